@@ -1,0 +1,12 @@
+package com.brireza.TripleFight;
+
+public enum DownloadState{
+	NotStart,
+	Checking,
+	DownLoadingSo,
+	UnzippingSo,
+	DownLoadingRes,
+	UnzippingRes,
+	Finish,
+	NoNeed	
+}

@@ -1,0 +1,4 @@
+package com.brireza.TripleFight;
+
+public final class R {
+}

@@ -1,0 +1,20 @@
+package com.brireza.TripleFight;
+
+import android.app.Activity;
+import android.view.View;
+
+class SceneSixClickListener implements View.OnClickListener {
+    final NativeActivity nativeActivity;
+    final Activity activity;
+
+    SceneSixClickListener(NativeActivity nativeActivity_, Activity activity_) {
+        nativeActivity = nativeActivity_;
+        activity = activity_;
+    }
+
+    @Override
+    public void onClick(View v) {
+        GameBridge.getInstance().setSceneType(6);
+        GameBridge.native2Game(activity);
+    }
+};

@@ -1,0 +1,20 @@
+package com.brireza.TripleFight.common.util;
+
+import com.brireza.TripleFight.core.http.Response;
+import com.brireza.TripleFight.core.http.ResponseCallback;
+
+/**
+ * Receives the share report response and ignores it.
+ */
+class RewardCallback implements ResponseCallback {
+    final ShareRewardCallback parent;
+
+    RewardCallback(ShareRewardCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResponse(Response response) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.brireza.TripleFight.common.util;
+
+import com.brireza.TripleFight.core.http.Response;
+import com.brireza.TripleFight.core.http.ResponseCallback;
+
+/**
+ * Receives the Weibo share report response and ignores it.
+ */
+class WeiboRewardCallback implements ResponseCallback {
+    final WeiBoShareAct activity;
+    WeiboRewardCallback(WeiBoShareAct activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onResponse(Response response) {
+
+    }
+}

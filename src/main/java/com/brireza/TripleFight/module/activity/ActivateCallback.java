@@ -1,0 +1,26 @@
+package com.brireza.TripleFight.module.activity;
+
+import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.core.network.Response;
+import com.brireza.TripleFight.core.network.ResponseCallback;
+
+import org.json.JSONObject;
+
+/**
+ * A missing body or any status other than ok keeps the flag, so activation is sent again later.
+ */
+class ActivateCallback implements ResponseCallback {
+    final ActivityApi api;
+
+    ActivateCallback(ActivityApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public void onResponse(Response resp) {
+        JSONObject json = resp.getResponseJson();
+        if (json != null && "ok".equals(json.optString("status"))) {
+            ModuleRegistry.getDataModule().putBoolean("activate", false);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.brireza.TripleFight.module.baseui;
+
+import android.util.Log;
+
+/**
+ * Column form of the two-tile move.
+ */
+class ColumnMergeAnimationListener implements com.a.a.b {
+
+
+    final PuzzleView puzzleView;
+    final PuzzleTile firstTile;
+    final PuzzleTile secondTile;
+    final AnimationDoneCallback onDone;
+
+    ColumnMergeAnimationListener(PuzzleView view, PuzzleTile first, PuzzleTile second, AnimationDoneCallback callback) {
+        puzzleView = view;
+        firstTile = first;
+        secondTile = second;
+        onDone = callback;
+    }
+
+    public void onAnimationEnd(com.a.a.a_2 animation) {
+        // Same order-dependent update as the row case. Example: first 3, second 0, empty 6 becomes
+        // first 6, second 3, empty 0.
+        firstTile.position += (puzzleView.emptyPosition - secondTile.position) / 2;
+        puzzleView.emptyPosition = secondTile.position;
+        secondTile.position = (firstTile.position + puzzleView.emptyPosition) / 2;
+        Log.d("_TAG", "middle " + firstTile.position + "   cur " + secondTile.position + "  empty" + puzzleView.emptyPosition);
+        // moving is cleared after logging, but before onDone.
+        puzzleView.moving = false;
+        if (onDone != null) {
+            onDone
+                    .onAnimationDone();
+        }
+        puzzleView.logState("同列两个");
+    }
+
+    public void onAnimationRepeat(com.a.a.a_2 animation) {
+
+    }
+
+    public void onAnimationStart(com.a.a.a_2 animation) {
+        puzzleView.moving = true;
+    }
+}

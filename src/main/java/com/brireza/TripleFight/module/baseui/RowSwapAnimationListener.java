@@ -1,0 +1,43 @@
+package com.brireza.TripleFight.module.baseui;
+
+ /**
+  * Moves one tile into the adjacent empty cell.
+  */
+ class RowSwapAnimationListener implements com.a.a.b {
+
+
+    final PuzzleView puzzleView;
+    final PuzzleTile firstTile;
+    final AnimationDoneCallback onDone;
+
+    RowSwapAnimationListener(PuzzleView view, PuzzleTile first, AnimationDoneCallback callback) {
+        puzzleView = view;
+        firstTile = first;
+        onDone = callback;
+
+    }
+
+    public void onAnimationEnd(com.a.a.a_2 animation) {
+        // The tile and the empty cell swap positions. Example: tile 5, empty 4 becomes tile 4,
+        // empty 5.
+        int i = puzzleView.emptyPosition;
+        puzzleView.emptyPosition = firstTile.position;
+        firstTile.position = i;
+        // Cleared before onDone, so the callback may start another move.
+        puzzleView.moving = false;
+        if (onDone != null) {
+            onDone
+                    .onAnimationDone();
+        }
+        puzzleView.logState("同行一个");
+    }
+
+    public void onAnimationRepeat(com.a.a.a_2 animation) {
+
+    }
+
+    public void onAnimationStart(com.a.a.a_2 animation) {
+        puzzleView.moving = true;
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.brireza.TripleFight.module.center;
+
+import com.brireza.TripleFight.framework.api.Response;
+import com.brireza.TripleFight.framework.api.ResponseCallback;
+import com.brireza.TripleFight.framework.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.app.App;
+import com.brireza.TripleFight.module.app.ConnState;
+import com.brireza.TripleFight.module.center.room.TagStats;
+
+class LeaveRoomCallback implements ResponseCallback {
+    final CenterPresenter owner;
+
+    LeaveRoomCallback(CenterPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(Response response) {
+        // Set to AC_Exit whether or not the leave succeeded.
+        App.connState = ConnState.AC_Exit;
+        if (response.isSuccess()) {
+            // Only a successful reply replaces roomInfo and the saved "tagRoom". The reply data
+            // must be a TagStats.
+            owner.roomInfo = (TagStats) response.getData();
+            ModuleRegistry.getDataModule().put("tagRoom", owner.roomInfo.getTag());
+        }
+    }
+}

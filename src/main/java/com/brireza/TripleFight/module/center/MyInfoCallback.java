@@ -1,0 +1,33 @@
+package com.brireza.TripleFight.module.center;
+
+import com.juxin.mumu.bean.event.EventBus;
+import com.juxin.mumu.bean.event.MessageType;
+import com.brireza.TripleFight.framework.api.Response;
+import com.brireza.TripleFight.framework.api.ResponseCallback;
+import com.brireza.TripleFight.module.center.user.UserProfile;
+
+class MyInfoCallback implements ResponseCallback {
+    final CenterPresenter owner;
+
+    MyInfoCallback(CenterPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(Response response) {
+        if (response.isSuccess()) {
+            boolean isNotify = true;
+            // The first successful reply, cached or not, creates the profile.
+            if (owner.userInfo == null) {
+                owner.userInfo = new UserProfile();
+                owner.userInfo.parseJson(response.getJson().toString());
+            } else if (!response.isCache()) {
+                owner.userInfo.parseJson(response.getJson().toString());
+            } else {
+                isNotify = false;
+            }
+
+            if (isNotify) EventBus.getInstance().post(MessageType.MT_MyInfo_Change, null);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.brireza.TripleFight.module.chat;
+
+import com.brireza.TripleFight.core.net.Response;
+import com.brireza.TripleFight.core.net.ResponseCallback;
+
+/**
+ * On success the result is cast to GiftResponse; nothing else happens, and failures are ignored.
+ */
+class EmptyResultCallback implements ResponseCallback {
+    final ChatManager owner;
+
+    EmptyResultCallback(ChatManager manager) {
+        this.owner = manager;
+    }
+
+    @Override
+	public void onResponse(final Response response) {
+        if (response.isSuccess()) {
+            GiftResponse giftResponse = (GiftResponse) response.getResult();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.brireza.TripleFight.module.j.notify;
+
+import android.view.View;
+
+import com.brireza.TripleFight.base.manager.ModuleRegistry;
+import com.brireza.TripleFight.module.msgview.popup.MessageCardView;
+import com.brireza.TripleFight.module.msgview.popup.PopupManager;
+
+class DeleteMessageListener implements View.OnClickListener{
+    final CommandNotifyHandler owner;
+    final MessageCardView notice;
+
+    DeleteMessageListener(CommandNotifyHandler _owner, MessageCardView _notice){
+        owner=_owner;
+        notice=_notice;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(owner.peer.uid != 0){
+            ModuleRegistry.getBindingModule().deleteMessage(owner.peer.uid);
+        }
+        PopupManager.dismissOverflow().removeMessage(notice);
+    }
+}

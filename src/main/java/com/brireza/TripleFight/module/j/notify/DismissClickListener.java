@@ -1,0 +1,21 @@
+package com.brireza.TripleFight.module.j.notify;
+
+import android.view.View;
+
+import com.brireza.TripleFight.module.msgview.popup.MessageCardView;
+import com.brireza.TripleFight.module.msgview.popup.PopupManager;
+
+class DismissClickListener implements View.OnClickListener{
+    final PrivateMessageHandler owner;
+    final MessageCardView notice;
+
+    DismissClickListener(PrivateMessageHandler _owner,MessageCardView _notice){
+        owner=_owner;
+        notice=_notice;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PopupManager.dismissOverflow().removeMessage(notice);
+    }
+}

@@ -1,0 +1,50 @@
+package com.brireza.TripleFight.module.j.notify;
+
+import com.brireza.TripleFight.base.manager.ModuleRegistry;
+import com.brireza.TripleFight.ui.utils.TimeUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FileMessage extends NotifyHandler {
+    String sendTimeString;
+    long uid4, sendTime;
+    private String url;
+    private int length;
+
+    public void setLength(int length) {
+        this.length = length;
+    }
+
+
+    @Override
+    public void parse(String data) {
+        try {
+            JSONObject jsonObject = new JSONObject(data);
+            setUrl(jsonObject.optString("url"));
+            setLength(jsonObject.optInt("length"));
+            sendTimeString = jsonObject.optString("");
+            sendTime=TimeUtils.parseTime(sendTimeString);
+            uid4 = jsonObject.optLong("");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public void show() {
+        if (isValid()) return;
+        ModuleRegistry.getMediaModule().setActiveChat(String.valueOf(getUid()));
+        int countNow = ModuleRegistry.getMediaModule().getMessageCount();
+        int unreadCountNow = ModuleRegistry.getMediaModule().getUnreadCount();
+        ModuleRegistry.getBindingService().requestProfile(getUid(),new FileMessageHandler(this,countNow,unreadCountNow));
+    }
+
+    public Boolean isValid() {
+        return !(getPeerName() == null || getPeerName().equals(""));
+    }
+}

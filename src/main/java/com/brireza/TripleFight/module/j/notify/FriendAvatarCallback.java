@@ -1,0 +1,42 @@
+package com.brireza.TripleFight.module.j.notify;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.juxin.mumu.bean.util.BitmapUtil;
+import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.core.network.Response;
+import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.module.app.App;
+import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.ui.notification.NotificationHelper;
+
+class FriendAvatarCallback implements ResponseCallback {
+
+    final FriendCallback callback;
+    final Intent intent;
+    final UserInfo info;
+
+    FriendAvatarCallback(FriendCallback callback, Intent intent, UserInfo info) {
+        this.callback = callback;
+        this.intent = intent;
+        this.info = info;
+    }
+
+    @Override
+    public void onResponse(Response res) {
+        if (res.isSuccess() && !callback.owner.sent) {
+            if (callback.messageCount >= ModuleRegistry.getMediaModule().getUnreadCount()) {
+
+                NotificationHelper.showNotification(App.appContext,
+                        intent, 1,
+                        BitmapUtil.convertBitmap((Bitmap) res.getData(), 50),
+                        String.format("", info.getNickname(), callback.messageCount),
+                        "",
+                        info.getNickname() + "",
+                        ModuleRegistry.getAppModule().getNotifySetting());
+                callback.owner.sent = true;
+            }
+        }
+    }
+}

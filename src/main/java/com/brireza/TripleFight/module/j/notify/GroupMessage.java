@@ -1,0 +1,42 @@
+package com.brireza.TripleFight.module.j.notify;
+
+import com.brireza.TripleFight.base.manager.ModuleRegistry;
+import com.brireza.TripleFight.ui.utils.TimeUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GroupMessage extends NotifyHandler {
+    String type, name, icon, remark,sendTimeString;
+    long uid3, count, sendTime;
+
+    @Override
+    public void parse(String data) {
+        try {
+            JSONObject jsonObject = new JSONObject(data);
+            type = jsonObject.optString("type");
+            sendTimeString = jsonObject.optString("");
+            sendTime=TimeUtils.parseTime(sendTimeString);
+            uid3 = jsonObject.optLong("");
+            count = jsonObject.optLong("");
+            name = jsonObject.optString("name");
+            icon = jsonObject.optString("ico");
+            remark = jsonObject.optString("");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void show() {
+        if (isValid()) return;
+        ModuleRegistry.getMediaModule().setActiveChat(String.valueOf(getUid()));
+        int countNow = ModuleRegistry.getMediaModule().getMessageCount();
+        int unreadCountNow = ModuleRegistry.getMediaModule().getUnreadCount();
+        ModuleRegistry.getBindingService().requestProfile(getUid(),new GroupMessageHandler(this,countNow,unreadCountNow));
+    }
+
+    public Boolean isValid() {
+        return !(getPeerName() == null || getPeerName().equals(""));
+    }
+}

@@ -1,0 +1,31 @@
+package com.brireza.TripleFight.module.j.notify;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.brireza.TripleFight.module.app.App;
+import com.brireza.TripleFight.module.msgview.popup.MessageCardView;
+import com.brireza.TripleFight.module.msgview.popup.PopupManager;
+import com.brireza.TripleFight.ui.utils.ChatDialog;
+
+class ProfileClickListener implements View.OnClickListener{
+    final PrivateMessageHandler owner;
+    final MessageCardView notice;
+
+    ProfileClickListener(PrivateMessageHandler _owner,MessageCardView _notice){
+        owner=_owner;
+        notice=_notice;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            ChatDialog.show3((FragmentActivity)App.serviceContext
+                    ,Long.valueOf(owner.owner.getPeerImage())
+            );
+                PopupManager.dismissOverflow().removeMessage(notice);
+        }catch(Exception ex){
+
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.brireza.TripleFight.module.j.notify;
+
+import com.brireza.TripleFight.base.manager.ModuleRegistry;
+
+public class UpdateCheck extends NotifyHandler{
+    @Override
+    public void parse(String data) {
+
+    }
+
+    @Override
+    public void show() {
+        ModuleRegistry.getSettingsModule().checkUpdate(new UpdateCheckCallback(this));
+    }
+}

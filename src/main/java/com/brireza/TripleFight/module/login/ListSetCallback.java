@@ -1,0 +1,53 @@
+package com.brireza.TripleFight.module.login;
+
+import android.text.TextUtils;
+
+import com.brireza.TripleFight.module.center.DatingConstants;
+import com.brireza.TripleFight.base.modules.ModuleRegistry;
+import com.brireza.TripleFight.base.network.Response;
+import com.brireza.TripleFight.base.network.ResponseCallback;
+
+class ListSetCallback implements ResponseCallback {
+    final SettingsModule settingsModule;
+
+    ListSetCallback(SettingsModule settingsModule) {
+        this.settingsModule = settingsModule;
+    }
+
+    @Override
+    public void onResponse(Response r) {
+        // setListTime is refreshed on every successful response, even when no new version arrives.
+        if (r.isSuccess()) {
+            ModuleRegistry.getDataModule().put("setListTime", System.currentTimeMillis());
+
+            ListSetResponse result = (ListSetResponse) r.getData();
+            // A nonzero version means fresh lists. Each non-empty list updates both the in-memory
+            // copy and its persisted key, so a later loadCachedJsonConfig restores the same data.
+            if (result.getNewVer() != 0) {
+                ModuleRegistry.getDataModule().put("newver", result.getNewVer().longValue());
+
+                if (!TextUtils.isEmpty(result.getProvincesJson())) {
+                    DatingConstants.provinceCityJson = result.getProvincesJson();
+                    ModuleRegistry.getDataModule().put("areaJson", result.getProvincesJson());
+                }
+                if (!TextUtils.isEmpty(result.getTradesJson())) {
+                    DatingConstants.industryJobsJson = result.getTradesJson();
+                    ModuleRegistry.getDataModule().put("jobJson", result.getTradesJson());
+                }
+
+                if (!TextUtils.isEmpty(result.getMenTagsJson())) {
+                    DatingConstants.malePersonalityTypesJson = result.getMenTagsJson();
+                    ModuleRegistry.getDataModule().put("menTagJson", result.getMenTagsJson());
+                }
+
+                if (!TextUtils.isEmpty(result.getWomenTagsJson())) {
+                    DatingConstants.femalePersonalityTypesJson = result.getWomenTagsJson();
+                    ModuleRegistry.getDataModule().put("womanTagJson", result.getWomenTagsJson());
+                }
+
+            } else {
+                settingsModule.loadCachedJsonConfig();
+            }
+        }
+    }
+}

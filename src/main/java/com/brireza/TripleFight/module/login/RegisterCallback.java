@@ -1,0 +1,34 @@
+package com.brireza.TripleFight.module.login;
+
+import com.brireza.TripleFight.module.app.App;
+import com.brireza.TripleFight.module.account.FromType;
+import com.brireza.TripleFight.base.modules.ModuleRegistry;
+import com.brireza.TripleFight.base.network.Response;
+import com.brireza.TripleFight.base.network.ResponseCallback;
+
+class RegisterCallback implements ResponseCallback {
+    final SettingsModule settingsModule;
+    final FromType fromType;
+
+    RegisterCallback(SettingsModule settingsModule, FromType fromType) {
+        this.settingsModule = settingsModule;
+        this.fromType = fromType;
+    }
+
+    @Override
+    public void onResponse(Response r) {
+        // Uid and Sid are persisted before App.login so restoreLogin can resume the session later.
+        // Failures change nothing.
+        if (r.isSuccess()) {
+            LoginResponse result = (LoginResponse) r.getData();
+            ModuleRegistry.getDataModule().put("Uid", result.getUid());
+            ModuleRegistry.getDataModule().put("Sid", result.getSid());
+
+            // The phone is stored only for phone registration, taken from settingsModule.phone.
+            if (FromType.FROM_TYPE_PHONE == fromType) {
+                ModuleRegistry.getDataModule().put("phone", settingsModule.getPhone());
+            }
+            App.login(result.getUid(), result.getSid());
+        }
+    }
+}

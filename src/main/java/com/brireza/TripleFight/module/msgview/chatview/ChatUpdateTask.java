@@ -1,0 +1,26 @@
+package com.brireza.TripleFight.module.msgview.chatview;
+
+import com.brireza.TripleFight.module.chat.profile.UserInfo;
+
+/**
+ * Binds any pending message, then refreshes the list. listAdapter must already be set, or run
+ * throws NullPointerException.
+ */
+class ChatUpdateTask implements Runnable {
+
+    final ChatAdapter adapter;
+    final UserInfo profile;
+
+    ChatUpdateTask(ChatAdapter ca, UserInfo info) { adapter = ca; profile = info;}
+
+    @Override public void run() {
+        if (adapter.pendingMessage != null) {
+            adapter.bindPendingMessage(adapter.pendingMessage.first, adapter.pendingMessage.second);
+        }
+        adapter.getChatInstance().listAdapter.notifyDataSetChanged();
+
+        // 更新聊天界面.
+        if (adapter.roomListener != null)
+            adapter.roomListener.onProfileUpdated(profile);
+    }
+}

@@ -1,0 +1,8 @@
+package com.brireza.TripleFight.module.msgview.chatview.item;
+
+/**
+ * Package-private class that declares no members.
+ */
+class ChatEmptyItem
+{
+}

@@ -1,0 +1,25 @@
+package com.brireza.TripleFight.module.msgview.chatview.item2;
+
+import android.view.View;
+
+import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.message.element.ButtonInfo;
+
+/**
+ * Bubble tap on a text message. It runs the same command and tip as a head-image tap.
+ */
+class TextBubbleClickListener implements View.OnClickListener {
+
+	final TextMessageView owner;
+	final ButtonInfo message;
+
+	TextBubbleClickListener(TextMessageView owner, ButtonInfo message) {
+		this.owner = owner;
+		this.message = message;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ModuleRegistry.getMediaModule().handleCmd(message.getCmd(), message.getTip(), 0L, false);
+	}
+}

@@ -1,0 +1,5 @@
+package com.brireza.TripleFight.module.service;
+
+class EmptyServiceHelper {
+
+}

@@ -1,0 +1,35 @@
+package com.brireza.TripleFight.module.setting;
+
+import com.juxin.mumu.bean.service.Service;
+
+/**
+ * 配置信息基础类
+ */
+public interface Settings extends Service {
+    long getLong2(String key, long defValue);
+
+    String getString2(String key, String defValue);
+
+    /**
+     * Reads from the last fetched server config. Returns defValue when the section or key is
+     * missing.
+     */
+    String getJsonString(String section, String key, String defValue);
+
+    void fetchConfig();
+
+    boolean getBoolean2(String key, boolean defValue);
+
+    boolean putBooleanNotify(String key, boolean value, boolean notify);
+
+    void recordAppRun();
+
+    /**
+     * The plain put methods store without sending a change event.
+     */
+    boolean putLong2(String key, long value);
+
+    boolean putString2(String key, String value);
+
+    boolean putBoolean2(String key, boolean value);
+}

@@ -1,0 +1,36 @@
+package com.brireza.TripleFight.network.api;
+
+class VoiceResultListener implements RequestListener2 {
+
+    final RequestHelper requestHelper;
+    final ResponseCallback callback;
+    final Response response;
+
+    VoiceResultListener(RequestHelper requestHelper, ResponseCallback callback, Response response) {
+        this.requestHelper = requestHelper;
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void onSuccess(RequestTask requestTask) {
+        if (null != callback) {
+            callback.onSuccess(response);
+        }
+    }
+
+    /**
+     * Failure is reported through onSuccess with an error response. Callers must check the
+     * response state, not which method was called.
+     */
+    @Override
+    public void onFailure(RequestTask task, Exception e) {
+        response.setError();
+        response.setFromCache(false);
+
+        if (null != callback) {
+            callback.onSuccess(response);
+        }
+    }
+
+}

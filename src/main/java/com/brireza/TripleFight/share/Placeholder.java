@@ -1,0 +1,5 @@
+package com.brireza.TripleFight.share;
+
+class Placeholder
+{
+}

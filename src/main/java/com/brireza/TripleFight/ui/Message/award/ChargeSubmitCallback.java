@@ -1,0 +1,34 @@
+package com.brireza.TripleFight.ui.Message.award;
+
+import com.juxin.mumu.bean.utils.ToastUtils;
+import com.brireza.TripleFight.logic.net.Response;
+import com.brireza.TripleFight.logic.net.ResponseCallback;
+import com.brireza.TripleFight.module.baseui.LoadingDialog;
+import com.brireza.TripleFight.ui.utils.InputValidator;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a phone submission.
+ */
+class ChargeSubmitCallback implements ResponseCallback {
+    final ChargeAwardDialog dialog;
+
+    ChargeSubmitCallback(ChargeAwardDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Response response) {
+        if (response.isOk()) {
+            JSONObject response1 = response.getResponseJson();
+            JSONObject jResult = response.getJsonObject(response1.optString("res"));
+            ToastUtils.showToast(jResult.optString("info"));
+            // Loading stays open because loadStatus's callback closes it.
+            dialog.loadStatus();
+        } else {
+            ToastUtils.showToast(InputValidator.orNetworkError(response.getMessage()));
+            LoadingDialog.closeLoading();
+        }
+    }
+}

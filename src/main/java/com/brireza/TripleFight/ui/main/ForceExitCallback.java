@@ -1,0 +1,21 @@
+package com.brireza.TripleFight.ui.main;
+
+import com.brireza.TripleFight.common.util.DelayedAction;
+import com.brireza.TripleFight.module.baseui.LoadingDialog;
+import com.brireza.TripleFight.ui.utils.Navigator;
+
+class ForceExitCallback implements DelayedAction {
+
+	final ProfileResultCallback owner;
+
+	ForceExitCallback(ProfileResultCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void execute() {
+		Navigator.openChatRoomTop(owner.activity);
+		LoadingDialog.close();
+		owner.activity.finish();
+	}
+}

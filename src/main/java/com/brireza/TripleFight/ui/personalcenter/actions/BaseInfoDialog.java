@@ -1,0 +1,16 @@
+package com.brireza.TripleFight.ui.personalcenter.actions;
+
+import com.brireza.TripleFight.module.baseui.LayoutHolder;
+
+/**
+ * Built with a null context; the protected constructor leaves creation to subclasses and this
+ * package.
+ */
+public class BaseInfoDialog extends LayoutHolder {
+
+    protected BaseInfoDialog() {
+        super(null);
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.brireza.TripleFight.ui.personalcenter.main;
+
+import com.brireza.TripleFight.core.network.Response;
+import com.brireza.TripleFight.core.network.ResponseCallback;
+
+class GenderUpdateCallback implements ResponseCallback {
+    final GenderSelectListener listener;
+
+    GenderUpdateCallback(GenderSelectListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The reply is ignored, so neither success nor failure shows anything here.
+     */
+    @Override
+    public void onResponse(Response response) {
+    }
+}

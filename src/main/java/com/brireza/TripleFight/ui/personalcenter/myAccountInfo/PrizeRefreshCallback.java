@@ -1,0 +1,25 @@
+package com.brireza.TripleFight.ui.personalcenter.myAccountInfo;
+
+import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.baseui.ActionCallback;
+
+class PrizeRefreshCallback implements ActionCallback
+{
+    final MyPrizeAct activity;
+
+    PrizeRefreshCallback(MyPrizeAct activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Switches the status view to loading before requesting, so a retry shows progress. The
+     * activity receives the result.
+     */
+    @Override
+    public void invoke()
+    {
+        activity.statusView.showLoading();
+        ModuleRegistry.getPaymentModule().requestPrizeList(1, 10, activity);
+    }
+}

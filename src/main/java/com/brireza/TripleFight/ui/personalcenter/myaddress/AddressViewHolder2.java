@@ -1,0 +1,19 @@
+package com.brireza.TripleFight.ui.personalcenter.myaddress;
+
+import android.widget.TextView;
+
+/**
+ * Holds the name, phone and address text views of one address row.
+ */
+class AddressViewHolder2 {
+    TextView nameView;
+
+    TextView  phoneView;
+
+    TextView addressView;
+
+    final AddressListAdapter owner;
+    AddressViewHolder2(AddressListAdapter owner) {
+        this.owner = owner;
+    }
+}

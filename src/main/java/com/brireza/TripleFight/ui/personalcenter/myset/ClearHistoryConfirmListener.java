@@ -1,0 +1,22 @@
+package com.brireza.TripleFight.ui.personalcenter.myset;
+
+import android.view.View;
+
+import com.brireza.TripleFight.logic.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.baseui.CommonDialog;
+
+class ClearHistoryConfirmListener implements View.OnClickListener {
+    final ClearHistoryView owner;
+
+    ClearHistoryConfirmListener(ClearHistoryView owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The dialog is dismissed before the clear starts. DeleteResultListener receives the outcome.
+     */
+    public void onClick(View v) {
+        CommonDialog.dismissDialog();
+        ModuleRegistry.getBindingModule().clearHistory(new DeleteResultListener(ClearHistoryConfirmListener.this));
+    }
+}

@@ -1,0 +1,7 @@
+package com.brireza.TripleFight.weibo;
+
+/**
+ * Has no fields or methods.
+ */
+class WeiboPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.brireza.TripleFight.wxapi;
+
+/**
+ * Has no fields or methods.
+ */
+class WxPlaceholder {
+}
