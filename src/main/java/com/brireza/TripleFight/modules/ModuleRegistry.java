@@ -12,10 +12,10 @@ import com.brireza.TripleFight.module.chat.MessageListModule;
 import com.brireza.TripleFight.module.login.SettingsModule;
 import com.brireza.TripleFight.module.message.MessageApi;
 import com.brireza.TripleFight.module.msgview.emoticon.MsgViewModule;
-import com.brireza.TripleFight.module.notify.NotifyManager;
+import com.brireza.TripleFight.module.push2.NotifyManager;
 import com.brireza.TripleFight.module.record.RecordApi;
-import com.brireza.TripleFight.module.settings.Settings;
-import com.brireza.TripleFight.module.settings.SettingsImpl;
+import com.brireza.TripleFight.module.setting.Settings;
+import com.brireza.TripleFight.module.setting.SettingsImpl;
 import com.brireza.TripleFight.module.unread.UnreadManager;
 import com.brireza.TripleFight.network.api.RequestHelper;
 
@@ -204,6 +204,14 @@ public final class ModuleRegistry {
 			register(emoticonModule);
 		}
 		return emoticonModule;
+	}
+
+	public static GuideManager getGuideManager() {
+		if (guideManager == null) {
+			guideManager = new GuideManager();
+			register(guideManager);
+		}
+		return guideManager;
 	}
 
 }

@@ -3,7 +3,7 @@ package com.brireza.TripleFight.wxapi;
 import com.brireza.TripleFight.common.util.DelayedAction;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.module.login.LoginResponse;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.network.api.Response;
 
 /**
@@ -24,15 +24,15 @@ class LoginCheckCallback implements DelayedAction {
 
 		// Assumes a successful response carries LoginResponse data.
 		LoginResponse login = (LoginResponse) argResponse.getData();
-		int status = login.getType();
+		int status = login.getIfNew();
 		// Type 1 sends the settings message and type 0 loads the profile; any other value does
 		// nothing and the activity stays open.
 		if (status == 1) {
-			ModuleRegistry.getSettingsModule().sendMessage(new LoginSentCallback(this));
+			ModuleRegistry.getSettingsModule().uploadAvatarThen(new LoginSentCallback(this));
 
 		} else if (status == 0) {
 			LoadingDialog.show(activity, "正在加载个人信息").setCancelable(false);
-			ModuleRegistry.getUserCenterModule().requestUserInfo(new UserInfoCallback(this));
+			ModuleRegistry.getUserCenterModule().loadMyInfo(new UserInfoCallback(this));
 
 		}
 	}

@@ -4,7 +4,7 @@ import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
 import com.juxin.mumu.bean.log.Logger;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.login.Action;
 
 /**
@@ -21,7 +21,7 @@ class LoginSentCallback implements Action {
 
 	@Override
 	public void execute() {
-		Logger.log("--dev--", "sendMsg" + ModuleRegistry.getSettingsModule().getAuthCode());
+		Logger.log("--dev--", "sendMsg" + ModuleRegistry.getSettingsModule().getWxCode());
 		EventBus.getInstance().post(MessageType.MT_Nav_Reg_clear, (EventData) null);
 
 		this.flow.activity.finish();

@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.wxapi;
 
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.network.api.Response;
 import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.ui.utils.InputValidator;
@@ -20,11 +20,11 @@ class UserInfoCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResult(Response argResponse) {
+	public void onResponse(Response argResponse) {
 		if (argResponse.isSuccess()) {
 			// A registering session posts MT_Nav_Reg_clear and others post MT_Nav_clear, each
 			// after a one-second dialog delay.
-			if (ModuleRegistry.getSettingsModule().isRegistering()) {
+			if (ModuleRegistry.getSettingsModule().isGuideComplete()) {
 				LoadingDialog.dismissDelayed(1000, new RegClearCallback(this));
 			} else {
 				LoadingDialog.dismissDelayed(1000, new NavClearCallback(this));

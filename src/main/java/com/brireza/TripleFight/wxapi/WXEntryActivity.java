@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -16,8 +16,8 @@ import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.common.util.ShareHelper;
 import com.brireza.TripleFight.module.activity.ActivityData;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
-import com.brireza.TripleFight.module.auth.FromType;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.setting.FromType;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.network.api.Response;
 import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.ui.login.WeChatLogin;
@@ -39,7 +39,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Res
 		super.onCreate(savedInstanceState);
 
 		// pageIndex 1 means login and 2 means share; any other value leaves the intent unhandled.
-		this.loginType = ModuleRegistry.getChatModule().getActivityData().pageIndex;
+		this.loginType = ModuleRegistry.getChatModule().getData().pageIndex;
 		switch (this.loginType) {
 		case 1:
 			// Not cancellable, so the user waits for the auth response.
@@ -61,7 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Res
 
 		// Only the login flow handles a new intent, and it finishes right after passing the intent
 		// on.
-		this.loginType = ModuleRegistry.getChatModule().getActivityData().pageIndex;
+		this.loginType = ModuleRegistry.getChatModule().getData().pageIndex;
 		switch (this.loginType) {
 		case 1:
 			this.setIntent(intent);
@@ -80,7 +80,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Res
 	@Override
 	public void onResp(BaseResp resp) {
 		int result = 0;
-		ActivityData actData = ModuleRegistry.getChatModule().getActivityData();
+		ActivityData actData = ModuleRegistry.getChatModule().getData();
 		// Reads pageIndex again, so its current value picks the branch, not the value cached in
 		// loginType.
 		switch (actData.pageIndex) {
@@ -114,8 +114,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Res
 				LoadingDialog.show(this, "正在登录").setCancelable(false);
 				// The code is stored before login so the settings module can send it; the login
 				// result comes back through onResult.
-				ModuleRegistry.getSettingsModule().setAuthCode(this.authCode);
-				ModuleRegistry.getSettingsModule().login(FromType.FROM_TYPE_WX, this);
+				ModuleRegistry.getSettingsModule().setWxCode(this.authCode);
+				ModuleRegistry.getSettingsModule().thirdPartyLogin(FromType.FROM_TYPE_WX, this);
 				break;
 			}
 			break;
@@ -136,8 +136,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Res
 				result = R.string.share_result_success;
 				// An id of -1 means there is nothing to report to the server, so only the toast is
 				// shown.
-				if (actData.getCommonUtil().getId() != -1)
-					ModuleRegistry.getChatModule().share(actData.getCommonUtil().getId(), ShareHelper.TYPE_WEIXIN_FRIENDS, new WXEntryCallback(this));
+				if (actData.getCommonUtil().getAutoId() != -1)
+					ModuleRegistry.getChatModule().reportShareBack(actData.getCommonUtil().getAutoId(), ShareHelper.TYPE_WEIXIN_FRIENDS, new WXEntryCallback(this));
 				break;
 			}
 			// result holds a string resource id set by one of the cases above.
@@ -153,7 +153,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Res
 	}
 
 	@Override
-	public void onResult(Response argResponse) {
+	public void onResponse(Response argResponse) {
 		if (argResponse.isSuccess()) {
 			// Waits 300 ms while the dialog closes, then LoginCheckCallback continues the login.
 			LoadingDialog.dismissDelayed(300, new LoginCheckCallback(this, argResponse));

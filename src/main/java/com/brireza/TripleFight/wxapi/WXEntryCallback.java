@@ -16,6 +16,6 @@ class WXEntryCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResult(Response argResponse) {
+	public void onResponse(Response argResponse) {
 	}
 }

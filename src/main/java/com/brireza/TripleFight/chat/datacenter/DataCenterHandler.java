@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.juxin.mumu.bean.log.Logger;
-import com.juxin.mumu.bean.utils.NumberUtil;
+import com.juxin.mumu.bean.util.ConvertUtil;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.chat.ChatType;
 import com.brireza.TripleFight.module.chat.MessageExtras;
@@ -51,9 +51,9 @@ class DataCenterHandler extends Handler {
                 String sql = b.getString("sql");
                 // The SQL text comes from the bundle as it stands and runs on the friend table;
                 // the rows go back under "query_letterlist".
-                ArrayList letterList = (ArrayList) dataCenter.friendTable.query(sql);
+                ArrayList letterList = (ArrayList) dataCenter.friendTable.queryBySql(sql);
                 b.putSerializable("query_letterlist", letterList);
-                dataCenter.messageCenter.sendResult(1,
+                dataCenter.messageCenter.notifyListeners(1,
                         true, b);
                 break;
             case 2:
@@ -67,10 +67,10 @@ class DataCenterHandler extends Handler {
                 // A return of -1 means failure here and in most cases below; any other value is
                 // treated as success.
                 if (r == -1) {
-                    dataCenter.messageCenter.sendResult(2,
+                    dataCenter.messageCenter.notifyListeners(2,
                             false, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             2,
                             true, b);
                 }
@@ -81,12 +81,12 @@ class DataCenterHandler extends Handler {
 
                 String toid = mm.getChannelId();
                 String fromid = mm.getWhisperId();
-                long whisperid = mm.getSenderId();
+                long whisperid = mm.getSenderUid();
                 long msgid = mm.getMsgId();
                 String type = mm.getChatType();
-                String content = mm.getContent();
+                String content = mm.getRawContent();
                 long time = mm.getTime();
-                String extra = mm.getMsgType();
+                String extra = mm.getType();
 
                 // When both the channel id and the whisper id are empty, nothing is written and no
                 // result or update is sent, so callers of codes 3 and 4 get no reply at all.
@@ -101,17 +101,17 @@ class DataCenterHandler extends Handler {
                         // when it is.
                         if (ChatType.whisper.toString().equals(type)) {
                             // 私聊消息
-                            if (dataCenter.friendTable.find(fromid) == null) {
-                                i = dataCenter.friendTable.insert(
+                            if (dataCenter.friendTable.getByUserId(fromid) == null) {
+                                i = dataCenter.friendTable.insertUserInfo(
                                         fromid, null, null, null, -1,
                                         content, time, extra);
                             } else {
-                                i = dataCenter.friendTable.update(
+                                i = dataCenter.friendTable.updateUserInfoFields(
                                         fromid, null, null, null, -1,
                                         content, time, extra);
                             }
                         } else {
-                            if (dataCenter.conversationTable.find(fromid) == null) {
+                            if (dataCenter.conversationTable.findByOtherId(fromid) == null) {
                                 i = dataCenter.conversationTable.insert(
                                         fromid, null, null,
                                         null, content, time, extra);
@@ -124,21 +124,21 @@ class DataCenterHandler extends Handler {
                     }
                     if (message.what == 3) {
                         if (i == -1) {
-                            dataCenter.messageCenter.sendResult(
+                            dataCenter.messageCenter.notifyListeners(
                                     3, false,
                                     b);
                         } else {
                             // The message row is written only after the contact list write
                             // succeeded, so a failure there leaves no message row for code 3.
-                            long ui = dataCenter.messageTable.insert(toid,
+                            long ui = dataCenter.messageTable.insertMessageStatusTen(toid,
                                     fromid, whisperid, msgid, extra, time,
                                     content, type);
                             if (ui == -1) {
-                                dataCenter.messageCenter.sendResult(
+                                dataCenter.messageCenter.notifyListeners(
                                         3, false,
                                         b);
                             } else {
-                                dataCenter.messageCenter.sendResult(
+                                dataCenter.messageCenter.notifyListeners(
                                         3, true,
                                         b);
                             }
@@ -147,31 +147,31 @@ class DataCenterHandler extends Handler {
                         // Code 4 reports through both sendResult and sendUpdate, so both listener
                         // paths hear about the outcome, whether it failed or succeeded.
                         if (i == -1) {
-                            dataCenter.messageCenter.sendResult(
+                            dataCenter.messageCenter.notifyListeners(
                                     4,
                                     false, b);
-                            dataCenter.messageCenter.sendUpdate(
+                            dataCenter.messageCenter.notifyCallback(
                                     4,
                                     false, b);
                         } else {
                             // Unlike code 3, the sending path also stores the local id and status
                             // so that later state updates can match this row.
-                            long ui = dataCenter.messageTable.insertSending(toid,
-                                    fromid, whisperid, msgid,
-                                    mm.getLocalId(), extra, time,
+                            long ui = dataCenter.messageTable.insertMessageWithIds(toid,
+                                    fromid, whisperid, mm.getLocalId(),
+                                    msgid, extra, time,
                                     content, mm.getStatus(), type);
                             if (ui == -1) {
-                                dataCenter.messageCenter.sendUpdate(
+                                dataCenter.messageCenter.notifyCallback(
                                         4,
                                         false, b);
-                                dataCenter.messageCenter.sendResult(
+                                dataCenter.messageCenter.notifyListeners(
                                         4,
                                         false, b);
                             } else {
-                                dataCenter.messageCenter.sendUpdate(
+                                dataCenter.messageCenter.notifyCallback(
                                         4,
                                         true, b);
-                                dataCenter.messageCenter.sendResult(
+                                dataCenter.messageCenter.notifyListeners(
                                         4,
                                         true, b);
                             }
@@ -183,17 +183,17 @@ class DataCenterHandler extends Handler {
             case 5:
                 ChatMessage message1 = (ChatMessage) b.getSerializable("message");
                 b.putSerializable("message", message1);
-                long ui6 = dataCenter.messageTable.updateState(message1.getChannelId(),
-                        message1.getWhisperId(), message1.getMsgId(), message1.getLocalId(),
-                        message1.getStatus(), message1.getTime(), message1.getContent());
+                long ui6 = dataCenter.messageTable.updateByCMsgid(message1.getChannelId(),
+                        message1.getWhisperId(), message1.getLocalId(), message1.getMsgId(),
+                        message1.getStatus(), message1.getTime(), message1.getRawContent());
                 // Status 2 is reported as false even when the row update succeeded, so listeners
                 // see failure for that status whatever the table returned.
                 if (ui6 == -1 || message1.getStatus() == 2) {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             5,
                             false, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             5,
                             true, b);
                 }
@@ -202,15 +202,15 @@ class DataCenterHandler extends Handler {
 
             case 6:
                 ChatMessage message2 = (ChatMessage) b.getSerializable("message");
-                long ui7 = dataCenter.messageTable.updateContent(message2.getChannelId(),
-                        message2.getWhisperId(), message2.getMsgId(), message2.getContent());
+                long ui7 = dataCenter.messageTable.updateContentByCMsgid(message2.getChannelId(),
+                        message2.getWhisperId(), message2.getLocalId(), message2.getRawContent());
                 b.putSerializable("message", message2);
                 if (ui7 == -1) {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             6, false,
                             b);
                 } else {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             6,
                             true, b);
                 }
@@ -219,48 +219,48 @@ class DataCenterHandler extends Handler {
                 ChatMessage message4 = (ChatMessage) b.getSerializable("message");
                 String toid3 = message4.getChannelId();
                 String fromid3 = message4.getWhisperId();
-                long whisperid3 = message4.getSenderId();
-                String content3 = message4.getContent();
+                long whisperid3 = message4.getSenderUid();
+                String content3 = message4.getRawContent();
                 long time3 = message4.getTime();
                 long msgid3 = message4.getMsgId();
-                String extra3 = message4.getMsgType();
+                String extra3 = message4.getType();
                 String type3 = message4.getChatType();
                 b.putSerializable("message", message4);
                 // channel-only message: store it without touching the contact list
                 if (!TextUtils.isEmpty(toid3) && TextUtils.isEmpty(fromid3)) {
-                    long ui11 = dataCenter.messageTable.insert(toid3, fromid3,
+                    long ui11 = dataCenter.messageTable.insertMessageStatusTen(toid3, fromid3,
                             whisperid3, msgid3, extra3, time3, content3, type3);
                     if (ui11 == -1) {
-                        dataCenter.messageCenter.sendResult(7, false, b);
+                        dataCenter.messageCenter.notifyListeners(7, false, b);
                     } else {
-                        dataCenter.messageCenter.sendResult(7, true, b);
+                        dataCenter.messageCenter.notifyListeners(7, true, b);
                     }
                     break;
                 }
                 long friendResult;
-                if (dataCenter.friendTable.find(fromid3) == null) {
+                if (dataCenter.friendTable.getByUserId(fromid3) == null) {
                     // The four-argument friend table insert and update are used here, unlike the
                     // eight-argument ones in codes 3, 4 and 12.
-                    friendResult = dataCenter.friendTable.insert(fromid3, content3, time3, extra3);
+                    friendResult = dataCenter.friendTable.insertLastMessage(fromid3, content3, time3, extra3);
                 } else {
-                    friendResult = dataCenter.friendTable.update(fromid3, content3, time3, extra3);
+                    friendResult = dataCenter.friendTable.updateLastMessage(fromid3, content3, time3, extra3);
                 }
                 if (friendResult == -1) {
-                    dataCenter.messageCenter.sendResult(7, false, b);
+                    dataCenter.messageCenter.notifyListeners(7, false, b);
                 } else {
                     b.putSerializable("message", message4);
                     // A message already stored under this whisper id and msg id is not inserted
                     // again, and the duplicate is still reported as true.
-                    if (dataCenter.messageTable.find(fromid3, msgid3) == null) {
-                        long ui12 = dataCenter.messageTable.insert(toid3, fromid3,
+                    if (dataCenter.messageTable.getMessageByCMsgid(fromid3, msgid3) == null) {
+                        long ui12 = dataCenter.messageTable.insertMessageStatusTen(toid3, fromid3,
                                 whisperid3, msgid3, extra3, time3, content3, type3);
                         if (ui12 == -1) {
-                            dataCenter.messageCenter.sendResult(7, false, b);
+                            dataCenter.messageCenter.notifyListeners(7, false, b);
                         } else {
-                            dataCenter.messageCenter.sendResult(7, true, b);
+                            dataCenter.messageCenter.notifyListeners(7, true, b);
                         }
                     } else {
-                        dataCenter.messageCenter.sendResult(7, true, b);
+                        dataCenter.messageCenter.notifyListeners(7, true, b);
                     }
                 }
                 break;
@@ -271,24 +271,24 @@ class DataCenterHandler extends Handler {
                 // Reads from row 0 and passes the "number" value as the page size, so it returns
                 // the first page of that many rows.
                 ArrayList list = (ArrayList) dataCenter.messageTable
-                        .query(toid1, whisper, 0, start);
+                        .listMessagesByPage(toid1, whisper, 0, start);
                 b.putSerializable("messageList", list);
                 b.putString("channelID", toid1);
                 b.putString("whisperID", whisper);
-                dataCenter.messageCenter.sendResult(8,
+                dataCenter.messageCenter.notifyListeners(8,
                         true, b);
                 break;
             case 9:
                 long uid = b.getLong("userid");
-                MessageExtras profile = dataCenter.settingTable.find(uid);
+                MessageExtras profile = dataCenter.settingTable.findByChannelId(uid);
                 // On a miss, only the user id is returned with false, so the listener can tell
                 // which lookup came back empty.
                 if (profile == null) {
                     b.putLong("userid", uid);
-                    dataCenter.messageCenter.sendResult(9, false, b);
+                    dataCenter.messageCenter.notifyListeners(9, false, b);
                 } else {
                     b.putSerializable("queryProfile", profile);
-                    dataCenter.messageCenter.sendResult(9, true, b);
+                    dataCenter.messageCenter.notifyListeners(9, true, b);
                 }
                 break;
             case 10:
@@ -314,12 +314,12 @@ class DataCenterHandler extends Handler {
                 feedBack.put("isVip", img1);
                 feedBack.put("rating", score);
                 feedBack.put("time", lastUpdatedTime);
-                profile1.parse(feedBack);
+                profile1.setExtras(feedBack);
                 b.putSerializable("userProfile", profile1);
                 long sqlRecordID;
                 // Inserts when no settings row exists for this id and updates otherwise, so each
                 // user keeps at most one row written through this path.
-                MessageExtras profileInfo = dataCenter.settingTable.find(id);
+                MessageExtras profileInfo = dataCenter.settingTable.findByChannelId(id);
                 if (profileInfo == null) {
                     sqlRecordID = dataCenter.settingTable.insert(id, name1, gender,
                             avatar1, msg1, img1, score, lastUpdatedTime);
@@ -328,41 +328,41 @@ class DataCenterHandler extends Handler {
                             avatar1, msg1, img1, score, lastUpdatedTime);
                 }
                 if (sqlRecordID == -1) {
-                    dataCenter.messageCenter.sendResult(10, false, b);
+                    dataCenter.messageCenter.notifyListeners(10, false, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(10, true, b);
+                    dataCenter.messageCenter.notifyListeners(10, true, b);
                 }
 
                 break;
             case 11:
                 ChatMessage message3 = (ChatMessage) b.getSerializable("message");
-                long ui = dataCenter.messageTable.updateResent(message3.getChannelId(),
-                        message3.getWhisperId(), message3.getSenderId(), message3.getLocalId(),
-                        message3.getMsgType(), message3.getTime(), message3.getContent(),
+                long ui = dataCenter.messageTable.insertMessageStatusOne(message3.getChannelId(),
+                        message3.getWhisperId(), message3.getSenderUid(), message3.getLocalId(),
+                        message3.getType(), message3.getTime(), message3.getRawContent(),
                         message3.getChatType());
                 if (ui == -1) {
-                    dataCenter.messageCenter.sendResult(11,
+                    dataCenter.messageCenter.notifyListeners(11,
                             false, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             11, true, b);
                 }
                 break;
             case 12:
                 ChatMessage message5 = (ChatMessage) b.getSerializable("message");
                 b.putSerializable("message", message5);
-                if (dataCenter.friendTable.find(message5.getWhisperId()) == null) {
-                    dataCenter.friendTable.insert(message5.getWhisperId(),
+                if (dataCenter.friendTable.getByUserId(message5.getWhisperId()) == null) {
+                    dataCenter.friendTable.insertUserInfo(message5.getWhisperId(),
                             null, null, null, -1,
-                            message5.getContent(),
+                            message5.getRawContent(),
                             message5.getTime(),
-                            message5.getMsgType());
+                            message5.getType());
                 } else {
-                    dataCenter.friendTable.update(message5.getWhisperId(),
+                    dataCenter.friendTable.updateUserInfoFields(message5.getWhisperId(),
                             null, null, null, -1,
-                            message5.getContent(),
+                            message5.getRawContent(),
                             message5.getTime(),
-                            message5.getMsgType());
+                            message5.getType());
                 }
                 // Only the message table result decides the reply; the contact list insert or
                 // update above has its return value ignored.
@@ -370,24 +370,24 @@ class DataCenterHandler extends Handler {
                 // A resent message goes through updateResent and any other through update, with
                 // the same arguments in the same order.
                 if (message5.isResend()) {
-                    changeTotalResult = dataCenter.messageTable.updateResent(
+                    changeTotalResult = dataCenter.messageTable.insertMessageStatusOne(
                             message5.getChannelId(), message5.getWhisperId(),
-                            message5.getSenderId(), message5.getLocalId(),
-                            message5.getMsgType(), message5.getTime(),
-                            message5.getContent(), message5.getChatType());
+                            message5.getSenderUid(), message5.getLocalId(),
+                            message5.getType(), message5.getTime(),
+                            message5.getRawContent(), message5.getChatType());
                 } else {
-                    changeTotalResult = dataCenter.messageTable.update(
+                    changeTotalResult = dataCenter.messageTable.insertMessageStatusThree(
                             message5.getChannelId(), message5.getWhisperId(),
-                            message5.getSenderId(), message5.getLocalId(),
-                            message5.getMsgType(), message5.getTime(),
-                            message5.getContent(), message5.getChatType());
+                            message5.getSenderUid(), message5.getLocalId(),
+                            message5.getType(), message5.getTime(),
+                            message5.getRawContent(), message5.getChatType());
                 }
                 if (changeTotalResult == -1) {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             12,
                             false, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             12,
                             true, b);
                 }
@@ -403,10 +403,10 @@ class DataCenterHandler extends Handler {
                     String msgType = MessageType.text.toString();
                     // Time is stored as -1L and the message type as text, because these entries
                     // carry no message of their own.
-                    dataCenter.friendTable.insert(userId, nickname, imgUrl, null, -1,
+                    dataCenter.friendTable.insertUserInfo(userId, imgUrl, nickname, null, -1,
                             null, -1L, msgType);
                 }
-                dataCenter.messageCenter.sendResult(
+                dataCenter.messageCenter.notifyListeners(
                         13, true, b);
                 break;
             case 14:
@@ -415,37 +415,37 @@ class DataCenterHandler extends Handler {
                 int pageStart = b.getInt("start");
                 int pageOffset = b.getInt("offset");
                 ArrayList list2 = (ArrayList) dataCenter.messageTable
-                        .query(toid4, whisper4, pageStart * pageOffset, pageOffset);
+                        .listMessagesByPage(toid4, whisper4, pageStart * pageOffset, pageOffset);
                 b.putSerializable("messageList", list2);
                 b.putString("channelID", toid4);
                 b.putString("whisperID", whisper4);
-                dataCenter.messageCenter.sendResult(14,
+                dataCenter.messageCenter.notifyListeners(14,
                         true, b);
                 break;
             case 15:
                 ChatMessage message13 = (ChatMessage) b.getSerializable("message");
                 b.putSerializable("message", message13);
-                long result13 = dataCenter.messageTable.insertHistory(message13.getChannelId(),
-                        message13.getWhisperId(), message13.getSenderId(), message13.getMsgId(),
-                        message13.getMsgType(), message13.getTime(), message13.getContent(),
+                long result13 = dataCenter.messageTable.insertMessageStatusEleven(message13.getChannelId(),
+                        message13.getWhisperId(), message13.getSenderUid(), message13.getMsgId(),
+                        message13.getType(), message13.getTime(), message13.getRawContent(),
                         message13.getChatType());
                 if (result13 == -1) {
-                    dataCenter.messageCenter.sendResult(15, false, b);
+                    dataCenter.messageCenter.notifyListeners(15, false, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(15, true, b);
+                    dataCenter.messageCenter.notifyListeners(15, true, b);
                 }
                 break;
             case 16:
                 ChatMessage message14 = (ChatMessage) b.getSerializable("message");
                 b.putSerializable("message", message14);
-                long result14 = dataCenter.messageTable.updateHistory(message14.getChannelId(),
-                        message14.getWhisperId(), message14.getSenderId(), message14.getLocalId(),
-                        message14.getMsgType(), message14.getTime(), message14.getContent(),
+                long result14 = dataCenter.messageTable.insertMessageStatusElevenByCMsgId(message14.getChannelId(),
+                        message14.getWhisperId(), message14.getSenderUid(), message14.getLocalId(),
+                        message14.getType(), message14.getTime(), message14.getRawContent(),
                         message14.getChatType());
                 if (result14 == -1) {
-                    dataCenter.messageCenter.sendResult(16, false, b);
+                    dataCenter.messageCenter.notifyListeners(16, false, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(16, true, b);
+                    dataCenter.messageCenter.notifyListeners(16, true, b);
                 }
                 break;
             case 17:
@@ -453,28 +453,28 @@ class DataCenterHandler extends Handler {
                 long channelTime = b.getLong("userid");
                 // The long read from "userid" is passed as the second argument to markRead and is
                 // put back unchanged for the listener.
-                long change1 = dataCenter.messageTable.markRead(channelID, channelTime);
+                long change1 = dataCenter.messageTable.updateStatusTenToEleven(channelID, channelTime);
                 b.putLong("userid", channelTime);
                 if (change1 == -1) {
-                    dataCenter.messageCenter.sendResult(17, false,
+                    dataCenter.messageCenter.notifyListeners(17, false,
                             b);
                 } else {
-                    dataCenter.messageCenter.sendResult(17, true,
+                    dataCenter.messageCenter.notifyListeners(17, true,
                             b);
                 }
                 break;
 
             case 18:
                 long delete_msgid = b.getLong("msgid");
-                long delete = dataCenter.messageTable.removeById(delete_msgid);
+                long delete = dataCenter.messageTable.resetFStatusByMsgId(delete_msgid);
                 if (delete != -1) {
                     // The row is looked up again after removal, and a result is sent only when
                     // removal did not return -1 and the lookup found it; on any other outcome code
                     // 18 gets no reply.
-                    MessageExtras m = dataCenter.messageTable.findById(delete_msgid);
+                    MessageExtras m = dataCenter.messageTable.getMessageByMsgId(delete_msgid);
                     if (m != null) {
                         b.putSerializable("msg", m);
-                        dataCenter.messageCenter.sendResult(
+                        dataCenter.messageCenter.notifyListeners(
                                 18, true,
                                 b);
                     }
@@ -484,10 +484,10 @@ class DataCenterHandler extends Handler {
                 String tmp = b.getString("str");
                 // The delete result is not checked, so code 19 always reports true through both
                 // the update and the result paths.
-                dataCenter.friendTable.delete(tmp);
-                dataCenter.messageCenter.sendUpdate(19,
+                dataCenter.friendTable.clearFolder(tmp);
+                dataCenter.messageCenter.notifyCallback(19,
                         true, b);
-                dataCenter.messageCenter.sendResult(
+                dataCenter.messageCenter.notifyListeners(
                         19, true, b);
                 break;
             case 20:
@@ -495,19 +495,19 @@ class DataCenterHandler extends Handler {
                 boolean isWhisper = b.getBoolean("isWhisper");
                 // The delete result is not checked, so code 20 always reports true through both
                 // the update and the result paths.
-                dataCenter.friendTable.delete(id1, isWhisper);
-                dataCenter.messageCenter.sendUpdate(20, true, b);
-                dataCenter.messageCenter.sendResult(20, true, b);
+                dataCenter.friendTable.deleteUser(id1, isWhisper);
+                dataCenter.messageCenter.notifyCallback(20, true, b);
+                dataCenter.messageCenter.notifyListeners(20, true, b);
                 break;
             case 21:
                 long msgID = b.getLong("msgID");
-                long result = dataCenter.messageTable.deleteById(msgID);
+                long result = dataCenter.messageTable.setStatus11ByMsgId(msgID);
 
                 if (result == -1L) {
-                    dataCenter.messageCenter.sendResult(21, false,
+                    dataCenter.messageCenter.notifyListeners(21, false,
                             b);
                 } else {
-                    dataCenter.messageCenter.sendResult(21, true,
+                    dataCenter.messageCenter.notifyListeners(21, true,
                             b);
                 }
                 break;
@@ -515,9 +515,9 @@ class DataCenterHandler extends Handler {
             case 22:
                 String whisper2 = b.getString("str");
                 // The delete result is not checked, so code 22 always reports true.
-                dataCenter.messageTable.deleteByWhisper(whisper2);
+                dataCenter.messageTable.updateStatusByFolder(whisper2);
                 b.putString("str", whisper2);
-                dataCenter.messageCenter.sendResult(22,
+                dataCenter.messageCenter.notifyListeners(22,
                         true, b);
                 break;
 
@@ -526,7 +526,7 @@ class DataCenterHandler extends Handler {
                 ChatMessage message6 = (ChatMessage) b.getSerializable("message");
                 // The current user's id, taken from App.uid as a string, is passed as the third
                 // argument rather than a value from the message.
-                long result7 = dataCenter.messageTable.updateTime(
+                long result7 = dataCenter.messageTable.markExpiredMessages(
                         message6.getChannelId(), message6.getWhisperId(),
                         String.valueOf(App.uid),
                         message6.getLocalId());
@@ -534,79 +534,79 @@ class DataCenterHandler extends Handler {
                 // listeners have to read that key.
                 b.putSerializable("baseMessage", message6);
                 if (result7 == -1L) {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             23, false, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             23, true, b);
                 }
                 break;
             case 24:
                 ChatMessage message7 = (ChatMessage) b.getSerializable("message");
-                long result1 = dataCenter.messageTable.updateFlag(
+                long result1 = dataCenter.messageTable.countActiveMessages(
                         message7.getChannelId(), message7.getWhisperId(),
-                        message7.getFlag());
+                        String.valueOf(message7.getSenderUid()));
                 b.putSerializable("baseMessage", message7);
                 // Unlike the other codes, success here needs a result above 0, so a return of 0 is
                 // reported as false as well as -1.
                 if (result1 > 0) {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             24, true, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             24, false, b);
                 }
                 break;
             case 25:
                 ChatMessage message8 = (ChatMessage) b.getSerializable("message");
-                long result2 = dataCenter.messageTable.updateTelFlag(
+                long result2 = dataCenter.messageTable.setStatusThirteenBySend(
                         message8.getChannelId(), message8.getWhisperId(),
-                        message8.getFlag());
+                        String.valueOf(message8.getSenderUid()));
                 b.putSerializable("baseMessage", message8);
                 if (result2 == -1) {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             25, false, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             25, true, b);
                 }
                 break;
             case 26:
                 ChatMessage message42 = (ChatMessage) b.getSerializable("message");
                 // The reply is true only when isValidMessage returns true for this local id.
-                boolean result42 = dataCenter.messageTable.isValidMessage(message42.getLocalId());
+                boolean result42 = dataCenter.messageTable.isStatusNotThirteenByMsgId(message42.getMsgId());
                 b.putSerializable("baseMessage", message42);
                 if (result42) {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             26, true, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             26, false, b);
 
                 }
                 break;
             case 27:
                 ChatMessage message41 = (ChatMessage) b.getSerializable("message");
-                long result41 = dataCenter.messageTable.resetToSending(message41.getLocalId());
+                long result41 = dataCenter.messageTable.setStatus12ByMsgId(message41.getMsgId());
                 b.putSerializable("baseMessage", message41);
                 if (result41 == -1) {
-                    dataCenter.messageCenter.sendResult(27,
+                    dataCenter.messageCenter.notifyListeners(27,
                             false, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(27,
+                    dataCenter.messageCenter.notifyListeners(27,
                             true, b);
                 }
                 break;
             case 28:
                 ChatMessage message9 = (ChatMessage) b.getSerializable("message");
-                long result3 = dataCenter.messageTable.markSendError(message9.getLocalId());
+                long result3 = dataCenter.messageTable.setStatus13ByMsgId(message9.getMsgId());
                 b.putSerializable("baseMessage", message9);
                 if (result3 == -1) {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             28,
                             false, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             28,
                             true, b);
                 }
@@ -617,9 +617,9 @@ class DataCenterHandler extends Handler {
                 // The SQL text comes from the bundle as it stands and runs on the conversation
                 // table; the rows go back under "queryOtherList".
                 ArrayList queryResult = (ArrayList) dataCenter.conversationTable
-                        .query(sql2);
+                        .queryRaw(sql2);
                 b.putSerializable("queryOtherList", queryResult);
-                dataCenter.messageCenter.sendResult(29,
+                dataCenter.messageCenter.notifyListeners(29,
                         true, b);
                 break;
             case 30:
@@ -628,26 +628,26 @@ class DataCenterHandler extends Handler {
                 // Messages whose chat type is "hide" skip the conversation list, but the message
                 // row below is still updated; the conversation write result is never checked.
                 if (!"hide".equals(message10.getChatType())) {
-                    if (dataCenter.conversationTable.find(otherName) != null) {
+                    if (dataCenter.conversationTable.findByOtherId(otherName) != null) {
                         dataCenter.conversationTable.update(otherName,
-                                null, null, null, message10.getContent(),
-                                message10.getTime(), message10.getMsgType());
+                                null, null, null, message10.getRawContent(),
+                                message10.getTime(), message10.getType());
                     } else {
                         dataCenter.conversationTable.insert(otherName, null,
-                                null, null, message10.getContent(),
-                                message10.getTime(), message10.getMsgType());
+                                null, null, message10.getRawContent(),
+                                message10.getTime(), message10.getType());
                     }
                 }
                 b.putSerializable("message", message10);
-                long ui9 = dataCenter.messageTable.update(message10.getChannelId(),
-                        otherName, message10.getSenderId(), message10.getLocalId(),
-                        message10.getMsgType(), message10.getTime(), message10.getContent(),
+                long ui9 = dataCenter.messageTable.insertMessageStatusThree(message10.getChannelId(),
+                        otherName, message10.getSenderUid(), message10.getLocalId(),
+                        message10.getType(), message10.getTime(), message10.getRawContent(),
                         message10.getChatType());
                 if (ui9 == -1) {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             30, false, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             30, true, b);
                 }
                 break;
@@ -658,28 +658,28 @@ class DataCenterHandler extends Handler {
                 // Messages whose chat type is "hide" skip the conversation list, but the message
                 // row below is still inserted; the conversation write result is never checked.
                 if (!"hide".equals(message11.getChatType())) {
-                    if (dataCenter.conversationTable.find(mOtherName) != null) {
+                    if (dataCenter.conversationTable.findByOtherId(mOtherName) != null) {
                         dataCenter.conversationTable.update(mOtherName,
-                                null, null, null, message11.getContent(),
+                                null, null, null, message11.getRawContent(),
                                 message11.getTime(),
-                                message11.getMsgType());
+                                message11.getType());
                     } else {
                         dataCenter.conversationTable.insert(mOtherName,
-                                null, null, null, message11.getContent(),
+                                null, null, null, message11.getRawContent(),
                                 message11.getTime(),
-                                message11.getMsgType());
+                                message11.getType());
                     }
                 }
                 b.putSerializable("message", message11);
-                long ui10 = dataCenter.messageTable.insertConversation(message11.getChannelId(),
-                        mOtherName, message11.getSenderId(), message11.getMsgId(),
-                        message11.getMsgType(), message11.getTime(), message11.getContent(),
+                long ui10 = dataCenter.messageTable.insertMessageStatusOneByMsgId(message11.getChannelId(),
+                        mOtherName, message11.getSenderUid(), message11.getMsgId(),
+                        message11.getType(), message11.getTime(), message11.getRawContent(),
                         message11.getChatType());
                 if (ui10 == -1) {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             31, false, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             31, true, b);
                 }
                 break;
@@ -691,12 +691,12 @@ class DataCenterHandler extends Handler {
                 // Passes the "otherid", "icon" and "title" values in that order, into the
                 // variables named as they stand.
                 long cc = dataCenter.conversationTable
-                        .updateInfo(channel, channelName, channelUrl);
+                        .updateIconAndTitle(channel, channelName, channelUrl);
                 if (cc == -1) {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             32, false, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             32, true, b);
                 }
                 break;
@@ -706,11 +706,11 @@ class DataCenterHandler extends Handler {
                 int start1 = b.getInt("start");
                 int offset1 = b.getInt("offset");
                 ArrayList messageInfo = (ArrayList) dataCenter.messageTable
-                        .queryBefore(toid2, start1, offset1);
+                        .listMessagesByWhisperId(toid2, start1, offset1);
                 b.putSerializable("messageList", messageInfo);
                 // Codes 33, 34 and 37 answer only through sendUpdate; no sendResult is sent for
                 // them.
-                dataCenter.messageCenter.sendUpdate(
+                dataCenter.messageCenter.notifyCallback(
                         33, true, b);
                 break;
 
@@ -718,8 +718,8 @@ class DataCenterHandler extends Handler {
                 String wID = b.getString("whisperID");
                 // The latest message is stored as it is returned, so a null from findLatest
                 // reaches the listener as a null "message".
-                b.putSerializable("message", dataCenter.messageTable.findLatest(wID));
-                dataCenter.messageCenter.sendUpdate(
+                b.putSerializable("message", dataCenter.messageTable.getLatestMessageByWhisperId(wID));
+                dataCenter.messageCenter.notifyCallback(
                         34, true, b);
                 break;
 
@@ -727,23 +727,23 @@ class DataCenterHandler extends Handler {
                 String wFlag = b.getString("whisperID");
                 b.putString("whisperID", wFlag);
                 ArrayList messageInfoList = (ArrayList) dataCenter.messageTable
-                        .queryByFlag(b.getString("whisperID"));
+                        .listUnreadByWhisperId(b.getString("whisperID"));
                 b.putSerializable("messageList", messageInfoList);
-                dataCenter.messageCenter.sendResult(
+                dataCenter.messageCenter.notifyListeners(
                         35, true, b);
                 break;
             case 36:
                 String chagelSql = b.getString("whisperID");
                 b.putString("whisperID", chagelSql);
-                // The whisper id string is converted with NumberUtil.toLong and passed to markRead
+                // The whisper id string is converted with ConvertUtil.toLong and passed to markRead
                 // with a null channel id.
-                long Sdd = dataCenter.messageTable.markRead(null, NumberUtil
+                long Sdd = dataCenter.messageTable.updateStatusTenToEleven(null, ConvertUtil
                         .toLong(chagelSql));
                 if (Sdd != -1L) {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             36, true, b);
                 } else {
-                    dataCenter.messageCenter.sendResult(
+                    dataCenter.messageCenter.notifyListeners(
                             36, false, b);
                 }
                 break;
@@ -751,9 +751,9 @@ class DataCenterHandler extends Handler {
             case 37:
                 String say = b.getString("whisperID");
                 ArrayList userInfo = (ArrayList) dataCenter.messageTable
-                        .querySayHello(say);
+                        .listUnreadMessages(say);
                 b.putSerializable("messageList", userInfo);
-                dataCenter.messageCenter.sendUpdate(37,
+                dataCenter.messageCenter.notifyCallback(37,
                         true, b);
                 break;
 

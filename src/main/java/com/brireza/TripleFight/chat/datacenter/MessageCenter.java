@@ -199,6 +199,19 @@ public class MessageCenter {
         dispatchMessage(msg, bundle);
     }
 
+    /**
+     * Deletes the conversation with this user and its messages (code 20); isWhisper picks the
+     * private chat table, otherwise the other conversations table.
+     */
+    public void sendUserDelete(long userid, boolean isWhisper) {
+        Message msg = newMessage();
+        msg.what = 20;
+        Bundle bundle = new Bundle();
+        bundle.putLong("userid", userid);
+        bundle.putBoolean("isWhisper", isWhisper);
+        dispatchMessage(msg, bundle);
+    }
+
     public void sendWhisperCancel(String whisperID) {
         sendWhisperRequest(whisperID, 35);
     }

@@ -2,11 +2,11 @@ package com.brireza.TripleFight.common.util;
 
 import android.content.Context;
 
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.ui.utils.Navigator;
 
 /**
- * Deferred share run by LoadingDialog.runDelayed. A null shareData shows a toast, and a null type
+ * Deferred share run by LoadingDialog.dismissDelayed. A null shareData shows a toast, and a null type
  * does nothing.
  */
 class DelayedShare implements DelayedAction {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-import com.juxin.mumu.bean.base.ApiResponse;
+import com.juxin.mumu.bean.net.ApiResponse;
 
 public class ShareData extends ApiResponse implements Serializable {
     private String title;

@@ -16,8 +16,8 @@ import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
-import com.juxin.mumu.bean.util.ToastUtils;
-import com.brireza.TripleFight.core.manager.ModuleRegistry;
+import com.juxin.mumu.bean.utils.ToastUtils;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.utils.Navigator;
 
@@ -189,11 +189,11 @@ public class ShareHelper {
     }
 
     /**
-     * Shows a loading dialog, then shares 200 ms later through DelayedShare.
+     * Shows a loading dialog, closes it 200 ms later and then shares through DelayedShare.
      */
     public void shareWithProgress(final Context context, final ShareType shareType, final ShareData shareData) {
         LoadingDialog.show(context, "启动中...");
-        LoadingDialog.runDelayed(200, new DelayedShare(this, shareData, shareType, context));
+        LoadingDialog.dismissDelayed(200, new DelayedShare(this, shareData, shareType, context));
     }
 
     public void shareFromContext(final Context context, final ShareType shareType, final ShareData shareData) {

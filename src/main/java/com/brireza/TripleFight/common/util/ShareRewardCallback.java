@@ -2,8 +2,8 @@ package com.brireza.TripleFight.common.util;
 
 import android.util.Log;
 
-import com.juxin.mumu.bean.util.ToastUtils;
-import com.brireza.TripleFight.core.manager.ModuleRegistry;
+import com.juxin.mumu.bean.utils.ToastUtils;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 /**
  * Default callback from shareFromContext. It shows toasts for QQ, Qzone and copy, and reports QQ
@@ -28,7 +28,7 @@ class ShareRewardCallback implements ShareCallback {
                 ToastUtils.show("分享成功!");
                 // An autoId of -1 means there is no task to report.
                 if (shareData.getAutoId() != -1) {
-                    ModuleRegistry.getChatModule().reportShare(shareData.getAutoId(), ShareHelper.TYPE_WEIXIN_TIMELINE, new RewardCallback(this));
+                    ModuleRegistry.getChatModule().reportShareBack(shareData.getAutoId(), ShareHelper.TYPE_WEIXIN_TIMELINE, new RewardCallback(this));
                 }
                 break;
             case COPY:

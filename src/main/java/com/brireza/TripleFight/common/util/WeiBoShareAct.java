@@ -18,9 +18,9 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.constant.WBConstants;
 import com.sina.weibo.sdk.utils.Utility;
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.manager.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.ui.login.TokenStore;
 
@@ -96,7 +96,7 @@ public class WeiBoShareAct extends BaseActivity implements IWeiboHandler.Respons
         boolean isRequest = getIntent().getBooleanExtra("isRequest", false);
 
         // Share content is read from the chat module's activity data, not from the intent.
-        shareData = ModuleRegistry.getChatModule().getActivityData().getCommonUtil();
+        shareData = ModuleRegistry.getChatModule().getData().getCommonUtil();
 
         // shareApi must exist before shareWebpage or onNewIntent runs.
         shareApi = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
@@ -125,7 +125,7 @@ public class WeiBoShareAct extends BaseActivity implements IWeiboHandler.Respons
                 // An autoId of -1 is ShareData's default, so only shares with a real id are
                 // reported.
                 if (shareData != null && shareData.getAutoId() != -1) {
-                    ModuleRegistry.getChatModule().reportShare(shareData.getAutoId(), ShareHelper.TYPE_WEIBO, new WeiboRewardCallback(this));
+                    ModuleRegistry.getChatModule().reportShareBack(shareData.getAutoId(), ShareHelper.TYPE_WEIBO, new WeiboRewardCallback(this));
                 }
                 break;
             case WBConstants.ErrorCode.ERR_CANCEL:

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.common.util;
 
-import com.brireza.TripleFight.core.http.Response;
-import com.brireza.TripleFight.core.http.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 /**
  * Receives the Weibo share report response and ignores it.

@@ -8,9 +8,9 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.juxin.mumu.bean.util.BitmapUtil;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.http.Response;
-import com.brireza.TripleFight.core.http.ResponseCallback;
-import com.brireza.TripleFight.core.manager.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.activity.ActivityData;
 
 /**
@@ -49,7 +49,7 @@ class WeixinShareCallback implements ResponseCallback {
 
         // Stores the share in the chat module's activity data: pageIndex 2, pageSize 0 for a chat
         // or 1 for the timeline, plus shareData.
-        ActivityData activityData = ModuleRegistry.getChatModule().getActivityData();
+        ActivityData activityData = ModuleRegistry.getChatModule().getData();
         activityData.pageIndex = 2;
         if(session){
             activityData.pageSize = 0;

@@ -2,7 +2,7 @@ package com.brireza.TripleFight.db.notify;
 
 import android.content.ContentValues;
 
-import com.juxin.mumu.bean.base.ApiResponse;
+import com.juxin.mumu.bean.net.ApiResponse;
 
 public class NotifyBean extends ApiResponse {
     public long id;

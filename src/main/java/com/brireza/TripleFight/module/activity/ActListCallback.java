@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.activity;
 
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.bean.EventPageInfo;
 
 /**
@@ -18,8 +18,8 @@ class ActListCallback implements ResponseCallback {
     @Override
     public void onResponse(Response resp) {
         if (resp.isOk()) {
-            EventPageInfo pageInfo = (EventPageInfo) resp.getResultData();
-            api.getData().dataHolder.setData(pageInfo.getPageInfo2());
+            EventPageInfo pageInfo = (EventPageInfo) resp.getData();
+            api.getData().dataHolder.addPage(pageInfo.getEventPage());
         }
     }
 }

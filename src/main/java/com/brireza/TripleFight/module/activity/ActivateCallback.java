@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.module.activity;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ class ActivateCallback implements ResponseCallback {
     public void onResponse(Response resp) {
         JSONObject json = resp.getResponseJson();
         if (json != null && "ok".equals(json.optString("status"))) {
-            ModuleRegistry.getDataModule().putBoolean("activate", false);
+            ModuleRegistry.getDataModule().putBoolean2("activate", false);
         }
     }
 }

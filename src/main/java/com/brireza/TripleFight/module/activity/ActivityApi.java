@@ -6,12 +6,12 @@ import android.util.Log;
 
 import com.juxin.mumu.bean.log.Logger;
 import com.juxin.mumu.bean.net.DownloadListener;
-import com.juxin.mumu.bean.storage.DirManager;
-import com.juxin.mumu.bean.storage.DirType;
-import com.brireza.TripleFight.core.modules.BaseModule;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.ApiEndpoint;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.juxin.mumu.bean.utils.DirManager;
+import com.juxin.mumu.bean.utils.DirType;
+import com.brireza.TripleFight.modules.BaseModule;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.ApiEndpoint;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.ui.utils.Navigator;
@@ -102,12 +102,12 @@ public class ActivityApi extends BaseModule {
         String uid;
         // The key includes App.uid, so each user id has its own flag.
         String gameGuidKey = getGameGuidKey();
-        String guid = ModuleRegistry.getDataModule().getString(gameGuidKey, "");
+        String guid = ModuleRegistry.getDataModule().getString2(gameGuidKey, "");
         if (TextUtils.isEmpty(guid)) {
             Navigator.openNewHandGuide(context);
             uid = "guidOver";
             // Stored right after opening, so leaving the guide early still counts as seen.
-            ModuleRegistry.getDataModule().putString(gameGuidKey, uid);
+            ModuleRegistry.getDataModule().putString2(gameGuidKey, uid);
         }
     }
 
@@ -140,7 +140,7 @@ public class ActivityApi extends BaseModule {
      */
     public void downloadImage(String url, final DownloadListener listener) {
         // 下载图片
-        String path = DirManager.getDirPath(DirType.DT_SD_EXT_APP_Img) + TimeUtils.getTimeStamp() + ".png";
+        String path = DirManager.getPath(DirType.DT_SD_EXT_APP_Img) + TimeUtils.getTimeStamp() + ".png";
         // The file is named by the current timestamp plus .png, inside the app image directory.
         ModuleRegistry.getChatModule().downloadFile(url, path, listener);
     }
@@ -193,7 +193,7 @@ public class ActivityApi extends BaseModule {
      * 根据key 激活回调函数
      */
     public void notifyCallback(boolean resultCode, String key, ChatMessage data) {
-        Logger.logObject(data);
+        Logger.log(Logger.describe(data));
         // Keys are unique, so at most one callback fires, and it is removed so it runs only once.
         // Returning right after the remove keeps the iterator from advancing over the changed map.
         Iterator<String> keySet = callbacks.keySet().iterator();
@@ -214,12 +214,12 @@ public class ActivityApi extends BaseModule {
     public void activate() {
         // Defaults to true, so a fresh install reports activation. ActivateCallback clears the
         // flag only on status ok, so a failed report is retried on the next call.
-        boolean activate = ModuleRegistry.getDataModule().getBoolean("activate", true);
+        boolean activate = ModuleRegistry.getDataModule().getBoolean2("activate", true);
         Logger.log("activate=" + activate);
         if (activate) {
             Map<String, Object> params = new HashMap<>();
-            params.put("device_code", ModuleRegistry.getSettingsModule().getDeviceCode());
-            params.put("main_channel", ModuleRegistry.getAppModule().getMainChannel());
+            params.put("device_code", ModuleRegistry.getSettingsModule().getEquipId());
+            params.put("main_channel", ModuleRegistry.getAppModule().getChannel());
             params.put("channel", ModuleRegistry.getAppModule().getChannel());
             // No caller callback is passed; only ActivateCallback sees the reply.
             reqPostNoCache(ApiEndpoint.statistics_Activate, params, new ActivateCallback(this), null);

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.activity;
 
-import com.juxin.mumu.bean.net.DataHolder;
+import com.juxin.mumu.bean.model.PageList;
 import com.brireza.TripleFight.common.util.ShareData;
 
 /**
@@ -11,12 +11,12 @@ public class ActivityData {
     public int pageIndex;
     public int pageSize;
     public ShareData commonUtil;
-    public DataHolder dataHolder;
+    public PageList dataHolder;
 
     public ActivityData(ActivityApi owner) {
         this.owner = owner;
         commonUtil = new ShareData();
-        dataHolder = new DataHolder();
+        dataHolder = new PageList();
     }
 
     public ShareData getCommonUtil() {

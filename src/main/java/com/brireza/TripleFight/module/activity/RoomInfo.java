@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.activity;
 
 import com.juxin.mumu.bean.net.ApiResponse;
-import com.brireza.TripleFight.module.room.message.NotifyMessage;
+import com.brireza.TripleFight.module.j.message.NotifyMessage;
 
 import org.json.JSONObject;
 

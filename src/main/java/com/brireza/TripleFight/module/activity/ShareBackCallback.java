@@ -2,8 +2,8 @@ package com.brireza.TripleFight.module.activity;
 
 import android.util.Log;
 
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 import org.json.JSONObject;
 

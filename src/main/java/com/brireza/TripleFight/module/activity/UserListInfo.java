@@ -1,13 +1,13 @@
 package com.brireza.TripleFight.module.activity;
 
 import com.juxin.mumu.bean.net.ApiResponse;
-import com.juxin.mumu.bean.net.PageInfo;
+import com.juxin.mumu.bean.model.PageList;
 
 import org.json.JSONObject;
 
 public class UserListInfo extends ApiResponse {
 
-    private PageInfo page;
+    private PageList page;
 
     public static String idKey = "id";
     public static String conditionKey = "condition";

@@ -1,17 +1,17 @@
 package com.brireza.TripleFight.module.activity;
 
 import com.juxin.mumu.bean.net.ApiResponse;
-import com.juxin.mumu.bean.net.PageInfo;
+import com.juxin.mumu.bean.model.PageList;
 
 import org.json.JSONObject;
 
 public class UserPageInfo extends ApiResponse {
-    private PageInfo userPage;
+    private PageList userPage;
 
     public UserPageInfo() {
     }
 
-    public PageInfo getUserPage() {
+    public PageList getUserPage() {
         return userPage;
     }
 

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.app;
 
-import android.app.Application;
+import com.juxin.core.app.MuMuApplication;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -10,12 +10,12 @@ import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
 import com.juxin.mumu.bean.log.Logger;
-import com.juxin.mumu.bean.util.PhoneUtils;
+import com.juxin.mumu.bean.utils.PhoneUtils;
 import com.shuisili.android.library.LibraryInitializer;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.service.ChatService;
 
-public class App extends Application
+public class App extends MuMuApplication
 {
 	
 	public static volatile AppState state = AppState.AS_Start;
@@ -67,15 +67,15 @@ public class App extends Application
 		}
 		Logger.debug(sessionInfo);
 		msgData.setData(loggedIn);
-		EventBus.getInstance().sendMessage(MessageType.MT_App_Login, msgData);
+		EventBus.getInstance().post(MessageType.MT_App_Login, msgData);
 		return loggedIn;
 	}
 
 	public static boolean logout()
 	{
 		login(0, "");
-		ModuleRegistry.getDataModule().putLong("Uid", -1L);
-		ModuleRegistry.getDataModule().putString("sid", null);
+		ModuleRegistry.getDataModule().putLong2("Uid", -1L);
+		ModuleRegistry.getDataModule().putString2("Sid", null);
 		return true;
 	}
 
@@ -92,8 +92,8 @@ public class App extends Application
 	public void restoreSession()
 	{
 		ModuleRegistry.initModules(0);
-		long uid = ModuleRegistry.getDataModule().getLong("Uid", -1L);
-		String sid = ModuleRegistry.getDataModule().getString("Sid", "");
+		long uid = ModuleRegistry.getDataModule().getLong2("Uid", -1L);
+		String sid = ModuleRegistry.getDataModule().getString2("Sid", "");
 		if (uid != -1 && !TextUtils.isEmpty(sid))
 		{
 			login(uid, sid);
@@ -120,7 +120,7 @@ public class App extends Application
 			if (processName.equals(mainProcessName))
 			{
 				restoreSession();
-				ModuleRegistry.getDataModule().start();
+				ModuleRegistry.getDataModule().recordAppRun();
 				Logger.init("");
 
 				//init all modules when start main application

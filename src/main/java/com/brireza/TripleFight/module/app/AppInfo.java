@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.module.app;
 
-import com.juxin.mumu.bean.module.BaseModule;
+import com.juxin.mumu.bean.base.Initializable;
 
-public interface AppInfo extends BaseModule
+public interface AppInfo extends Initializable
 {
 
 	public long getServerTime();
@@ -40,4 +40,8 @@ public interface AppInfo extends BaseModule
 	public int getScreenWidth();
 
 	public int getScreenHeight();
+
+	public String getSdkAppId();
+
+	public String getSdkAppKey();
 }

@@ -14,7 +14,7 @@ import com.juxin.mumu.bean.log.Logger;
 import com.juxin.mumu.bean.log.MMLogMgr;
 import com.juxin.mumu.bean.util.HashUtil;
 import com.juxin.mumu.bean.util.NetworkUtil;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.main.LaunchActivity;
 
 public class AppInfoProvider implements AppInfo
@@ -28,6 +28,8 @@ public class AppInfoProvider implements AppInfo
 	private String subscriberId = "";
 	private String deviceKey = "";
 	private String umengChannel = "";
+	private String sdkAppId = "";
+	private String sdkAppKey = "";
 	private boolean logEnabled = false;
 
 	int activityCount = 0;
@@ -48,11 +50,11 @@ public class AppInfoProvider implements AppInfo
 			ucString = "1000_1000";
 		}
 		// Get UMENG_CHANNEL from settings
-		String appChannelString = ModuleRegistry.getDataModule().getString("UMENG_CHANNEL", "");
+		String appChannelString = ModuleRegistry.getDataModule().getString2("UMENG_CHANNEL", "");
 		// If appChannelString is empty, save the value passed in
 		if (TextUtils.isEmpty(appChannelString))
 		{
-			ModuleRegistry.getDataModule().putString("UMENG_CHANNEL", ucString);
+			ModuleRegistry.getDataModule().putString2("UMENG_CHANNEL", ucString);
 			appChannelString = ucString;
 		}
 		// Parse the appChannelString value
@@ -233,6 +235,18 @@ public class AppInfoProvider implements AppInfo
 	}
 
 	@Override
+	public String getSdkAppId()
+	{
+		return sdkAppId;
+	}
+
+	@Override
+	public String getSdkAppKey()
+	{
+		return sdkAppKey;
+	}
+
+	@Override
 	public void init()
 	{
 		PackageManager packageManager;
@@ -250,6 +264,8 @@ public class AppInfoProvider implements AppInfo
 			ApplicationInfo appInfo = packageManager.getApplicationInfo( App.appContext.getPackageName(), PackageManager.GET_META_DATA );
 			umengChannel = appInfo.metaData.getString("UMENG_CHANNEL");
 			parseChannel(umengChannel);
+			sdkAppId = appInfo.metaData.getString("SDK_APP_ID", "");
+			sdkAppKey = appInfo.metaData.getString("SDK_APP_KEY", "");
 			deviceKey = NetworkUtil.getDeviceKey();
 			deviceId = telephonyManager.getDeviceId();
 			subscriberId = telephonyManager.getSubscriberId();

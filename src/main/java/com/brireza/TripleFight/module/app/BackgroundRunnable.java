@@ -22,7 +22,7 @@ class BackgroundRunnable implements Runnable
 		{
 			EventData data = new EventData();
 			data.setData((false));
-			EventBus.getInstance().sendMessage(MessageType.MT_App_Forground, data);
+			EventBus.getInstance().post(MessageType.MT_App_Forground, data);
 			Logger.debug("Background");
 		}
 	}

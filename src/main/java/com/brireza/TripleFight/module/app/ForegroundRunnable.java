@@ -22,7 +22,7 @@ class ForegroundRunnable implements Runnable
 		{
 			EventData data = new EventData();
 			data.setData((true));
-			EventBus.getInstance().sendMessage(MessageType.MT_App_Forground, data);
+			EventBus.getInstance().post(MessageType.MT_App_Forground, data);
 			Logger.debug("Forground");
 		}
 	}

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.appguide;
 
-import com.brireza.TripleFight.core.module.BaseModule;
+import com.brireza.TripleFight.modules.BaseModule;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 public class AutoSizeImageView extends ImageView implements ViewTreeObserver.OnPreDrawListener {
     public AutoSizeImageView(Context context, AttributeSet attrs) {
@@ -34,11 +34,11 @@ public class AutoSizeImageView extends ImageView implements ViewTreeObserver.OnP
         Drawable d = getDrawable();
         
         // For example, a value of 720 with a 360x200 drawable gives ratio 2 and height 400.
-        double ratio = (double) ModuleRegistry.getAppModule().getBindingService() / (double) d.getIntrinsicWidth();
+        double ratio = (double) ModuleRegistry.getAppModule().getScreenWidth() / (double) d.getIntrinsicWidth();
         
         int h = (int) (ratio * (double) d.getIntrinsicHeight());
         setScaleType(ScaleType.FIT_XY);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ModuleRegistry.getAppModule().getBindingService(), h);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ModuleRegistry.getAppModule().getScreenWidth(), h);
         setLayoutParams(params);
         return true;
     }

@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.msgview.popup.PopupManager;
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 public class BaseActivity extends FragmentActivity {
 
@@ -75,7 +75,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void setLeftIcon(int iconId) {
-        ImageView titleLeftIcon = (ImageView) findViewById(R.id.title_left_label);
+        ImageView titleLeftIcon = (ImageView) findViewById(R.id.title_left_icon);
         titleLeftIcon.setVisibility(View.VISIBLE);
         titleLeftIcon.setImageResource(iconId);
     }
@@ -247,7 +247,7 @@ public class BaseActivity extends FragmentActivity {
         ModuleRegistry.getAppModule().setForeground(false);
         // The popup overflow stays attached only to the window manager of the activity in the
         // foreground, and onResume re-attaches it.
-        PopupManager.dismissOverflow().detach(getWindowManager());
+        PopupManager.getInstance().destroy(getWindowManager());
     }
 
     @Override
@@ -263,7 +263,7 @@ public class BaseActivity extends FragmentActivity {
         resumed = true;
         App.setServiceContext(this);
         MobclickAgent.onResume(this);
-        PopupManager.dismissOverflow().attach(getWindowManager());
+        PopupManager.getInstance().setWindowManager(getWindowManager());
 
         // The enter transition plays at most once per instance. It is skipped when exitAnim is 0
         // or the previous activity left through dismissKeyboardAndFinish.

@@ -54,7 +54,7 @@ public class BaseDialogFragmentPanel extends DialogFragment implements DialogInt
     }
 
     private int gravity;
-    private ViewInitializer contentInitializer;
+    private ViewReadyListener contentInitializer;
     private int layoutResId;
     private int windowAnimation;
 
@@ -62,7 +62,7 @@ public class BaseDialogFragmentPanel extends DialogFragment implements DialogInt
         this.gravity = gravity;
     }
 
-    public void setContent(int layoutResId, ViewInitializer initializer) {
+    public void setContent(int layoutResId, ViewReadyListener initializer) {
         this.layoutResId = layoutResId;
         contentInitializer = initializer;
     }
@@ -115,7 +115,7 @@ public class BaseDialogFragmentPanel extends DialogFragment implements DialogInt
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView = inflater.inflate(layoutResId, container);
         if (contentInitializer != null)
-            contentInitializer.initView(contentView);
+            contentInitializer.onViewReady(contentView);
         return contentView;
     }
 

@@ -56,20 +56,21 @@ import com.brireza.TripleFight.R;
     }
 
     /**
-     * Runs under the class lock. The new dialog is built first, so contentView2 already holds its
-     * layout when showView runs. Any previous currentDialog is dismissed and replaced.
+     * Runs under the class lock. Any previous currentDialog is dismissed and its custom area
+     * cleared first; then the new dialog is built, so contentView2 holds its layout when showView
+     * runs.
      */
     public static CommonDialog createDialogWithView(Context context, View customView) {
         synchronized (CommonDialog.class) {
-            CommonDialog dialog = new CommonDialog(context);
-            if (customView != null)
-                dialog.setCustomView(customView);
-
             if (currentDialog != null) {
                 currentDialog.hideAndDismiss();
                 if (customViewContainer != null)
                     customViewContainer.removeAllViews();
             }
+            CommonDialog dialog = new CommonDialog(context);
+            if (customView != null)
+                dialog.setCustomView(customView);
+
             currentDialog = new PopupDialog(context);
             currentDialog.setCanceledOnTouchOutside(false);
 

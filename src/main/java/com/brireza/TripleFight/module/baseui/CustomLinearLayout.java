@@ -42,7 +42,7 @@ public class CustomLinearLayout extends LinearLayout {
 				}
 			} else if (child instanceof ViewGroup && nestLevel <= 4) {
 				ViewGroup vg = (ViewGroup) child;
-				int result = findScrollableChild(vg, direction, ++nestLevel);
+				int result = findScrollableChild(vg, direction, nestLevel + 1);
 				if (result != 0) {
 					return result;
 				}

@@ -60,7 +60,7 @@ public class EmojiTextView extends TextView {
 		if(emojiSize == -1){
 			this.emojiSize = emojiSize; 
 		} else {
-			this.emojiSize = DensityUtil.dpToPx(emojiSize);
+			this.emojiSize = DensityUtil.dp2px(emojiSize);
 		}
 	}
 	

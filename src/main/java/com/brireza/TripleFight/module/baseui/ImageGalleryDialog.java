@@ -8,12 +8,12 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.juxin.mumu.bean.utils.BitmapUtil;
+import com.juxin.mumu.bean.util.BitmapUtil;
 import com.juxin.mumu.bean.utils.DirType;
-import com.juxin.mumu.bean.utils.DirUtils;
+import com.juxin.mumu.bean.utils.DirManager;
 import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.module.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.buttom.ActionItem;
 import com.brireza.TripleFight.module.baseui.buttom.ButtomListDialog;
 
@@ -72,10 +72,10 @@ public class ImageGalleryDialog extends DialogHolder {
             ToastUtils.show("无SD卡");
         } else {
             BitmapUtil.saveBitmap(bmp,
-                    DirUtils.getDirPath(DirType.DT_SD_EXT_APP_Img) + System.currentTimeMillis()
+                    DirManager.getPath(DirType.DT_SD_EXT_APP_Img) + System.currentTimeMillis()
                             + ".jpg");
             ToastUtils.show("已保存到"
-                    + DirUtils.getDirPath(DirType.DT_SD_EXT_APP_Img) + "文件夹中");
+                    + DirManager.getPath(DirType.DT_SD_EXT_APP_Img) + "文件夹中");
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.juxin.mumu.bean.log.Logger;
-import com.brireza.TripleFight.logic.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 import org.json.JSONObject;
 

@@ -75,7 +75,7 @@ public class PtrRefreshListView extends LinearLayout implements OnLoadMoreListen
 
 
         ptrFrame.setHeaderView(header);
-        ptrFrame.a(header);
+        ptrFrame.addPtrUIHandler(header);
 
     }
 

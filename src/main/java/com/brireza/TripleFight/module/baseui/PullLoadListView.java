@@ -62,6 +62,8 @@ public class PullLoadListView extends ListView {
 
     public void setPullLoadEnable(boolean enable) {
         pullLoadEnabled = enable;
+        // A new setting follows a finished load, so the next bottom-reached event may load again.
+        loading = false;
         // Disabling collapses the loading view to zero height. Enabling again leaves that height
         // at zero.
         if (!pullLoadEnabled) {

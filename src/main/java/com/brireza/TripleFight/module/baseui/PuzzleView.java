@@ -197,7 +197,7 @@ public class PuzzleView extends ViewGroup implements View.OnTouchListener {
 		}
 	}
 
-	private void logState(String where) {
+	void logState(String where) {
 		Log.d("_TAG", emptyPosition + "    " + where);
 	}
 

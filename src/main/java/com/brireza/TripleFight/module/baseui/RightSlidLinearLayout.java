@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.brireza.TripleFight.modules.app.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 import java.util.Iterator;
 import java.util.LinkedList;

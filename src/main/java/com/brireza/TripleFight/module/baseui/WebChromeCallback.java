@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.juxin.mumu.bean.net.NetworkUtil;
+import com.juxin.mumu.bean.util.NetworkUtil;
 import com.brireza.TripleFight.R;
 
 class WebChromeCallback extends WebChromeClient {
@@ -31,14 +31,14 @@ class WebChromeCallback extends WebChromeClient {
 		if (progress == 100) {
 			this.owner.progressBar.setVisibility(View.GONE);
 			if (!NetworkUtil.isNetworkAvailable()) {
-				this.owner.stateLayout.showChild(R.id.load_error_layout);
+				this.owner.stateLayout.showView(R.id.load_error_layout);
 				this.owner.retryView.setVisibility(View.VISIBLE);
 				this.owner.retryView.setOnClickListener(new RetryClickListener(this));
 			} else if (!URLUtil.isValidUrl(this.owner.url)) {
-				this.owner.stateLayout.showChild(R.id.load_error_layout);
+				this.owner.stateLayout.showView(R.id.load_error_layout);
 				this.owner.errorText.setText("无效网址");
 			} else {
-				this.owner.stateLayout.showChild(R.id.common_web_page);
+				this.owner.stateLayout.showView(R.id.common_web_page);
 			}
 		} else {
 			// Below 100 the bar shows the current progress.

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.bean;
 
-import com.juxin.mumu.bean.model.ApiResponse;
+import com.juxin.mumu.bean.net.ApiResponse;
 
 import org.json.JSONObject;
 

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.bean;
 
-import com.juxin.mumu.bean.model.ApiResponse;
-import com.juxin.mumu.bean.model.PageInfo;
+import com.juxin.mumu.bean.net.ApiResponse;
+import com.juxin.mumu.bean.model.PageList;
 
 import org.json.JSONObject;
 
@@ -10,9 +10,9 @@ import org.json.JSONObject;
  */
 public class EventPageInfo extends ApiResponse 
 {
-	private PageInfo pageInfo;
+	private PageList pageInfo;
 
-	public PageInfo getEventPage()
+	public PageList getEventPage()
 	{
 		return pageInfo;
 	}

@@ -17,7 +17,7 @@ class AddressAddParams extends HashMap {
         put("phone", address.getPhone());
         put("province", address.getProvince());
         put("city", address.getCity());
-        put("username", address.getUsername());
-        put("address", address.getAddress());
+        put("username", address.getName());
+        put("address", address.getDetail());
     }
 }

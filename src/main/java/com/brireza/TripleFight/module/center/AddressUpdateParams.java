@@ -14,11 +14,11 @@ class AddressUpdateParams extends HashMap {
         // act 2 marks an update. It sends the same fields as an add, plus "addrid" naming the
         // address to change.
         put("act", 2);
-        put("addrid", address.getAddrId());
+        put("addrid", address.getId());
         put("phone", address.getPhone());
         put("province", address.getProvince());
         put("city", address.getCity());
-        put("username", address.getUsername());
-        put("address", address.getAddress());
+        put("username", address.getName());
+        put("address", address.getDetail());
     }
 }

@@ -3,8 +3,8 @@ package com.brireza.TripleFight.module.center;
 import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.MessageType;
 import com.brireza.TripleFight.callback.GameSdk;
-import com.brireza.TripleFight.framework.api.Response;
-import com.brireza.TripleFight.framework.api.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -9,13 +9,13 @@ import com.juxin.mumu.bean.event.EventListener;
 import com.juxin.mumu.bean.event.MessageType;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.callback.GameSdk;
-import com.brireza.TripleFight.framework.api.ApiEndpoint;
-import com.brireza.TripleFight.framework.api.ResponseCallback;
-import com.brireza.TripleFight.framework.modules.BaseModule;
-import com.brireza.TripleFight.framework.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.ApiEndpoint;
+import com.brireza.TripleFight.network.api.ResponseCallback;
+import com.brireza.TripleFight.modules.BaseModule;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.center.address.Address;
-import com.brireza.TripleFight.module.center.room.TagStats;
-import com.brireza.TripleFight.module.center.user.UserProfile;
+import com.brireza.TripleFight.module.center.tag.TagStats;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 
 import java.util.HashMap;
 
@@ -237,6 +237,6 @@ public class CenterPresenter extends BaseModule implements EventListener {
         EventBus.getInstance().register(MessageType.MT_Update_MyInfo, this);
         EventBus.getInstance().register(MessageType.MT_App_Login, this);
         // The default "" applies when no room tag has been saved yet.
-        roomInfo.setTag(ModuleRegistry.getDataModule().get("tagRoom", ""));
+        roomInfo.setTag(ModuleRegistry.getDataModule().getString2("tagRoom", ""));
     }
 }

@@ -3,7 +3,7 @@ package com.brireza.TripleFight.module.center;
 import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
-import com.brireza.TripleFight.framework.modules.BaseModule;
+import com.brireza.TripleFight.modules.BaseModule;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,11 +1,11 @@
 package com.brireza.TripleFight.module.center;
 
-import com.brireza.TripleFight.framework.api.Response;
-import com.brireza.TripleFight.framework.api.ResponseCallback;
-import com.brireza.TripleFight.framework.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.app.ConnState;
-import com.brireza.TripleFight.module.center.room.TagStats;
+import com.brireza.TripleFight.module.center.tag.TagStats;
 
 class JoinRoomCallback implements ResponseCallback {
     final CenterPresenter owner;
@@ -21,7 +21,7 @@ class JoinRoomCallback implements ResponseCallback {
             // The reply data must be a TagStats. Its tag is saved under "tagRoom" so init can
             // restore it on the next start.
             owner.roomInfo = (TagStats) response.getData();
-            ModuleRegistry.getDataModule().put("tagRoom", owner.roomInfo.getTag());
+            ModuleRegistry.getDataModule().putString2("tagRoom", owner.roomInfo.getTag());
         } else {
             // On failure, roomInfo keeps its old value.
             App.connState = ConnState.AC_Fail;

@@ -1,11 +1,11 @@
 package com.brireza.TripleFight.module.center;
 
-import com.brireza.TripleFight.framework.api.Response;
-import com.brireza.TripleFight.framework.api.ResponseCallback;
-import com.brireza.TripleFight.framework.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.app.ConnState;
-import com.brireza.TripleFight.module.center.room.TagStats;
+import com.brireza.TripleFight.module.center.tag.TagStats;
 
 class LeaveRoomCallback implements ResponseCallback {
     final CenterPresenter owner;
@@ -22,7 +22,7 @@ class LeaveRoomCallback implements ResponseCallback {
             // Only a successful reply replaces roomInfo and the saved "tagRoom". The reply data
             // must be a TagStats.
             owner.roomInfo = (TagStats) response.getData();
-            ModuleRegistry.getDataModule().put("tagRoom", owner.roomInfo.getTag());
+            ModuleRegistry.getDataModule().putString2("tagRoom", owner.roomInfo.getTag());
         }
     }
 }

@@ -2,9 +2,9 @@ package com.brireza.TripleFight.module.center;
 
 import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.MessageType;
-import com.brireza.TripleFight.framework.api.Response;
-import com.brireza.TripleFight.framework.api.ResponseCallback;
-import com.brireza.TripleFight.module.center.user.UserProfile;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 
 class MyInfoCallback implements ResponseCallback {
     final CenterPresenter owner;
@@ -20,9 +20,9 @@ class MyInfoCallback implements ResponseCallback {
             // The first successful reply, cached or not, creates the profile.
             if (owner.userInfo == null) {
                 owner.userInfo = new UserProfile();
-                owner.userInfo.parseJson(response.getJson().toString());
-            } else if (!response.isCache()) {
-                owner.userInfo.parseJson(response.getJson().toString());
+                owner.userInfo.parseJson(response.getResponseJson().toString());
+            } else if (!response.isFromCache()) {
+                owner.userInfo.parseJson(response.getResponseJson().toString());
             } else {
                 isNotify = false;
             }

@@ -7,17 +7,16 @@ import android.text.TextUtils;
 
 import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
-import com.juxin.mumu.bean.event.EventType;
 import com.juxin.mumu.bean.log.Logger;
 import com.juxin.mumu.bean.util.BitmapUtil;
 import com.juxin.mumu.bean.util.ConvertUtil;
-import com.brireza.TripleFight.base.data.center.MessageCenter;
-import com.brireza.TripleFight.base.data.center.ResultCallback;
-import com.brireza.TripleFight.base.http.ApiEndpoint;
-import com.brireza.TripleFight.base.http.Response;
-import com.brireza.TripleFight.base.http.ResponseCallback;
-import com.brireza.TripleFight.base.module.BaseModule;
-import com.brireza.TripleFight.base.module.ModuleRegistry;
+import com.brireza.TripleFight.chat.datacenter.MessageCenter;
+import com.brireza.TripleFight.chat.datacenter.ResultCallback;
+import com.brireza.TripleFight.network.api.ApiEndpoint;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
+import com.brireza.TripleFight.modules.BaseModule;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.chat.message.BigFaceMessage;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
@@ -32,8 +31,8 @@ import com.brireza.TripleFight.module.chat.message.ReadMessage;
 import com.brireza.TripleFight.module.chat.message.TextAtMessage;
 import com.brireza.TripleFight.module.chat.message.TextMessage;
 import com.brireza.TripleFight.module.chat.message.VoiceMessage;
-import com.brireza.TripleFight.module.chat.user.UserInfo;
-import com.brireza.TripleFight.module.media.MediaType;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
+import com.brireza.TripleFight.module.activity.MediaType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +75,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
     /**
      * 解析服务器返回的消息列表，同时记录最小的消息id
      */
-    private List<ChatMessage> parseMessages(Response response) {
+    List<ChatMessage> parseMessages(Response response) {
         // Returns null when the response is not ok, when "msgs" is absent or null, or when any
         // single item throws while parsing. In that last case the whole list is dropped, not just
         // the bad item.
@@ -84,7 +83,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
             if (!response.isOk()) {
                 return null;
             }
-            JSONObject json = response.getJsonObject();
+            JSONObject json = response.getResponseJson();
             if (!json.isNull("msgs")) {
                 JSONArray array = json.optJSONArray("msgs");
                 List<ChatMessage> messages = new ArrayList<ChatMessage>();
@@ -106,7 +105,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
                     if (messageType != null) {
                         // The registered message class needs an accessible no-argument
                         // constructor. A failure here is caught below and drops the whole list.
-                        message = (ChatMessage) messageType.messageClass.newInstance();
+                        message = (ChatMessage) messageType.handlerClass.newInstance();
                     } else {
                         // An unknown type falls back to a plain ChatMessage so the item is still
                         // kept.
@@ -123,7 +122,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
                 }
                 // Sorting happens once all items are added, so the result does not depend on the
                 // order the server returns.
-                MessageUtil.sortMessages(messages);
+                MessageSorter.sortByTime(messages);
                 return messages;
             }
         } catch (Exception e) {
@@ -137,7 +136,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
     }
 
     final long getMyUid() {
-        return ModuleRegistry.getAppModule().getUid();
+        return App.uid;
     }
 
     private final int statusSent = 1;
@@ -163,9 +162,9 @@ public class ChatManager extends BaseModule implements ResultCallback {
     /**
      * 处理Bundle中携带的消息，礼物消息失败时另发事件
      */
-    private void handleMessageResult(Bundle bundle, boolean init) {
+    void handleMessageResult(Bundle bundle, boolean init) {
         ChatMessage message = (ChatMessage) bundle.getSerializable("message");
-        notifyMessage(message.getTag(), message.getWhisperId(), init, message);
+        notifyMessage(message.getChannelId(), message.getWhisperId(), init, message);
         // When init is false and the message is a gift, a simple chat event is sent as well. It
         // uses the message's msgId as the chat id and its localId as the fallback uid.
         if (!init && MessageType.give_present.toString().equals(message.getType())) {
@@ -189,7 +188,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
         }
     }
 
-    private void invokeCallback(boolean remove, boolean result, long uid, UserInfo nu) {
+    void invokeCallback(boolean remove, boolean result, long uid, UserInfo nu) {
         Logger.debug(nu);
         // The uid is boxed, so Long.equals matches the key. The loop breaks right after a remove,
         // so the iterator never advances past the change. When remove is false, the listener stays
@@ -230,7 +229,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
      * 保存一条消息，频道和接收人都为空时不保存
      */
     public void saveMessage(ChatMessage message) {
-        if (!TextUtils.isEmpty(message.getTag()) || !TextUtils.isEmpty(message.getWhisperId())) {
+        if (!TextUtils.isEmpty(message.getChannelId()) || !TextUtils.isEmpty(message.getWhisperId())) {
             MessageCenter.getInstance().sendData(message);
         }
     }
@@ -310,7 +309,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
     /**
      * 发送一条图片消息给接收人（接口对接）
      */
-    private void sendPicMessage(PicMessage msg, ResponseCallback response) {
+    void sendPicMessage(PicMessage msg, ResponseCallback response) {
         Map<String, Object> postBody = new LinkedHashMap<String, Object>();
         postBody.put("type", msg.getType());
         postBody.put("img", msg.getImg());
@@ -322,7 +321,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
      */
     private void sendBigfaceMessage(BigFaceMessage msg, ResponseCallback response) {
         Map<String, Object> postBody = new LinkedHashMap<String, Object>();
-        postBody.put("id", msg.getFaceId());
+        postBody.put("id", msg.getBigFaceId());
         postMessage(ApiEndpoint.sendBigfaceMsg, postBody, msg, response);
     }
 
@@ -342,7 +341,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
      */
     private void postMessage(ApiEndpoint api, Map<String, Object> content, ChatMessage msg, ResponseCallback response) {
         Map<String, Object> postBody = new LinkedHashMap<String, Object>();
-        postBody.put("tag", msg.getTag());
+        postBody.put("tag", msg.getChannelId());
         // An empty or non-numeric whisper id is sent as 0.
         postBody.put("to", ConvertUtil.parseLong(msg.getWhisperId(), 0L));
         postBody.put("content", content);
@@ -352,31 +351,31 @@ public class ChatManager extends BaseModule implements ResultCallback {
     /**
      * 消息发送成功后更新状态和消息id
      */
-    private void onMessageSent(ChatMessage msg, long msgId) {
+    void onMessageSent(ChatMessage msg, long msgId) {
         // 1 is the same value as statusSent.
         msg.setStatus(1);
         msg.setSenderUid(getMyUid());
         msg.setMsgId(msgId);
-        MessageCenter.getInstance().updateMessage(msg);
+        MessageCenter.getInstance().sendDataType5(msg);
     }
 
     /**
      * 小游戏消息发送成功后写入结果
      */
-    private void onGameMessageSent(GameResultMessage msg, GameDiceResult result) {
+    void onGameMessageSent(GameResultMessage msg, GiftResponse result) {
         msg.setStatus(1);
         msg.setSenderUid(getMyUid());
         msg.setMsgId(result.getMsgId());
         msg.setSenderUid(result.getSenderUid());
         msg.setResult(result.getResult());
         msg.setLocalId(msg.createLocalId(msg));
-        MessageCenter.getInstance().updateMessage(msg);
+        MessageCenter.getInstance().sendDataType5(msg);
     }
 
     /**
      * 更新发送状态并通知
      */
-    private void updateSendStatus(boolean success, ChatMessage msg) {
+    void updateSendStatus(boolean success, ChatMessage msg) {
         if (success) {
             msg.setStatus(1);
             msg.setSenderUid(getMyUid());
@@ -386,7 +385,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
             msg.setStatus(2);
             msg.setSenderUid(getMyUid());
         }
-        notifyMessage(msg.getTag(), msg.getWhisperId(), true, msg);
+        notifyMessage(msg.getChannelId(), msg.getWhisperId(), true, msg);
     }
 
     /**
@@ -397,7 +396,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
         msg.setSenderUid(getMyUid());
         // -1 is the same value as noMsgId. A failed message keeps no server id.
         msg.setMsgId(-1L);
-        MessageCenter.getInstance().updateMessage(msg);
+        MessageCenter.getInstance().sendDataType5(msg);
     }
 
     /**
@@ -405,7 +404,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
      */
     private TextMessage createTextMessage(String uids, String text, long msgId) {
         TextMessage msg = new TextMessage();
-        msg.setTag(null);
+        msg.setChannelId(null);
         msg.setWhisperId(uids);
         msg.setFromUid(App.uid);
         msg.setContent(text);
@@ -433,7 +432,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
         Map<String, Object> postBody = new LinkedHashMap<String, Object>();
         postBody.put("msgid", uid);
         postBody.put("tag", key);
-        reqPostNoCache(ApiEndpoint.deleteMsg, postBody, new DeleteCallback(this, key, groupId, message), null);
+        reqPostNoCache(ApiEndpoint.deleteMsg, postBody, new RoomMessageCallback(this, key, groupId, message), null);
     }
 
     /**
@@ -513,15 +512,15 @@ public class ChatManager extends BaseModule implements ResultCallback {
     private void sendAtMessage(TextAtMessage msg, ResponseCallback response) {
         Map<String, Object> postBody = new LinkedHashMap<String, Object>();
         postBody.put("type", msg.getType());
-        postBody.put("tag", msg.getAtTag());
-        postBody.put("t_uid", msg.getTargetUid());
-        postBody.put("t_nick", msg.getTargetNick());
-        postBody.put("content", msg.getAtContent());
+        postBody.put("tag", msg.getTag());
+        postBody.put("t_uid", msg.getTUid());
+        postBody.put("t_nick", msg.getTNick());
+        postBody.put("content", msg.getContent());
         postMessage(ApiEndpoint.sendMsg, postBody, msg, response);
     }
 
     public void sendGiftMessageFull(ChatType type, String channelId, String to, long type_id, long presentId, String name, String gift_icon, long target_id, String target_nickname,
-                                    String my_nickname, String url, String gid, GiftSendListener listener) {
+                                    String my_nickname, String url, String gid, SingleMessageListener listener) {
         // When both ids are empty, nothing is sent and the listener is never called.
         if (TextUtils.isEmpty(channelId) && TextUtils.isEmpty(to)) return;
 
@@ -574,7 +573,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
      *
      * @param msg 语音消息
      */
-    private void sendVoiceMessage(VoiceMessage msg, ResponseCallback response) {
+    void sendVoiceMessage(VoiceMessage msg, ResponseCallback response) {
         Map<String, Object> postBody = new LinkedHashMap<String, Object>();
         postBody.put("type", msg.getType());
         postBody.put("url", msg.getUrl());
@@ -615,7 +614,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
      */
     public VoiceMessage createVoiceMessage(String type, String channelId, long to, String voiceUrl, int voiceTime) {
         VoiceMessage msg = new VoiceMessage();
-        msg.setTag(type);
+        msg.setChannelId(type);
         msg.setWhisperId(channelId);
         msg.setFromUid(App.uid);
         msg.setUrl(voiceUrl);
@@ -647,14 +646,14 @@ public class ChatManager extends BaseModule implements ResultCallback {
      * 上传图片后发送
      */
     private void downloadPic(PicMessage msg) {
-        ModuleRegistry.getChatModule().uploadImage(MediaType.chat.toString(), msg.getImg(), new PicUploadCallback(this, msg), null);
+        ModuleRegistry.getChatModule().uploadImage2(MediaType.chat.toString(), msg.getImg(), new NicknameCallback(this, msg), null);
     }
 
     /**
      * 上传语音后发送
      */
     private void downloadVoice(VoiceMessage msg) {
-        ModuleRegistry.getChatModule().uploadVoice(MediaType.voice.toString(), msg.getUrl(), new VoiceUploadCallback(this, msg), null);
+        ModuleRegistry.getChatModule().uploadFile2(MediaType.voice.toString(), msg.getUrl(), new RemarkCallback(this, msg), null);
     }
 
     /**
@@ -665,7 +664,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
         if (type != null) {
             switch (type) {
                 case text:
-                    sendTextMessage((TextMessage) msg, new TextRetryCallback(this, msg));
+                    sendTextMessage((TextMessage) msg, new MessageSendCallback(this, msg));
                     break;
                 case voice:
                     downloadVoice((VoiceMessage) msg);
@@ -677,7 +676,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
                     sendBigfaceMessage((BigFaceMessage) msg, new MessageRetryCallback(this, msg));
                     break;
                 case mini_game:
-                    prepareGameMessage((GameResultMessage) msg, new ExtraMessageCallBack(this, msg));
+                    prepareGameMessage((GameResultMessage) msg, new ExtraMessageCallback(this, msg));
                     break;
                 default:
                     break;
@@ -694,7 +693,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
         // The status is set to 3 (sending) and listeners are notified before any request starts.
         // This lets the sending state show before a result callback can change it.
         msg.setSenderUid(getMyUid());
-        notifyMessage(msg.getTag(), msg.getWhisperId(), true, msg);
+        notifyMessage(msg.getChannelId(), msg.getWhisperId(), true, msg);
 
         MessageType type = MessageType.findByName(msg.getType());
         if (type != null) {
@@ -705,13 +704,13 @@ public class ChatManager extends BaseModule implements ResultCallback {
                 case voice:
                     // Voice and picture messages are uploaded first. The actual send is left to
                     // the upload callback.
-                    ModuleRegistry.getChatModule().uploadVoice(MediaType.voice.toString(), ((VoiceMessage) msg).getUrl(), new ReadCallback(this, msg), null);
+                    ModuleRegistry.getChatModule().uploadFile2(MediaType.voice.toString(), ((VoiceMessage) msg).getUrl(), new ModifyCallback(this, msg), null);
                     break;
                 case pic:
-                    ModuleRegistry.getChatModule().uploadImage(MediaType.chat.toString(), ((PicMessage) msg).getImg(), new UpdateCallback(this, msg), null);
+                    ModuleRegistry.getChatModule().uploadImage2(MediaType.chat.toString(), ((PicMessage) msg).getImg(), new UpdateCallback(this, msg), null);
                     break;
                 case bigface:
-                    sendBigfaceMessage((BigFaceMessage) msg, new ModifyCallback(this, msg));
+                    sendBigfaceMessage((BigFaceMessage) msg, new ReadCallback(this, msg));
                     break;
                 case mini_game:
                     prepareGameMessage((GameResultMessage) msg, new ReportCallback(this, msg));
@@ -720,7 +719,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
                     sendAtMessage((TextAtMessage) msg, new RecallCallback(this, msg));
                     break;
                 case give_present:
-                    sendGiftMessage((GiftMessage) msg, new GiftRetryCallback(this, msg));
+                    sendGiftMessage((GiftMessage) msg, new DeleteCallback(this, msg));
                     break;
                 default:
                     break;
@@ -760,12 +759,12 @@ public class ChatManager extends BaseModule implements ResultCallback {
         }
     }
 
-    private void loadUserProfile(long p) {
+    void loadUserProfile(long p) {
         HashMap<String, Object> bodys = new HashMap<String, Object>();
         List<Long> uidlist = new ArrayList<Long>();
         uidlist.add(p);
         bodys.put("uidlist", uidlist);
-        reqPostNoCache(ApiEndpoint.appProfileSimple, bodys, new ProfileCallback(this, p), null);
+        reqPostNoCache(ApiEndpoint.appProfileSimple, bodys, new LoadHistoryCallback(this, p), null);
     }
 
     /**
@@ -778,7 +777,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
         ApiEndpoint api;
         // The per-user flag picks the regular endpoint once it is true. Until then, or if it was
         // never stored, the first-load endpoint is used.
-        if (ModuleRegistry.getDataModule().getBoolean(getRecentTagKey(), false)) {
+        if (ModuleRegistry.getDataModule().getBoolean2(getRecentTagKey(), false)) {
             api = ApiEndpoint.RecentRoomMessages;
         } else {
             api = ApiEndpoint.firstRecentRoomMessages;
@@ -808,7 +807,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
         // so listeners run there.
         Set<MessageListener> originListener = tagListeners.get(key);
         Set<MessageListener> tagListeners = this.tagListeners.get(where);
-        EventBus.getInstance().postToMain(new NotifyListenersAddedTask(this, originListener, init, messages, tagListeners));
+        EventBus.getInstance().post(new NotifyListenersAddedTask(this, originListener, init, messages, tagListeners));
     }
 
     /**
@@ -829,7 +828,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
             meta.setTargetId(toUid);
         else meta.setTargetId(chatId);
         data.setData(meta);
-        EventBus.getInstance().sendEvent(EventType.MT_Chat_Simple, data);
+        EventBus.getInstance().post(com.juxin.mumu.bean.event.MessageType.MT_Chat_Simple, data);
 
     }
 
@@ -840,14 +839,14 @@ public class ChatManager extends BaseModule implements ResultCallback {
         Logger.debug(message);
         Set<MessageListener> originListener = tagListeners.get(type);
         Set<MessageListener> tagListeners = this.tagListeners.get(to);
-        EventBus.getInstance().postToMain(new NotifyMessageTask(this, originListener, isInit, message, tagListeners));
+        EventBus.getInstance().post(new NotifyMessageTask(this, originListener, isInit, message, tagListeners));
 
         // Only messages from uid 1 whose content has a "sys_type" key raise the system event.
         if (message.getFromUid() == 1L) {
             if (!message.getContentJson().isNull("sys_type")) {
                 EventData data = new EventData();
                 data.setData(message);
-                EventBus.getInstance().sendEvent(EventType.MT_Chat_System, data);
+                EventBus.getInstance().post(com.juxin.mumu.bean.event.MessageType.MT_Chat_System, data);
             }
         }
         // For whisper chats the group-whisper event is always sent. The whisper event is sent in
@@ -856,9 +855,9 @@ public class ChatManager extends BaseModule implements ResultCallback {
             EventData data = new EventData();
             data.setData(message);
             //Tag为空是单聊
-            if (TextUtils.isEmpty(message.getTag()))
-                EventBus.getInstance().sendEvent(EventType.MT_Chat_Whisper, data);
-            EventBus.getInstance().sendEvent(EventType.MT_Chat_GroupWhisper, data);
+            if (TextUtils.isEmpty(message.getChannelId()))
+                EventBus.getInstance().post(com.juxin.mumu.bean.event.MessageType.MT_Chat_Whisper, data);
+            EventBus.getInstance().post(com.juxin.mumu.bean.event.MessageType.MT_Chat_GroupWhisper, data);
         }
     }
 
@@ -866,6 +865,6 @@ public class ChatManager extends BaseModule implements ResultCallback {
         Logger.debug(messages);
         Set<MessageListener> originListener = tagListeners.get(type);
         Set<MessageListener> tagListeners = this.tagListeners.get(to);
-        EventBus.getInstance().postToMain(new NotifyListenersRemovedTask(this, originListener, isInit, messages, tagListeners));
+        EventBus.getInstance().post(new NotifyListenersRemovedTask(this, originListener, isInit, messages, tagListeners));
     }
 }

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.chat;
 
-import com.brireza.TripleFight.core.net.Response;
-import com.brireza.TripleFight.core.net.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 /**
  * On success the result is cast to GiftResponse; nothing else happens, and failures are ignored.
@@ -16,7 +16,7 @@ class EmptyResultCallback implements ResponseCallback {
     @Override
 	public void onResponse(final Response response) {
         if (response.isSuccess()) {
-            GiftResponse giftResponse = (GiftResponse) response.getResult();
+            GiftResponse giftResponse = (GiftResponse) response.getData();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.chat;
 
-import com.brireza.TripleFight.core.net.Response;
-import com.brireza.TripleFight.core.net.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.GameResultMessage;
 
@@ -21,10 +21,10 @@ class ExtraMessageCallback implements ResponseCallback {
 	@Override
 	public void onResponse(final Response response) {
 		if (response.isSuccess()) {
-			final GiftResponse res = (GiftResponse) response.getResult();
-			owner.prepareGameMessage((GameResultMessage) message, res);
+			final GiftResponse res = (GiftResponse) response.getData();
+			owner.onGameMessageSent((GameResultMessage) message, res);
 		} else {
-			owner.markMessageFailed(message);
+			owner.markFailed(message);
 		}
 	}
 }

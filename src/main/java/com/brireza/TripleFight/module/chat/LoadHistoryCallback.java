@@ -1,11 +1,11 @@
 package com.brireza.TripleFight.module.chat;
 
-import com.brireza.TripleFight.chat.core.ModuleRegistry;
-import com.brireza.TripleFight.chat.data.center.MessageCenter;
-import com.brireza.TripleFight.chat.net.Response;
-import com.brireza.TripleFight.chat.net.ResponseCallback;
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
-import com.brireza.TripleFight.module.chat.profile.UserInfoList;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.chat.datacenter.MessageCenter;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfoList;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ class LoadHistoryCallback implements ResponseCallback {
                 }
                 // Sent on every non-empty result, whichever branch above ran.
                 MessageCenter.getInstance().sendUserInfo(uid, userInfo.getNickname(), userInfo.getGender(),
-                        userInfo.getAvatar(), userInfo.getAboutMe(), userInfo.getIsVip(), userInfo.getGrade(), presenter.getMyUid());
+                        userInfo.getAvatar(), userInfo.getAboutMe(), userInfo.getIsVip(), userInfo.getGrade(), ModuleRegistry.getAppModule().getServerTime());
             } else {
                 UserInfo result = new UserInfo();
                 result.setUid(msgId);

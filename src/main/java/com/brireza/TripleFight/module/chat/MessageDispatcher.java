@@ -35,6 +35,12 @@ public class MessageDispatcher {
     }
 
     /**
+     * Nothing to start: each change is posted as a task on the EventBus when it happens.
+     */
+    public void start() {
+    }
+
+    /**
      * Listeners run when the EventBus runs the task, not during this call.
      */
     public void notifyReceived(ChatMessage message) {

@@ -1,5 +1,6 @@
 package com.brireza.TripleFight.module.chat;
 
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -8,7 +9,7 @@ import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.MessageType;
 import com.brireza.TripleFight.module.chat.message.PicMessage;
 import com.brireza.TripleFight.module.chat.message.VoiceMessage;
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 
 import java.util.List;
 
@@ -48,15 +49,15 @@ class MessageHandler extends Handler {
             case 23:
             case 28:
             case 31:
-                this.owner.handleSerializedMessage(bundle, isNew);
+                this.owner.handleMessageResult(bundle, isNew);
                 break;
             // Only voice and pic messages are uploaded; other types are dropped here.
             case 6:
                 {
                     ChatMessage message = (ChatMessage) bundle.getSerializable("message");
-                    if (MessageType.voice.toString().equals(message.getMsgType())) {
+                    if (MessageType.voice.toString().equals(message.getType())) {
                         this.owner.sendVoiceMessage((VoiceMessage) message, new VoiceMessageCallback(this, message));
-                    }else if (MessageType.pic.toString().equals(message.getMsgType())) {
+                    }else if (MessageType.pic.toString().equals(message.getType())) {
                         this.owner.sendPicMessage((PicMessage) message, new PicMessageCallback(this, message));
                     }
                     break;
@@ -89,7 +90,7 @@ class MessageHandler extends Handler {
                     
                     // The profile reaches the callback on both branches; the first argument
                     // records which branch ran.
-                    if (this.owner.getMyUid() < user.getTime() + 600L && user.getTime() > 0L) {
+                    if (ModuleRegistry.getAppModule().getServerTime() < user.getTime() + 600L && user.getTime() > 0L) {
                         
                         this.owner.invokeCallback(true, true, user.getUid(), user);
                     }else {

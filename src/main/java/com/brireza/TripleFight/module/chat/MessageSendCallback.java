@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.chat;
 
-import com.brireza.TripleFight.core.net.Response;
-import com.brireza.TripleFight.core.net.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 
 /**
@@ -19,10 +19,10 @@ class MessageSendCallback implements ResponseCallback {
 	@Override
 	public void onResponse(final Response response) {
 		if (response.isSuccess()) {
-			final GiftResponse res = (GiftResponse) response.getResult();
-			owner.sendLocalMessage(message, res.getMsgId());
+			final GiftResponse res = (GiftResponse) response.getData();
+			owner.onMessageSent(message, res.getMsgId());
 		} else {
-			owner.markMessageFailed(message);
+			owner.markFailed(message);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.chat;
 
-import com.brireza.TripleFight.chat.net.Response;
-import com.brireza.TripleFight.chat.net.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.center.UploadResult;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.VoiceMessage;
@@ -22,7 +22,7 @@ class ModifyCallback implements ResponseCallback {
     public void onResponse(Response response) {
         // If the upload fails, the status is marked at once and nothing is sent.
         if (!response.isSuccess()) {
-            manager.markMessageStatus(response.isSuccess(), request);
+            manager.updateSendStatus(response.isSuccess(), request);
         } else {
             UploadResult result = (UploadResult) response.getData();
             ((VoiceMessage) request).setUrl(result.getHttpPath());

@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.module.chat;
 
-import com.brireza.TripleFight.chat.data.center.MessageCenter;
-import com.brireza.TripleFight.chat.net.Response;
-import com.brireza.TripleFight.chat.net.ResponseCallback;
+import com.brireza.TripleFight.chat.datacenter.MessageCenter;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.center.UploadResult;
 import com.brireza.TripleFight.module.chat.message.PicMessage;
 
@@ -23,7 +23,7 @@ class NicknameCallback implements ResponseCallback {
     public void onResponse(Response response) {
         if (!response.isSuccess()) {
             // On upload failure the message is marked failed and never sent.
-            presenter.markMessageFailed(message);
+            presenter.markFailed(message);
         } else {
             UploadResult result = (UploadResult) response.getData();
             message.setImg(result.getHttpPath());

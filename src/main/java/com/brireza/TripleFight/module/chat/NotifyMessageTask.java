@@ -2,7 +2,7 @@ package com.brireza.TripleFight.module.chat;
 
 import android.text.TextUtils;
 
-import com.brireza.TripleFight.core.module.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.MessageType;
@@ -46,24 +46,24 @@ class NotifyMessageTask implements Runnable {
         // Whisper and conversation records change only for messages with a whisper id.
         if (!TextUtils.isEmpty(this.message.getWhisperId())) {
             if (ChatType.whisper.toString().equals(this.message.getChatType())) {
-                this.owner.chatUpdater.updateWhisper(this.message);
+                this.owner.chatUpdater.notifyUpdated(this.message);
                 // The current user's own whispers are never counted as unread.
-                if (App.uid != this.message.getSenderId()) {
-                    this.owner.chatUpdater.addUnread(this.message);
+                if (App.uid != this.message.getSenderUid()) {
+                    this.owner.chatUpdater.notifyAdded(this.message);
                 }
             } else {
-                this.owner.chatUpdater.updateConversation(this.message);
+                this.owner.chatUpdater.notifyUpdated(this.message);
             }
             // A present is reported only when it has no channel id.
             if (TextUtils.isEmpty(this.message.getChannelId())
-                    && MessageType.give_present.toString().equals(this.message.getMsgType())) {
-                ModuleRegistry.getChatModule().onPresentReceived(this.isNew,
+                    && MessageType.give_present.toString().equals(this.message.getType())) {
+                ModuleRegistry.getChatModule().notifyCallback(this.isNew,
                         this.message.getWhisperId(), this.message);
             }
         }
         // Receipt handling runs for every message from someone else, with or without a whisper id.
-        if (App.uid != this.message.getSenderId()) {
-            this.owner.chatUpdater.onReceived(this.message);
+        if (App.uid != this.message.getSenderUid()) {
+            this.owner.chatUpdater.notifyReceived(this.message);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.chat;
 
-import com.brireza.TripleFight.core.net.Response;
-import com.brireza.TripleFight.core.net.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 
 /**
@@ -21,10 +21,10 @@ class PicMessageCallback implements ResponseCallback {
 	public void onResponse(final Response response) {
         if (response.isSuccess()) {
             // The result must be a GiftResponse or the cast throws.
-            GiftResponse giftResponse = (GiftResponse) response.getResult();
-            this.handler.owner.sendLocalMessage(this.message, giftResponse.getMsgId());
+            GiftResponse giftResponse = (GiftResponse) response.getData();
+            this.handler.owner.onMessageSent(this.message, giftResponse.getMsgId());
         } else {
-            this.handler.owner.markMessageFailed(this.message);
+            this.handler.owner.markFailed(this.message);
         }
     }
 }

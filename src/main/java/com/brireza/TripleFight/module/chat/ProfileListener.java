@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.chat;
 
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 
 /**
  * Called with a user profile and the event's isNew flag.

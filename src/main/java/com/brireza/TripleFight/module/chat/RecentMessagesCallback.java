@@ -1,9 +1,9 @@
 package com.brireza.TripleFight.module.chat;
 
-import com.brireza.TripleFight.core.module.ModuleRegistry;
-import com.brireza.TripleFight.core.net.ApiEndpoint;
-import com.brireza.TripleFight.core.net.Response;
-import com.brireza.TripleFight.core.net.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.ApiEndpoint;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 
 import java.util.List;
@@ -22,7 +22,7 @@ class RecentMessagesCallback implements ResponseCallback {
         // The recent flag is set only for a successful RecentRoomMessages call; failures and other
         // endpoints leave it as it was.
         if (response.isSuccess() && response.getEndpoint() == ApiEndpoint.RecentRoomMessages) {
-            ModuleRegistry.getDataModule().putBoolean(this.owner.getRecentTagKey(),
+            ModuleRegistry.getDataModule().putBoolean2(this.owner.getRecentTagKey(),
                     true);
         }
         // Parsed messages are still delivered when the flag was not set.

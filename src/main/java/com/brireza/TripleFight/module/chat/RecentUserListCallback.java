@@ -1,10 +1,10 @@
 package com.brireza.TripleFight.module.chat;
 
-import com.juxin.mumu.bean.list.ListBean;
+import com.juxin.mumu.bean.model.PageList;
 import com.brireza.TripleFight.module.message.RecentlyUserList;
 import com.brireza.TripleFight.network.api.Response;
 import com.brireza.TripleFight.network.api.ResponseCallback;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.userlist.UserListManager;
 
 import java.util.List;
@@ -26,16 +26,16 @@ class RecentUserListCallback implements ResponseCallback {
         if (!response.isSuccess()) {
             return;
         }
-        RecentlyUserList recentlyuserlist = (RecentlyUserList) response.getResult();
+        RecentlyUserList recentlyuserlist = (RecentlyUserList) response.getData();
         if (recentlyuserlist != null) {
-            ListBean listBean = recentlyuserlist.getUsers();
+            PageList listBean = recentlyuserlist.getUsers();
             if (listBean != null) {
                 List list = listBean.getList();
                 // An empty or missing list leaves the stored last message id and the saved users
                 // unchanged; failed responses likewise change nothing.
                 if (list != null && list.size() > 0) {
                     UserListManager.getInstance().setLastMsgId(recentlyuserlist.getLastMsgId());
-                    ModuleRegistry.getUserModule().saveUsers(list);
+                    ModuleRegistry.getBindingService().addMessages(list);
                 }
             }
         }

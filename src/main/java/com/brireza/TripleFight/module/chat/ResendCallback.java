@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.chat;
 
-import com.brireza.TripleFight.chat.net.Response;
-import com.brireza.TripleFight.chat.net.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 
 /**
@@ -19,6 +19,6 @@ class ResendCallback implements ResponseCallback {
     @Override
     public void onResponse(Response response) {
         // Success and failure both go through markMessageStatus with the same message object.
-        manager.markMessageStatus(response.isSuccess(), request);
+        manager.updateSendStatus(response.isSuccess(), request);
     }
 }

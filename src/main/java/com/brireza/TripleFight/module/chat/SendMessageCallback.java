@@ -1,10 +1,11 @@
 package com.brireza.TripleFight.module.chat;
 
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import android.text.TextUtils;
 
-import com.brireza.TripleFight.chat.data.center.MessageCenter;
-import com.brireza.TripleFight.chat.net.Response;
-import com.brireza.TripleFight.chat.net.ResponseCallback;
+import com.brireza.TripleFight.chat.datacenter.MessageCenter;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.chat.message.GiftMessage;
 
 /**
@@ -33,7 +34,7 @@ class SendMessageCallback implements ResponseCallback {
             // A successful response must carry a GiftResponse; any other data type throws
             // ClassCastException here.
             GiftResponse giftResponse = (GiftResponse) response.getData();
-            message.setTime(presenter.getMyUid());
+            message.setTime(ModuleRegistry.getAppModule().getServerTime());
             // Result code 1 means the gift was accepted. Any other code is a refusal that still
             // counts as a completed request.
             if (giftResponse.getResultCode() == 1) {
@@ -55,11 +56,11 @@ class SendMessageCallback implements ResponseCallback {
                 // A refusal is reported as true, with status 2 marking the gift as refused.
                 listener.onMessage(true, message);
 
-                presenter.deleteMessage(message.getType(), message.getTargetId(), message.getMsgId());
+                presenter.deleteMessage(message.getType(), message.getWhisperId(), message.getMsgId());
 
                 // The notice is sent only when the server gave a non-null, non-empty text.
                 if (!TextUtils.isEmpty(giftResponse.getText())) {
-                    presenter.sendNoticeMessage(chatTarget, message.getConversationId(), giftResponse.getText());
+                    presenter.sendNoticeMessage(chatTarget, message.getChannelId(), giftResponse.getText());
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.brireza.TripleFight.module.chat;
 
 import android.os.Bundle;
 
-import com.brireza.TripleFight.chat.data.center.ResultCallback;
+import com.brireza.TripleFight.chat.datacenter.ResultCallback;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 
 /**

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.chat;
 
-import com.brireza.TripleFight.chat.net.Response;
-import com.brireza.TripleFight.chat.net.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 /**
  * Second step after UpdateCallback's upload. It reports the send outcome for the parent's message.
@@ -16,6 +16,6 @@ class UpdateFollowCallback implements ResponseCallback {
     @Override
     public void onResponse(Response response) {
         // Uses the parent's manager and request, so both steps mark the same message.
-        parent.manager.markMessageStatus(response.isSuccess(), parent.request);
+        parent.manager.updateSendStatus(response.isSuccess(), parent.request);
     }
 }

@@ -1,9 +1,9 @@
 package com.brireza.TripleFight.module.download;
 
 import com.juxin.mumu.bean.net.DownloadListener;
-import com.juxin.mumu.bean.storage.DirType;
-import com.juxin.mumu.bean.storage.FileUtils;
-import com.juxin.mumu.bean.storage.StoragePaths;
+import com.juxin.mumu.bean.utils.DirType;
+import com.juxin.mumu.bean.util.FileUtils;
+import com.juxin.mumu.bean.utils.DirManager;
 import com.juxin.mumu.bean.log.Logger;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
@@ -28,7 +28,7 @@ public class DownloadManager2 implements DownloadListener {
     }
 
     /**
-     * Maps each url to the set of listeners waiting on it. Entries are removed only in onFailed.
+     * Maps each url to the set of listeners waiting on it. Entries are removed only on a failed onResult.
      * After onDownloaded the url stays registered, so later requests for it only add a listener
      * and start no new download.
      */
@@ -55,27 +55,34 @@ public class DownloadManager2 implements DownloadListener {
     }
 
     @Override
+    public void onStart(String url, String filePath) {
+    }
+
     public void onDownloaded(String url, String filePath) {
         Logger.log("url: " + url + "; fileName: " + filePath);
         Set cbacks = takeCallbacks(url,false);
         if(cbacks != null) {
             Iterator iterator = cbacks.iterator();
             while(iterator.hasNext()) {
-                ((DownloadListener) iterator.next()).onDownloaded(url, filePath);
+                ((DownloadListener) iterator.next()).onResult(url, filePath, 0);
             }
         }
     }
 
     @Override
-    public void onFailed(String url, String filePath, int errorStatus) {
+    public void onResult(String url, String filePath, int errorStatus) {
+        if (errorStatus == 0) {
+            onDownloaded(url, filePath);
+            return;
+        }
         Logger.log("status: " + errorStatus + "; url: " + url + "; fileName: " + filePath);
         // The set is removed before listeners run, so a listener may call downloadToFile again
-        // from onFailed and start a fresh download.
+        // from a failed onResult and start a fresh download.
         Set cbacks = takeCallbacks(url,true);
         if(cbacks != null) {
             Iterator iterator = cbacks.iterator();
             while(iterator.hasNext()) {
-                ((DownloadListener) iterator.next()).onFailed(url, filePath, errorStatus);
+                ((DownloadListener) iterator.next()).onResult(url, filePath, errorStatus);
             }
         }
     }
@@ -84,7 +91,7 @@ public class DownloadManager2 implements DownloadListener {
         // Each call builds a new path from the current time stamp. The path is ignored when the
         // url is already registered.
         downloadToFile(downUrl,fileName,
-                StoragePaths.getPath(DirType.DT_SD_EXT_Cache_APK) + TimeUtils.getTimeStamp()+".apk", listener);
+                DirManager.getPath(DirType.DT_SD_EXT_Cache_APK) + TimeUtils.getTimeStamp()+".apk", listener);
     }
 
     public void downloadToFile(String url, String fileName, String filePath, DownloadListener listener) {

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.feed;
 
 import com.juxin.mumu.bean.net.ApiResponse;
-import com.brireza.TripleFight.module.center.user.UserProfile;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 
 import org.json.JSONObject;
 

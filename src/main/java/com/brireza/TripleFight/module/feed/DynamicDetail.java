@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.juxin.mumu.bean.net.ApiResponse;
 import com.brireza.TripleFight.module.center.photo.InvalidPhotoInfo;
 import com.brireza.TripleFight.module.center.photo.PhotoAlbumResult;
-import com.brireza.TripleFight.module.center.user.UserProfile;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 
 import org.json.JSONObject;
 

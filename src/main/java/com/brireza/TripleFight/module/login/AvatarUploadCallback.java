@@ -2,8 +2,8 @@ package com.brireza.TripleFight.module.login;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.module.center.UploadResult;
-import com.brireza.TripleFight.base.network.Response;
-import com.brireza.TripleFight.base.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 class AvatarUploadCallback implements ResponseCallback {
     final AvatarUploadListener listener;

@@ -2,7 +2,7 @@ package com.brireza.TripleFight.module.login;
 
 import com.juxin.mumu.bean.net.DownloadListener;
 import com.brireza.TripleFight.module.activity.MediaType;
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.login.Action;
 
 class AvatarUploadListener implements DownloadListener {
@@ -25,7 +25,7 @@ class AvatarUploadListener implements DownloadListener {
     }
 
     @Override
-    public void onComplete(String path, String id, int state) {
+    public void onResult(String path, String id, int state) {
         // Only state 0 submits the file as a photo. Other states end the flow here.
         if (state == 0) {
             ModuleRegistry.getChatModule().submitUploadedFile(

@@ -17,7 +17,7 @@ class ImNotifyListener implements EventListener {
         // Only value 1 of MT_App_IMNotify shows the invalid-account dialog. The value must be an
         // Integer for the cast.
         if (MessageType.MT_App_IMNotify == type) {
-            if (1 == (int) data.getValue()) {
+            if (1 == (int) data.getData()) {
                 settingsModule.loginConflictHelper.showInvalidAccountDialog(App.getContext());
             }
         }

@@ -3,9 +3,9 @@ package com.brireza.TripleFight.module.login;
 import android.text.TextUtils;
 
 import com.brireza.TripleFight.module.center.DatingConstants;
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
-import com.brireza.TripleFight.base.network.Response;
-import com.brireza.TripleFight.base.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 class ListSetCallback implements ResponseCallback {
     final SettingsModule settingsModule;

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.login;
 
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 /**
  * Holds the shared instance; getInstance creates a fresh one whenever this is null.

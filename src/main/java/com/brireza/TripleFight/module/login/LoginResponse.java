@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.login;
 
 import com.juxin.mumu.bean.net.ApiResponse;
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 import org.json.JSONObject;
 

@@ -1,10 +1,10 @@
 package com.brireza.TripleFight.module.login;
 
 import com.brireza.TripleFight.module.app.App;
-import com.brireza.TripleFight.module.account.FromType;
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
-import com.brireza.TripleFight.base.network.Response;
-import com.brireza.TripleFight.base.network.ResponseCallback;
+import com.brireza.TripleFight.module.setting.FromType;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 class RegisterCallback implements ResponseCallback {
     final SettingsModule settingsModule;

@@ -7,17 +7,17 @@ import com.juxin.mumu.bean.event.EventListener;
 import com.juxin.mumu.bean.event.MessageType;
 import com.juxin.mumu.bean.utils.EncryptUtils;
 import com.brireza.TripleFight.module.center.DatingConstants;
-import com.brireza.TripleFight.module.account.FromType;
+import com.brireza.TripleFight.module.setting.FromType;
 import com.brireza.TripleFight.module.utils.LocationInfo;
-import com.brireza.TripleFight.base.modules.BaseModule;
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.BaseModule;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.app.AppInfo;
 import com.brireza.TripleFight.module.chat.MessageAddedListener;
 import com.brireza.TripleFight.module.chat.MessageDispatcher;
 import com.brireza.TripleFight.module.utils.LocationMgr;
-import com.brireza.TripleFight.base.network.ApiEndpoint;
-import com.brireza.TripleFight.base.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.ApiEndpoint;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.ui.login.Action;
 import com.brireza.TripleFight.ui.personalcenter.myset.LoginConflictDialogHelper;
 import com.brireza.TripleFight.ui.utils.TimeUtils;
@@ -159,7 +159,7 @@ public class SettingsModule extends BaseModule {
     @Override
     public void init() {
         // Both listeners route to loginConflictHelper: IM notify value 1 and "kick" chat messages.
-        EventBus.getInstance().addListener(MessageType.MT_App_IMNotify, imNotifyListener);
+        EventBus.getInstance().register(MessageType.MT_App_IMNotify, imNotifyListener);
         MessageDispatcher.getInstance().addAddedListener(kickListener);
     }
 

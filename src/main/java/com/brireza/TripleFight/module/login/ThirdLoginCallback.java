@@ -1,9 +1,9 @@
 package com.brireza.TripleFight.module.login;
 
 import com.brireza.TripleFight.module.app.App;
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
-import com.brireza.TripleFight.base.network.Response;
-import com.brireza.TripleFight.base.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 class ThirdLoginCallback implements ResponseCallback {
     final SettingsModule settingsModule;

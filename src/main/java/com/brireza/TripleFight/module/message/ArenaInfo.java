@@ -2,7 +2,7 @@ package com.brireza.TripleFight.module.message;
 
 import java.io.Serializable;
 
-import com.juxin.mumu.bean.data.ApiResponse;
+import com.juxin.mumu.bean.net.ApiResponse;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.message;
 
-import com.brireza.TripleFight.network.modules.BaseModule;
+import com.brireza.TripleFight.modules.BaseModule;
 import com.brireza.TripleFight.network.api.ApiEndpoint;
 import com.brireza.TripleFight.network.api.ResponseCallback;
 

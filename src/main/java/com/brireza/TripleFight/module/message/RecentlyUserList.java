@@ -3,8 +3,8 @@ package com.brireza.TripleFight.module.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.juxin.mumu.bean.data.ApiResponse;
-import com.juxin.mumu.bean.data.PageInfo;
+import com.juxin.mumu.bean.net.ApiResponse;
+import com.juxin.mumu.bean.model.PageList;
 
 import org.json.JSONObject;
 
@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * RecentlyUser.
  */
 public class RecentlyUserList extends ApiResponse{
-    private PageInfo users;
+    private PageList users;
     private long lastMsgId;
 
-    public PageInfo getUsers() {
+    public PageList getUsers() {
         return users;
     }
 

@@ -15,6 +15,6 @@ final class PushLogger implements LoggerInterface {
     @Override
     public void a(String content, Throwable exception) {
         Logger.log(content);
-        Logger.logError(exception);
+        Logger.error(exception);
     }
 }

@@ -9,7 +9,7 @@ import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
 import com.juxin.mumu.bean.log.Logger;
 import com.juxin.mumu.bean.util.DeviceUtil;
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.app.AppState;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -64,7 +64,7 @@ public class PushManager {
         if (!TextUtils.isEmpty(message)) {
             try {
                 EventData summary = new EventData();
-                summary.setContent(message);
+                summary.setData(message);
                 EventBus.getInstance().post(MessageType.MT_App_Push, summary);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -108,7 +108,7 @@ public class PushManager {
                     }
                 }
             } catch (Exception ex) {
-                Logger.logError(ex);
+                Logger.error(ex);
             }
         }
     }

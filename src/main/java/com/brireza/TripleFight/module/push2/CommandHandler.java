@@ -23,7 +23,7 @@ public class CommandHandler {
 
 
     public void cmd_close(String data, long uid, boolean fromNotify){
-        PopupManager.dismissOverflow().clearAll();
+        PopupManager.getInstance().clearAll();
     }
 
     public void cmd_advise(String data, long uid, boolean fromNotify) {

@@ -1,16 +1,16 @@
 package com.brireza.TripleFight.module.push2;
 
-import com.brireza.TripleFight.module.push.notify.ChatNotifyHandler;
-import com.brireza.TripleFight.module.push.notify.DateNotifyHandler;
-import com.brireza.TripleFight.module.push.notify.DateRequestHandler;
-import com.brireza.TripleFight.module.push.notify.DynamicMessage;
-import com.brireza.TripleFight.module.push.notify.FileMessage;
-import com.brireza.TripleFight.module.push.notify.FriendNotifyHandler;
-import com.brireza.TripleFight.module.push.notify.GiftMessage;
-import com.brireza.TripleFight.module.push.notify.GroupMessage;
-import com.brireza.TripleFight.module.push.notify.PrivateMessage;
-import com.brireza.TripleFight.module.push.notify.SayHelloMessage;
-import com.brireza.TripleFight.module.push.notify.UpdateCheck;
+import com.brireza.TripleFight.module.j.notify.ChatNotifyHandler;
+import com.brireza.TripleFight.module.j.notify.DateNotifyHandler;
+import com.brireza.TripleFight.module.j.notify.DateRequestHandler;
+import com.brireza.TripleFight.module.j.notify.DynamicMessage;
+import com.brireza.TripleFight.module.j.notify.FileMessage;
+import com.brireza.TripleFight.module.j.notify.FriendNotifyHandler;
+import com.brireza.TripleFight.module.j.notify.GiftMessage;
+import com.brireza.TripleFight.module.j.notify.GroupMessage;
+import com.brireza.TripleFight.module.j.notify.PrivateMessage;
+import com.brireza.TripleFight.module.j.notify.SayHelloMessage;
+import com.brireza.TripleFight.module.j.notify.UpdateCheck;
 
 /**
  * 业务消息

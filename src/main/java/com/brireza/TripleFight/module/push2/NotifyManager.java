@@ -7,23 +7,21 @@ import android.view.View;
 import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.EventListener;
-import com.juxin.mumu.bean.event.EventType;
 import com.juxin.mumu.bean.log.Logger;
-import com.brireza.TripleFight.base.data.NotifyBean;
-import com.brireza.TripleFight.base.module.BaseModule;
-import com.brireza.TripleFight.base.module.ModuleRegistry;
+import com.brireza.TripleFight.db.notify.NotifyBean;
+import com.brireza.TripleFight.modules.BaseModule;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.app.AppState;
-import com.brireza.TripleFight.module.chat.ChatMessageListener;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
-import com.brireza.TripleFight.module.settings.AppConstants;
+import com.brireza.TripleFight.module.setting.AppConstants;
 import com.brireza.TripleFight.module.push.view.NotifyPanel;
-import com.brireza.TripleFight.module.push.message.CmdData;
+import com.brireza.TripleFight.module.j.message.CmdData;
 import com.brireza.TripleFight.module.push.message.NotifyItem;
-import com.brireza.TripleFight.module.push.message.NotifyMessage;
-import com.brireza.TripleFight.module.push.notify.CommandNotifyHandler;
-import com.brireza.TripleFight.module.push.notify.NotifyHandler;
-import com.brireza.TripleFight.module.push.notify.RoomNotifyHandler;
+import com.brireza.TripleFight.module.j.message.NotifyMessage;
+import com.brireza.TripleFight.module.j.notify.CommandNotifyHandler;
+import com.brireza.TripleFight.module.j.notify.NotifyHandler;
+import com.brireza.TripleFight.module.j.notify.RoomNotifyHandler;
 import com.brireza.TripleFight.module.utils.lockscreen.LockScreenHost;
 import com.brireza.TripleFight.module.utils.lockscreen.LockScreenListener;
 import com.brireza.TripleFight.module.utils.lockscreen.LockScreenUtil;
@@ -39,7 +37,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-public class NotifyManager extends BaseModule implements EventListener, ChatMessageListener, LockScreenListener {
+public class NotifyManager extends BaseModule implements EventListener, com.brireza.TripleFight.module.chat.MessageListener, LockScreenListener {
 
 
     private static int FLAG_NOTIFY = 1;
@@ -71,7 +69,7 @@ public class NotifyManager extends BaseModule implements EventListener, ChatMess
 
     public static void sendNotifyCmd() {
         EventData pdata = new EventData();
-        EventBus.getInstance().post(EventType.MT_CMD_Notify, pdata, 1000);
+        EventBus.getInstance().postDelayed(com.juxin.mumu.bean.event.MessageType.MT_CMD_Notify, pdata, 1000);
     }
 
     private LockScreenHost lockScreen;
@@ -117,12 +115,12 @@ public class NotifyManager extends BaseModule implements EventListener, ChatMess
 
 
     private void handleSysNotify(ChatMessage message) {
-        if (message.getData().optBoolean("flag") && ModuleRegistry.getAppModule().isLoggedIn()) {
-            int retcode = message.getData().optInt("certify_level");
+        if (message.getContentJson().optBoolean("flag") && App.loggedIn) {
+            int retcode = message.getContentJson().optInt("certify_level");
         } else {
-            String notifyMsg = message.getData().optString("sys_notify");
+            String notifyMsg = message.getContentJson().optString("sys_notify");
             if (notifyMsg != null && !"".equals(notifyMsg)) {
-                ModuleRegistry.getMediaModule().showTip(notifyMsg);
+                ModuleRegistry.getMediaModule().showSysNotify(notifyMsg);
             }
         }
     }
@@ -131,7 +129,7 @@ public class NotifyManager extends BaseModule implements EventListener, ChatMess
      * 睡眠时间段内，不自动锁定
      */
     public static Boolean isSleepHours() {
-        if (!ModuleRegistry.getDataModule().getBoolean("setting_sleep_message", AppConstants.featureFlag3)) {
+        if (!ModuleRegistry.getDataModule().getBoolean2("setting_sleep_message", AppConstants.isActive)) {
             return false;
         }
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
@@ -167,20 +165,25 @@ public class NotifyManager extends BaseModule implements EventListener, ChatMess
 
     public void addItem(long uid, int notifyId, String cmd, String payload, String title, String summary) {
         NotifyItem notifyItem = new NotifyItem(uid, notifyId, cmd, payload, title, summary);
+        NotifyItem previous = (NotifyItem) itemsByIndex.put(notifyId, notifyItem);
+        if (previous != null) {
+            notifyItem.follow(previous);
+            items.remove(previous);
+        }
         items.add(0, notifyItem);
     }
 
 
     @Override
-    public void onEvent(EventType type, EventData data) {
+    public void onEvent(com.juxin.mumu.bean.event.MessageType type, EventData data) {
 
         switch (type) {
 
             case MT_Chat_System: { //系统消息
 
                 ChatMessage chatMessage = (ChatMessage) data.getData();
-                if (!chatMessage.getData().optString("sys_notify").equals(""))
-                    showSysNotify(chatMessage.getData().optString("sys_notify"));
+                if (!chatMessage.getContentJson().optString("sys_notify").equals(""))
+                    showSysNotify(chatMessage.getContentJson().optString("sys_notify"));
             }
             break;
 
@@ -227,7 +230,7 @@ public class NotifyManager extends BaseModule implements EventListener, ChatMess
         } else {
             try {
                 Logger.info(cmd);
-                if (!ModuleRegistry.getAppModule().isLoggedIn()) {// 如果未登录
+                if (!App.loggedIn) {// 如果未登录
                     Navigator.openLaunch(App.appContext);
                 }
                 Method method = CommandHandler.class.getMethod(cmd, String.class, long.class, boolean.class);
@@ -250,9 +253,9 @@ public class NotifyManager extends BaseModule implements EventListener, ChatMess
     @Override
     public void onMessage(boolean b, ChatMessage message) {
 
-        if (message.getUid() == App.uid) // 忽略自己的消息
+        if (message.getSenderUid() == App.uid) // 忽略自己的消息
             return;
-        String type = message.getData().optString("type");
+        String type = message.getContentJson().optString("type");
         message.setType(type);
 
 
@@ -264,20 +267,20 @@ public class NotifyManager extends BaseModule implements EventListener, ChatMess
         Class handlerClass = MessageType.findHandlerClass(message.getType());
         if (handlerClass == null) {
             Logger.debug(message);
-            if (!message.getData().optString("sys_notify").equals(""))
-                showSysNotify(message.getData().optString("sys_notify"));
+            if (!message.getContentJson().optString("sys_notify").equals(""))
+                showSysNotify(message.getContentJson().optString("sys_notify"));
             return;
         }
 
         // 如果设置里-添加消息提醒开关打开
 
-        if (!ModuleRegistry.getDataModule().getBoolean("setting_message", AppConstants.featureFlag1))
+        if (!ModuleRegistry.getDataModule().getBoolean2("setting_message", AppConstants.isEnabled))
             return;
 
 
         try {
             NotifyHandler handler = (NotifyHandler) handlerClass.newInstance();
-            handler.setUid(message.getUid());
+            handler.setUid(message.getSenderUid());
             handler.setPeerName(message.getNickname());
             handler.setPeerImage(message.getAvatar());
             handler.setStatus(message.getStatus());
@@ -290,7 +293,7 @@ public class NotifyManager extends BaseModule implements EventListener, ChatMess
     }
 
     @Override
-    public void onMessages(boolean b, List<ChatMessage> list) {
+    public void onMessages(boolean b, List list) {
     }
 
     public int getCountKeys() {
@@ -307,7 +310,7 @@ public class NotifyManager extends BaseModule implements EventListener, ChatMess
     }
 
     @Override
-    public void onMessagesRemoved(boolean b, List<ChatMessage> list) {
+    public void onMessagesRemoved(boolean b, List list) {
     }
 
     public String describeUsers() {
@@ -353,25 +356,25 @@ public class NotifyManager extends BaseModule implements EventListener, ChatMess
         NotifyMessage notifyMessage = new NotifyMessage();
         notifyMessage.parseJson(jsonString);
         NotifyBean bean = new NotifyBean();
-        bean.fill(notifyMessage.getSaveFlag() == 1 ? ModuleRegistry.getAppModule().getUid() : 0, notifyMessage.getJson(), 1, 1, String.valueOf(notifyMessage.getId()));
+        bean.fill(notifyMessage.getSaveFlag() == 1 ? App.uid : 0, notifyMessage.getJson(), 1, 1, String.valueOf(notifyMessage.getId()));
         if (notifyMessage.getSaveFlag() == 1) {
             ModuleRegistry.getBindingModule().saveNotify(bean);
         }
 
         // 如果设置里-添加消息提醒开关打开
-        if (!ModuleRegistry.getDataModule().getBoolean("setting_message", AppConstants.featureFlag1))
+        if (!ModuleRegistry.getDataModule().getBoolean2("setting_message", AppConstants.isEnabled))
             return;
 
 
         if (isChatFlag(notifyMessage.getShowType())) {
-            if (ModuleRegistry.getAppModule().isLoggedIn()) {
+            if (ModuleRegistry.getAppModule().isForeground()) {
             } else {
                 Logger.debug(notifyMessage);
                 Logger.debug(bean);
                 String cmd = notifyMessage.getDefaultButton() != null ? notifyMessage.getDefaultButton().getCmd() : null;
                 String data = notifyMessage.getDefaultButton() != null ? notifyMessage.getDefaultButton().getData() : null;
                 addItem(bean.id, notifyMessage.getId(), cmd, data, notifyMessage.getTitle(), notifyMessage.getContent());
-                LockScreenUtil.setLocked(!isSleepHours());
+                LockScreenUtil.setEnabled(!isSleepHours());
             }
         }
 
@@ -419,10 +422,10 @@ public class NotifyManager extends BaseModule implements EventListener, ChatMess
 
     @Override
     public void init() {
-        ModuleRegistry.getBindingService().addMessageListener(this);
-        EventBus.getInstance().register(EventType.MT_App_IMStatus, this);
-        EventBus.getInstance().register(EventType.MT_App_Forground, this);
-        EventBus.getInstance().register(EventType.MT_Chat_System, this);
+        ModuleRegistry.getBindingService().addListener(this);
+        EventBus.getInstance().register(com.juxin.mumu.bean.event.MessageType.MT_App_IMStatus, this);
+        EventBus.getInstance().register(com.juxin.mumu.bean.event.MessageType.MT_App_Forground, this);
+        EventBus.getInstance().register(com.juxin.mumu.bean.event.MessageType.MT_Chat_System, this);
 
         LockScreenUtil.register(this);
     }

@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.juxin.lib.app.AppGlobal;
+import com.juxin.core.app.MuMuApplication;
 import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
 import com.juxin.mumu.bean.util.NetworkUtil;
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.app.AppState;
 
@@ -28,7 +28,7 @@ public class NetStatusChangeReceiver extends BroadcastReceiver {
                 EventBus.getInstance().post(MessageType.MT_Sys_Net, summary);
             }
             // The smile-image update follows Wi-Fi state whatever the app state is.
-            if (NetworkUtil.isWifiConnected(AppGlobal.context)) {
+            if (NetworkUtil.isWifiConnected(MuMuApplication.context)) {
                 ModuleRegistry.getMsgViewModule().startUpdateSmileImg();
             } else {
                 ModuleRegistry.getMsgViewModule().stopUpdateSmileImg();

@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.module.record;
 
-import com.brireza.TripleFight.core.modules.BaseModule;
-import com.brireza.TripleFight.core.network.ApiEndpoint;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.BaseModule;
+import com.brireza.TripleFight.network.api.ApiEndpoint;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

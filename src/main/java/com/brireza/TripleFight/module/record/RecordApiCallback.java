@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.module.record;
 
 import com.brireza.TripleFight.module.center.ranking.RankingPage;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 class RecordApiCallback implements ResponseCallback {
     final RecordApi api;

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.record;
 
-import com.juxin.mumu.bean.model.ApiResponse;
+import com.juxin.mumu.bean.net.ApiResponse;
 import com.juxin.mumu.bean.model.PageList;
 
 import org.json.JSONObject;

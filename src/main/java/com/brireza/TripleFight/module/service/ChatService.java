@@ -11,8 +11,8 @@ import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.EventListener;
 import com.juxin.mumu.bean.event.MessageType;
 import com.juxin.mumu.bean.log.Logger;
-import com.brireza.TripleFight.base.api.ApiEndpoint;
-import com.brireza.TripleFight.base.core.ModuleRegistry;
+import com.brireza.TripleFight.network.api.ApiEndpoint;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.app.AppState;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
@@ -75,7 +75,7 @@ public class ChatService extends Service implements EventListener {
             case MT_Chat_System:
                 ChatMessage message = (ChatMessage) data.getData();
                 if (message != null) {
-                    JSONObject json = message.getJson();
+                    JSONObject json = message.getContentJson();
                     String sysType = json.optString("sys_type");
                     if ("relogin".equals(sysType)) {
                         String imei = json.optString("imei");
@@ -133,7 +133,7 @@ public class ChatService extends Service implements EventListener {
                 }
             }
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.error(e);
         }
     }
 

@@ -10,13 +10,13 @@ import com.juxin.mumu.bean.tcp.TcpCloseReason;
 import com.juxin.mumu.bean.tcp.TcpConnection;
 import com.juxin.mumu.bean.tcp.TcpHeader;
 import com.juxin.mumu.bean.tcp.TcpListener;
-import com.juxin.mumu.bean.util.StringUtils;
+import com.juxin.mumu.bean.utils.StringUtils;
 import com.juxin.mumu.module.service.CachedMessage;
 import com.juxin.mumu.module.service.ChatTCPData;
 import com.juxin.mumu.module.service.EndpointResponse;
 import com.juxin.mumu.module.service.LoginResult;
 import com.juxin.mumu.module.service.MessageCache;
-import com.brireza.TripleFight.base.api.Response;
+import com.brireza.TripleFight.network.api.Response;
 import com.brireza.TripleFight.module.app.App;
 
 import org.json.JSONException;
@@ -58,9 +58,9 @@ public class ImConnectionManager implements TcpListener, LoginCallback {
                 callback.onStatus(status, code, message);
         } catch (DeadObjectException e) {
             CoreService.startChatService(App.appContext);
-            Logger.logError(e);
+            Logger.error(e);
         } catch (RemoteException e) {
-            Logger.logError(e);
+            Logger.error(e);
         }
     }
 
@@ -71,9 +71,9 @@ public class ImConnectionManager implements TcpListener, LoginCallback {
         } catch (DeadObjectException e) {
             MessageCache.getInstance().add(msgId, group, tagId, sender, content);
             CoreService.startChatService(App.appContext);
-            Logger.logError(e);
+            Logger.error(e);
         } catch (RemoteException e) {
-            Logger.logError(e);
+            Logger.error(e);
         }
     }
 
@@ -112,7 +112,7 @@ public class ImConnectionManager implements TcpListener, LoginCallback {
             json.put("lat", latitude);
             json.put("lng", longitude);
         } catch (JSONException e) {
-            Logger.logError(e);
+            Logger.error(e);
         }
         return json.toString();
     }

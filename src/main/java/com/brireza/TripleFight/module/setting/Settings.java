@@ -1,11 +1,11 @@
 package com.brireza.TripleFight.module.setting;
 
-import com.juxin.mumu.bean.service.Service;
+import com.juxin.mumu.bean.base.Initializable;
 
 /**
  * 配置信息基础类
  */
-public interface Settings extends Service {
+public interface Settings extends Initializable {
     long getLong2(String key, long defValue);
 
     String getString2(String key, String defValue);

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.setting;
 
-import com.brireza.TripleFight.core.network.ResponseCallback;
-import com.brireza.TripleFight.core.network.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
 
 class SettingsCallback implements ResponseCallback {
     final SettingsImpl settings;

@@ -7,8 +7,8 @@ import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
 import com.juxin.mumu.bean.log.Logger;
 import com.brireza.TripleFight.module.app.App;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.ApiEndpoint;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.ApiEndpoint;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -74,8 +74,8 @@ public class SettingsImpl implements Settings {
         linkedHashMap.put("data", str);
         linkedHashMap.put("action", Integer.valueOf(i));
         linkedHashMap.put("channel", ModuleRegistry.getAppModule().getChannel());
-        linkedHashMap.put("sub_channel", ModuleRegistry.getAppModule().getSubChannel());
-        linkedHashMap.put("ver", ModuleRegistry.getAppModule().restoreSession());
+        linkedHashMap.put("sub_channel", ModuleRegistry.getAppModule().getChannelSub());
+        linkedHashMap.put("ver", ModuleRegistry.getAppModule().getVersionCode());
         linkedHashMap.put("platform", Integer.valueOf(2));
         ModuleRegistry.requestHelper.reqPostNoCache(ApiEndpoint.AppendLog, linkedHashMap, null, null);
     }
@@ -154,7 +154,7 @@ public class SettingsImpl implements Settings {
         if (notify) {
             EventData eventData = new EventData();
             eventData.setData(key);
-            EventBus.getInstance().sendMessage(MessageType.MT_Cfg_Change, eventData);
+            EventBus.getInstance().post(MessageType.MT_Cfg_Change, eventData);
         }
     }
 }

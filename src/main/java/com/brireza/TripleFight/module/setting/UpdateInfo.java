@@ -3,7 +3,7 @@ package com.brireza.TripleFight.module.setting;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.juxin.mumu.bean.model.ApiResponse;
+import com.juxin.mumu.bean.net.ApiResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -14,6 +14,6 @@ class BitmapDeliverTask implements Runnable {
 
     @Override
     public void run() {
-        this.target.callback.onSuccess(this.response);
+        this.target.callback.onResponse(this.response);
     }
 }

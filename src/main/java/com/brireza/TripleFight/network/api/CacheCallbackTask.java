@@ -18,6 +18,6 @@ class CacheCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        callback.onSuccess(response);
+        callback.onResponse(response);
     }
 }

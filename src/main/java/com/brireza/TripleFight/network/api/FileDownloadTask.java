@@ -23,7 +23,7 @@ import org.apache.http.params.CoreConnectionPNames;
 
 /**
  * Downloads url into fileName off the main thread, optionally through FileCache. The listener gets
- * onStart, then onProgress(url, percent, size), then onFinish with 0 for success, 1 for cancelled
+ * onStart, then onProgress(url, percent, size), then onResult with 0 for success, 1 for cancelled
  * or 2 for failure.
  */
 public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
@@ -139,7 +139,7 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 	protected void onResult(Boolean result) {
 		super.onPostExecute(result);
 		if (listener != null) {
-			listener.onFinish(url, fileName, result ? 0 : 2);
+			listener.onResult(url, fileName, result ? 0 : 2);
 		}
 	}
 
@@ -172,7 +172,7 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 	protected void onCancelled() {
 		super.onCancelled();
 		if (listener != null) {
-			listener.onFinish(url, fileName, 1);
+			listener.onResult(url, fileName, 1);
 		}
 	}
 

@@ -46,7 +46,7 @@ class JsonRequestTask extends BaseRequest {
         }
 
         if (null != this.callback) {
-            this.callback.onSuccess(this.response);
+            this.callback.onResponse(this.response);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.network.api;
 
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.ToastUtils;
 
 import java.net.UnknownHostException;
 
@@ -28,7 +28,7 @@ class RequestErrorListener implements RequestErrorHandler {
     @Override
     public void onSuccess(BaseRequest baseRequest) {
         if (null != this.callback) {
-            this.callback.onSuccess(this.response);
+            this.callback.onResponse(this.response);
         }
     }
 
@@ -41,16 +41,16 @@ class RequestErrorListener implements RequestErrorHandler {
         }
 
         // Errors are reported only when no cached copy was delivered. Both callbacks then receive
-        // the error response through onSuccess.
+        // the error response through onResponse.
         if (this.fromNetwork) {
             this.response.setError();
 
             if (null != this.responseCallback) {
-                this.responseCallback.onSuccess(this.response);
+                this.responseCallback.onResponse(this.response);
             }
 
             if (null != this.callback) {
-                this.callback.onSuccess(this.response);
+                this.callback.onResponse(this.response);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.b.a.ak;
 import com.juxin.mumu.bean.cache.FileCache;
 import com.juxin.mumu.bean.cache.MemoryCache;
-import com.juxin.mumu.bean.download.DownloadListener;
+import com.juxin.mumu.bean.net.DownloadListener;
 import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.log.Logger;
 import com.juxin.mumu.bean.util.BitmapUtil;
@@ -338,7 +338,7 @@ public class RequestHelper {
 
 				// The file cache is keyed by the plain url. Whenever the memory entry is missing,
 				// the blur is redone from the original.
-				Bitmap reqCache = BitmapUtil.decode(FileCache.getCachePath(url));
+				Bitmap reqCache = BitmapUtil.decodeFile(FileCache.getCachePath(url));
 				cache = reqCache;
 
 				if (null != reqCache) {
@@ -372,7 +372,7 @@ public class RequestHelper {
 					try {
 						DensityUtil.setImageBitmap(imgView, cache);
 					} catch (Throwable e) {
-						Logger.logException(e);
+						Logger.error(e);
 					}
 
 					return true;
@@ -385,7 +385,7 @@ public class RequestHelper {
 					response.setBitmap(cache);
 
 					if (null != ireq.callback) {
-						ireq.callback.onSuccess(response);
+						ireq.callback.onResponse(response);
 					}
 
 					if (null != ireq.uiCallback) {
@@ -453,10 +453,10 @@ public class RequestHelper {
 				Logger.log("_cache_content: " + cache);
 
 				if (null != callback) {
-					callback.onSuccess(response);
+					callback.onResponse(response);
 				}
 				if (null != cbEx) {
-					cbEx.onSuccess(response);
+					cbEx.onResponse(response);
 				}
 				return true;
 			}
@@ -614,7 +614,7 @@ public class RequestHelper {
 			try {
 				url = reqUrl + new JSONObject(p).toString();
 			} catch (NullPointerException e) {
-				Logger.logException(e);
+				Logger.error(e);
 				url = reqUrl;
 			}
 
@@ -654,7 +654,7 @@ public class RequestHelper {
 				Logger.log(api + "_cache_content: " + cache);
 
 				if (null != callback) {
-					callback.onSuccess(response);
+					callback.onResponse(response);
 				}
 
 				if (null != cbEx) {

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Forwards the response, then deletes each file in files. Network errors also arrive through
- * onSuccess, so the files are deleted either way.
+ * onResponse, so the files are deleted either way.
  */
 class UploadCallback implements ResponseCallback {
 
@@ -22,10 +22,10 @@ class UploadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Response response) {
+    public void onResponse(Response response) {
 
         if (null != callback) {
-            callback.onSuccess(response);
+            callback.onResponse(response);
         }
 
         for (Map.Entry<String, File> e : ((Map<String, File>) files).entrySet()) {

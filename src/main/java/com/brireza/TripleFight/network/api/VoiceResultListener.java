@@ -15,12 +15,12 @@ class VoiceResultListener implements RequestListener2 {
     @Override
     public void onSuccess(RequestTask requestTask) {
         if (null != callback) {
-            callback.onSuccess(response);
+            callback.onResponse(response);
         }
     }
 
     /**
-     * Failure is reported through onSuccess with an error response. Callers must check the
+     * Failure is reported through onResponse with an error response. Callers must check the
      * response state, not which method was called.
      */
     @Override
@@ -29,7 +29,7 @@ class VoiceResultListener implements RequestListener2 {
         response.setFromCache(false);
 
         if (null != callback) {
-            callback.onSuccess(response);
+            callback.onResponse(response);
         }
     }
 

@@ -110,15 +110,15 @@ public class AgePicker extends LinearLayout {
 	}
 
 	public String getAgeEndName() {
-		return endPicker.getSelectedItem().getName();
+		return endPicker.getSelectedItem().getText();
 	}
 
 	public String getAgeStartName() {
-		return startPicker.getSelectedItem().getName();
+		return startPicker.getSelectedItem().getText();
 	}
 
 	public int getAgeStartNameID() {
-		return startPicker.getSelectedItem().id;
+		return startPicker.getSelectedItem().getId();
 	}
 
 	@Override

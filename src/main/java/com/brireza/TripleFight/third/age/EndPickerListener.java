@@ -13,14 +13,14 @@ class EndPickerListener implements PickerSelectListener {
 	}
 
 	@Override
-	public void onSelect(int id, String text) {
+	public void onItemSelected(int id, String text) {
 		if (!text.equals("") && text != null) {
 			// A new end id is kept only when the start column has a named selection. Otherwise
 			// nothing is recorded or sent.
 			if (picker.lastEndId != id) {
 				PickerItem n = picker.startPicker.getSelectedItem();
-				if (n == null || n.getName() == null
-						|| n.getName().equals("")) {
+				if (n == null || n.getText() == null
+						|| n.getText().equals("")) {
 					return;
 				}
 				// 当 成功选择 结束年龄后, 判断 开始年龄 是否选择
@@ -38,7 +38,7 @@ class EndPickerListener implements PickerSelectListener {
 	}
 
 	@Override
-	public void onScroll(int type, String text) {
+	public void onItemScrolled(int type, String text) {
 		
 	}
 

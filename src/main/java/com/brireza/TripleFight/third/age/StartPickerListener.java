@@ -11,7 +11,7 @@ class StartPickerListener implements PickerSelectListener {
 		this.picker = picker;
 	}
 	@Override
-	public void onSelect(int id, String text) {
+	public void onItemSelected(int id, String text) {
 		System.out.println("id-->"+id+"text----->"+text);
 		if (!text.equals("") && text != null) {
 			// 判断 id 是否和 上次相同 防止重复赋值
@@ -19,8 +19,8 @@ class StartPickerListener implements PickerSelectListener {
 				// 当 成功选择 开始 年龄后, 更新 结束年龄
 				System.out.println("endselect");
 				PickerItem n = picker.endPicker.getSelectedItem();
-				if (n == null || n.getName() == null
-						|| n.getName().equals("")) {
+				if (n == null || n.getText() == null
+						|| n.getText().equals("")) {
 					return;
 				}
 				// Rebuilding the end list resets it to "不限".
@@ -36,7 +36,7 @@ class StartPickerListener implements PickerSelectListener {
 	}
 
 	@Override
-	public void onScroll(int type, String text) {
+	public void onItemScrolled(int type, String text) {
 		
 	}
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 
 import java.util.ArrayList;
@@ -45,7 +46,6 @@ public class PickBigImagesActivity extends BaseActivity implements OnPageChangeL
 	private int currentIndex;//当前图片index
 	private int remainingCount;//剩余的图片数目
 	private int maxCount;
-	@Override
 	protected void inflateSlideMenu() {
 		viewPager = (ViewPager) findViewById(R.id.photoPager);
 		completeButton = (TextView)findViewById(R.id.photoCompleteButton);
@@ -53,7 +53,7 @@ public class PickBigImagesActivity extends BaseActivity implements OnPageChangeL
 		// Both the complete button and the select icon toggle the current image.
 		completeButton.setOnClickListener(this);
 		selectIcon.setOnClickListener(this);//for Select
-		showTitleBar(2131362041, "");
+		showTitleBar(R.id.photo_title_bar, "");
 		setBottomButtonDefault("完成",new ConfirmListener(this));
 		if(remainingCount<maxCount)
 		{
@@ -62,7 +62,6 @@ public class PickBigImagesActivity extends BaseActivity implements OnPageChangeL
 		}
 	}
 
-	@Override
 	protected void getContentView() {
 
 		images = (ArrayList) getIntent().getSerializableExtra("extra_data");

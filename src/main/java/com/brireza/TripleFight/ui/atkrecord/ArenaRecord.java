@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.ui.atkrecord;
 
-import com.juxin.mumu.bean.data.ApiResponse;
+import com.juxin.mumu.bean.net.ApiResponse;
 
 import org.json.JSONObject;
 

@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
-import com.juxin.mumu.bean.page.PageList;
+import com.juxin.mumu.bean.model.PageList;
 import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.CustomStatusListView;
 import com.brireza.TripleFight.module.baseui.ExListView;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
-import com.brireza.TripleFight.module.baseui.XListViewListener;
-import com.brireza.TripleFight.module.center.data.RecordListResult;
+import com.brireza.TripleFight.module.baseui.LoadListener;
+import com.brireza.TripleFight.module.center.ranking.RankingPage;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Page that lists attack records ten at a time, with a scaled header image above the list; it
  * listens to both network replies and pull gestures.
  */
-public class AtkRecordFragment extends LayoutHolder implements ResponseCallback, XListViewListener {
+public class AtkRecordFragment extends LayoutHolder implements ResponseCallback, LoadListener {
 
     private CustomStatusListView statusListView;
     private ExListView listView;
@@ -54,8 +54,8 @@ public class AtkRecordFragment extends LayoutHolder implements ResponseCallback,
         listView.setAdapter(adapter);
         listView.setXListViewListener(this);
         // The first page is always page 1 with ten rows; later pages come from
-        // pageData.getNextPageNo().
-        ModuleRegistry.getPaymentModule().reqRecordList(1, 10, this);
+        // pageData.getNextPage().
+        ModuleRegistry.getPaymentModule().fetchThisWeekList(1, 10, this);
         statusListView.showContent();
     }
 
@@ -69,12 +69,12 @@ public class AtkRecordFragment extends LayoutHolder implements ResponseCallback,
     }
 
     @Override
-    public void onResult(Response response) {
+    public void onResponse(Response response) {
         // Both spinners are stopped first so they end whether the reply succeeded or failed.
         listView.stopRefresh();
         listView.stopLoadMore();
         if (response.isOk()) {
-            RecordListResult result = (RecordListResult) response.getData();
+            RankingPage result = (RankingPage) response.getData();
             // Pages are appended, so the list grows across calls until onLoadStart resets it.
             pageData.addPage(result.getPageInfo3());
             listView.setPullLoadEnable(pageData.hasMore());
@@ -100,11 +100,11 @@ public class AtkRecordFragment extends LayoutHolder implements ResponseCallback,
     public void onLoadStart() {
         // Pull-to-refresh clears the stored pages so the reload starts again from page 1.
         pageData.reset();
-        ModuleRegistry.getPaymentModule().reqRecordList(1, 10, this);
+        ModuleRegistry.getPaymentModule().fetchThisWeekList(1, 10, this);
     }
 
     public void loadNextPage() {
-        ModuleRegistry.getPaymentModule().reqRecordList(pageData.getNextPageNo(), 10, this);
+        ModuleRegistry.getPaymentModule().fetchThisWeekList(pageData.getNextPage(), 10, this);
     }
 
     @Override

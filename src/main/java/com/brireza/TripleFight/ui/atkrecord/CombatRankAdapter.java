@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.DataAdapter;
-import com.brireza.TripleFight.module.center.data.UserProfile;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 
 import java.util.List;
 

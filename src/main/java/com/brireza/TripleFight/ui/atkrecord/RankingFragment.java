@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
-import com.juxin.mumu.bean.data.PagedData;
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.model.PageList;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.CustomStatusListView;
 import com.brireza.TripleFight.module.baseui.ExListView;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
 import com.brireza.TripleFight.module.baseui.LoadListener;
-import com.brireza.TripleFight.module.center.data.RankingPage;
+import com.brireza.TripleFight.module.center.ranking.RankingPage;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class RankingFragment extends LayoutHolder implements ResponseCallback,
 		LoadListener {
 	private ExListView mListView;
-	private PagedData data = new PagedData();
+	private PageList data = new PageList();
 	private CombatRankAdapter adapter;
 	private View headerView; // 排行榜header
 	private CustomStatusListView statusListView;
@@ -53,8 +53,8 @@ public class RankingFragment extends LayoutHolder implements ResponseCallback,
 		mListView.addHeaderView(headerView);
 		mListView.setAdapter(adapter);
 		mListView.setXListViewListener(this);
-		// The first page is requested at construction, and the reply arrives in onDataResult.
-		ModuleRegistry.getPaymentModule().reqRankingList(1, 10, this);
+		// The first page is requested at construction, and the reply arrives in onResponse.
+		ModuleRegistry.getPaymentModule().fetchLastWeekList(1, 10, this);
 		statusListView.showContent();
 	}
 
@@ -73,7 +73,7 @@ public class RankingFragment extends LayoutHolder implements ResponseCallback,
 	}
 
 	@Override
-	public void onDataResult(Response result) {
+	public void onResponse(Response result) {
 		// 停止pull下拉,刷新
 		mListView.stopRefresh();
 		// 更新加载
@@ -82,7 +82,7 @@ public class RankingFragment extends LayoutHolder implements ResponseCallback,
 		// Each reply adds its page to data. Load-more stays on only while more pages exist.
 		if (result.isSuccess()) {
 			RankingPage rp = (RankingPage) result.getData();
-			data.addPage(rp.getPageInfo());
+			data.addPage(rp.getPageInfo3());
 			mListView.setPullLoadEnable(data.hasMore());
 			List rankings = data.getList();
 			if (rankings != null && !rankings.isEmpty()) {
@@ -106,14 +106,14 @@ public class RankingFragment extends LayoutHolder implements ResponseCallback,
 	public void onLoadStart() {
 		// Clears the loaded pages, so the reply for page 1 starts the list afresh.
 		data.reset();
-		ModuleRegistry.getPaymentModule().reqRankingList(1, 10, this);
+		ModuleRegistry.getPaymentModule().fetchLastWeekList(1, 10, this);
 	}
 
 	/**
 	 * Asks for the page after the last one added.
 	 */
 	public void loadRankings() {
-		ModuleRegistry.getPaymentModule().reqRankingList(data.getNextPage(), 10, this);
+		ModuleRegistry.getPaymentModule().fetchLastWeekList(data.getNextPage(), 10, this);
 	}
 
 	@Override

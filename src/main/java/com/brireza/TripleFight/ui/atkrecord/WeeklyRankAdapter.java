@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.DataAdapter;
-import com.brireza.TripleFight.module.center.data.UserProfile;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class WeeklyRankAdapter extends DataAdapter {
 		// may have been row 0.
 		holder.countdownText.setVisibility((position == 0 ? View.VISIBLE
 				: View.GONE));
-		holder.countdownText.setText(ModuleRegistry.getPaymentModule().getSettleDays()
+		holder.countdownText.setText(ModuleRegistry.getPaymentModule().getCount()
 				+ "天后结算本周排行榜");
 		ModuleRegistry.getUserCenterModule().reqUserHeadImage(holder.avatar,
 				user.getAvatar());

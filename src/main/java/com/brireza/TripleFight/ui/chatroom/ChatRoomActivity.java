@@ -14,7 +14,7 @@ import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.EventListener;
 import com.juxin.mumu.bean.event.MessageType;
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
@@ -23,12 +23,12 @@ import com.brireza.TripleFight.alipay.PayManager;
 import com.brireza.TripleFight.callback.ActivityListener;
 import com.brireza.TripleFight.callback.GameSdk;
 import com.brireza.TripleFight.callback.PluginCallback;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.app.AppState;
 import com.brireza.TripleFight.module.app.ConnState;
-import com.brireza.TripleFight.module.notify.NotifyManager;
-import com.brireza.TripleFight.module.notify.bean.CmdData;
+import com.brireza.TripleFight.module.push2.NotifyManager;
+import com.brireza.TripleFight.module.j.message.CmdData;
 import com.brireza.TripleFight.module.push.PushManager;
 import com.brireza.TripleFight.share.WeChatPayManager;
 import com.brireza.TripleFight.third.slidemenu.SlidingMenu;
@@ -46,11 +46,11 @@ import org.json.JSONObject;
  */
 public class ChatRoomActivity extends SlidingFragmentActivity implements EventListener {
     
-    private Fragment chatFragment;
+    Fragment chatFragment;
     private Fragment onlineFragment;
     boolean restarted = false;
     /**按两次退出*/
-    private boolean exitArmed = true;
+    boolean exitArmed = true;
     private long lastBackPressTime = 0L;
     private ActivityListener statusListener = new SdkStatusListener(this);
     private PluginCallback messageListener = new SdkPluginCallback(this);
@@ -60,7 +60,7 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
      * @param activity 上下文环境
      * @param jsonObject 数据
      */
-    private void wxPay(Activity activity, JSONObject jsonObject) {
+    final void wxPay(Activity activity, JSONObject jsonObject) {
         // initApi runs before every startPay so the payment API is bound to the activity passed
         // in. Missing JSON fields are sent as empty strings because optString never returns null.
         WeChatPayManager.getInstance().initApi(activity);
@@ -140,8 +140,8 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
         menu.setOnCloseListener(new MenuCloseListener(this));
         menu.setOnOpenListener(new MenuOpenListener(this));
 
-        a(MessageType.MT_SlidingMenu_Open, new MenuOpenEventHandler(this));
-        a(MessageType.MT_SlidingMenu_Close, new MenuCloseEventHandler(this));
+        registerMessageHandler(MessageType.MT_SlidingMenu_Open, new MenuOpenEventHandler(this));
+        registerMessageHandler(MessageType.MT_SlidingMenu_Close, new MenuCloseEventHandler(this));
     }
     
     final void payUnionPay( Activity activity, JSONObject jsonObject) {
@@ -158,7 +158,7 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
     final void resetPayState() {
         // Leaves the current room and clears the restart flag so the next MT_OnRestart is seen as
         // new.
-        ModuleRegistry.getUserCenterModule().leaveChatRoom(ModuleRegistry.getUserCenterModule().getChatRoom().getId());
+        ModuleRegistry.getUserCenterModule().leaveRoom(ModuleRegistry.getUserCenterModule().getRoomInfo().getTag());
         this.restarted = false;
     }
 
@@ -181,13 +181,13 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
                 // after it runs, so it executes once. Otherwise one queued command is polled, and
                 // sendNotifyCmd is called only when something actually ran.
                 if (TextUtils.isEmpty(PushManager.pendingNotify)) {
-                    CmdData cmd = ModuleRegistry.getMediaModule().pollCmd();
+                    CmdData cmd = ModuleRegistry.getMediaModule().pollPending();
                     if (cmd != null) {
-                        ModuleRegistry.getMediaModule().execCmd(cmd.cmd, cmd.data, cmd.uid, false);
+                        ModuleRegistry.getMediaModule().handleCommand(cmd.cmd, cmd.data, cmd.uid, false);
                         NotifyManager.sendNotifyCmd();
                     }
                 } else {
-                    ModuleRegistry.getMediaModule().execPushCmd(PushManager.pendingNotify);
+                    ModuleRegistry.getMediaModule().handleJson(PushManager.pendingNotify);
                     PushManager.pendingNotify = null;
                     NotifyManager.sendNotifyCmd();
                 }
@@ -207,12 +207,12 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
         initMessageCenter();
 
         ModuleRegistry.getChatModule().attach(this);
-        a(MessageType.MT_CMD_Notify, this);
-        a(MessageType.MT_OnRestart, this);
+        registerMessageHandler(MessageType.MT_CMD_Notify, this);
+        registerMessageHandler(MessageType.MT_OnRestart, this);
         
         // If the media module is not started yet, a notify command is sent now. In either case,
         // MT_CMD_Notify is posted again after 1000 ms to drain the queue.
-        if (!ModuleRegistry.getMediaModule().isStarted()) {
+        if (!ModuleRegistry.getMediaModule().hasPending()) {
             NotifyManager.sendNotifyCmd();
         }
 
@@ -239,7 +239,7 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
 			e.printStackTrace();
 		}
         // prepareGame runs 2000 ms after creation.
-        EventBus.getInstance().runDelayed(new ReconnectTask(this), 2000);
+        EventBus.getInstance().postDelayed(new ReconnectTask(this), 2000);
         // Unregistered in onDestroy. Registration and unregistration must stay paired, or
         // unregisterReceiver throws IllegalArgumentException.
         registerReceiver(this.closeDialogReceiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
@@ -254,7 +254,7 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
     @Override
     public void onDestroy() {
         App.state = AppState.AS_Exit;
-        ModuleRegistry.getUserCenterModule().leaveChatRoom(ModuleRegistry.getUserCenterModule().getChatRoom().getId());
+        ModuleRegistry.getUserCenterModule().leaveRoom(ModuleRegistry.getUserCenterModule().getRoomInfo().getTag());
         unregisterReceiver(closeDialogReceiver);
         super.onDestroy();
     }
@@ -262,7 +262,7 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent paramKeyEvent) {
         boolean isWorked = true;
-        if (getSlidingMenu().c())
+        if (getSlidingMenu().isMenuShowing())
             isWorked = super.onKeyUp(keyCode, paramKeyEvent);
         else if (keyCode == KeyEvent.KEYCODE_BACK && paramKeyEvent.getRepeatCount() == 0) {
             // getRepeatCount() == 0 ignores auto-repeat from a held key. Two back presses less

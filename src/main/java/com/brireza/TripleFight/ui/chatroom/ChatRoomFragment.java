@@ -14,16 +14,16 @@ import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.EventListener;
 import com.juxin.mumu.bean.event.MessageType;
 import com.juxin.mumu.bean.log.Logger;
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.app.ConnState;
 import com.brireza.TripleFight.module.baseui.BadgeView;
 import com.brireza.TripleFight.module.baseui.BaseFragment;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
-import com.brireza.TripleFight.module.center.bean.TagStats;
-import com.brireza.TripleFight.module.center.data.UserProfile;
+import com.brireza.TripleFight.module.center.tag.TagStats;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 import com.brireza.TripleFight.module.msgview.chatview.ChatViewLayout;
 import com.brireza.TripleFight.module.unread.UnreadTab;
 import com.brireza.TripleFight.module.utils.IntentUtils;
@@ -56,12 +56,12 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
     private int keyboardThreshold = 0;
     private String chatRoomName = "";
     
-    private void applyRoomInfo(TagStats model) {
+    void applyRoomInfo(TagStats model) {
         // A non-empty chatRoomName marks the room as joined; onEvent rejoins while it is empty.
         // Joining is announced with data true.
         this.setChatRoomName(model.getTag());
-        chatView.getChatAdapter().setChatRoom(model.getTag());
-        chatView.getChatAdapter().setMessageContainer(messageContainer);
+        chatView.getChatAdapter().openGroup(model.getTag());
+        chatView.getChatAdapter().setContainer(messageContainer);
         // 通知已进入聊天室
         EventData data = new EventData();
         data.setData(true);
@@ -86,11 +86,11 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
         combatBadge = (BadgeView)findView(R.id.activity_combat_unread);
         mallBadge = (BadgeView)findView(R.id.activity_mall_unread);
         
-        EventBus.getInstance().addListener(MessageType.MT_Input_Open, this);
-        EventBus.getInstance().addListener(MessageType.MT_Input_Close, this);
-        EventBus.getInstance().addListener(MessageType.MT_Chat_AT, this);
-        EventBus.getInstance().addListener(MessageType.MT_Sys_Net, this);
-        EventBus.getInstance().addListener(MessageType.MT_App_IMStatus, this);
+        EventBus.getInstance().register(MessageType.MT_Input_Open, this);
+        EventBus.getInstance().register(MessageType.MT_Input_Close, this);
+        EventBus.getInstance().register(MessageType.MT_Chat_AT, this);
+        EventBus.getInstance().register(MessageType.MT_Sys_Net, this);
+        EventBus.getInstance().register(MessageType.MT_App_IMStatus, this);
         keyboardThreshold = ModuleRegistry.getAppModule().getScreenHeight()/3;
     }
 
@@ -98,19 +98,19 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
         leftContainer = (LinearLayout) findView(R.id.chat_left_container);
         rightContainer = (LinearLayout) findView(R.id.chat_right_container);
         inputBar = findView(R.id.chat_input_bar);
-        chatItem = new RoomHeaderView(getContext());
-        leftContainer.addView(chatItem.getView());
-        onlineItem = new BroadcastHeaderView(getContext());
-        rightContainer.addView(onlineItem.getView());
+        chatItem = new RoomHeaderView(getActivity());
+        leftContainer.addView(chatItem.getContentView());
+        onlineItem = new BroadcastHeaderView(getActivity());
+        rightContainer.addView(onlineItem.getContentView());
         chatView = (ChatViewLayout) findView(R.id.chat_content_container);
         messageContainer = (LinearLayout) findView(R.id.message_visable_container);
 
         // The first join shows a loading dialog and uses JoinRoomCallback. Rejoins go through
         // reloadChatRoom instead.
-        LoadingDialog.show(getContext(), "正在进入聊天室....");
-        ModuleRegistry.getUserCenterModule().joinChatRoom(ModuleRegistry.getUserCenterModule().getChatRoom().getId(), new JoinRoomCallback(this));
-        chatView.getChatAdapter().setEventHandler(new ChatEventHandler(this));
-        chatView.getChatAdapter().setActionHandler(new ChatActionHandler(this));
+        LoadingDialog.show(getActivity(), "正在进入聊天室....");
+        ModuleRegistry.getUserCenterModule().joinRoom(ModuleRegistry.getUserCenterModule().getRoomInfo().getTag(), new JoinRoomCallback(this));
+        chatView.getChatAdapter().setTypingListener(new ChatEventHandler(this));
+        chatView.getChatAdapter().setMentionListener(new ChatActionHandler(this));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
                 // While the keyboard input is open, the bottom input bar and the adapter panels
                 // are hidden. MT_Input_Close brings the bar back.
                 inputBar.setVisibility(View.GONE);
-                chatView.getChatAdapter().hidePanels();
+                chatView.getChatAdapter().hideUserCard();
                 break;
             case MT_Input_Close:
                 inputBar.setVisibility(View.VISIBLE);
@@ -129,8 +129,8 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
                 // The event data must carry a UserProfile; a null user is ignored.
                 UserProfile user = (UserProfile) data.getData();
                 if (null != user) {
-                    chatView.getChatAdapter().atUser(user.getUid(), user.getNickname());
-                    KeyboardUtils.showKeyboard(getContext());
+                    chatView.getChatAdapter().mentionUser(user.getUid(), user.getNickname());
+                    KeyboardUtils.showKeyboard(getActivity());
                 }
                 break;
             case MT_App_IMStatus:
@@ -162,23 +162,23 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
     public void reloadChatRoom() {
         // Rejoins the user center's current room without a loading dialog. Also called from the
         // activity on restart.
-        ModuleRegistry.getUserCenterModule().joinChatRoom(ModuleRegistry.getUserCenterModule().getChatRoom().getId(), new RejoinRoomCallback(this));
+        ModuleRegistry.getUserCenterModule().joinRoom(ModuleRegistry.getUserCenterModule().getRoomInfo().getTag(), new RejoinRoomCallback(this));
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_task_ll:
-                IntentUtils.openPage(getContext(), 4);
+                IntentUtils.openPage(getActivity(), 4);
                 break;
             case R.id.activity_message_ll:
-                Navigator.openChatRoomMessage(getContext());
+                Navigator.openChatRoomMessage(getActivity());
                 break;
             case R.id.activity_combat_ll:
-                Navigator.openCombat(getContext());
+                Navigator.openCombat(getActivity());
                 break;
             case R.id.activity_mall_ll:
-                IntentUtils.openPage(getContext(), 3);
+                IntentUtils.openPage(getActivity(), 3);
                 break;
             default:
                 break;
@@ -205,7 +205,7 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        chatView.getChatAdapter().release();
+        chatView.getChatAdapter().onDestroy();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
         if (oldBottom != 0 && bottom != 0 && distanceBottom > keyboardThreshold) {
             // Not posted while an adapter panel is showing, so the input bar is not restored over
             // the panel.
-            if (!chatView.getChatAdapter().isPanelShowing()) {
+            if (!chatView.getChatAdapter().isCardVisible()) {
                 Logger.debug("------>Close Keyboard");
                 EventBus.getInstance().post(MessageType.MT_Input_Close, (EventData) null);
             }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.message.MessageEntry;
 import com.brireza.TripleFight.ui.utils.Navigator;

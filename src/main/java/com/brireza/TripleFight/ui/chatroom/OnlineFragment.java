@@ -7,17 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.juxin.mumu.bean.event.MessageType;
-import com.juxin.mumu.bean.page.ListPager;
+import com.juxin.mumu.bean.model.PageList;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.net.Response;
-import com.brireza.TripleFight.core.net.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.BaseFragment;
 import com.brireza.TripleFight.module.baseui.CustomStatusListView;
 import com.brireza.TripleFight.module.baseui.ExListView;
-import com.brireza.TripleFight.module.baseui.XListViewListener;
-import com.brireza.TripleFight.module.center.data.RankingPage;
-import com.brireza.TripleFight.module.center.data.UserProfile;
+import com.brireza.TripleFight.module.baseui.LoadListener;
+import com.brireza.TripleFight.module.center.ranking.RankingPage;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 import com.brireza.TripleFight.ui.chatroom.userlist.UserListAdapter;
 
 import java.util.ArrayList;
@@ -30,12 +30,12 @@ import java.util.Set;
  * Online-user sidebar with pull-to-refresh and load-more paging. Users are merged by nickname
  * across pages.
  */
-public class OnlineFragment extends BaseFragment implements ResponseCallback, XListViewListener {
+public class OnlineFragment extends BaseFragment implements ResponseCallback, LoadListener {
     
     private CustomStatusListView statusList;
     private ExListView listView;
     private UserListAdapter userAdapter;
-    ListPager pager = new ListPager();
+    PageList pager = new PageList();
     private Map usersByNickname = new HashMap();
     
     /**
@@ -64,7 +64,7 @@ public class OnlineFragment extends BaseFragment implements ResponseCallback, XL
         this.statusList = ((CustomStatusListView) findView(R.id.chat_status_list));
         this.listView = this.statusList.getExListView();
         this.listView.setXListViewListener(this);
-        this.userAdapter = new UserListAdapter(getContext(), null);
+        this.userAdapter = new UserListAdapter(getActivity(), null);
         this.listView.setAdapter(this.userAdapter);
         this.statusList.showContent();
     }
@@ -77,7 +77,7 @@ public class OnlineFragment extends BaseFragment implements ResponseCallback, XL
         this.listView.stopLoadMore();
         if (rsp.isOk()) {
             RankingPage customList = (RankingPage) rsp.getData();
-            this.pager.update(customList.getPageInfo3());
+            this.pager.addPage(customList.getPageInfo3());
             // Load-more is turned off once the pager reports no further pages.
             this.listView.setPullLoadEnable(this.pager.hasMore());
             List userList = this.pager.getList();
@@ -85,12 +85,12 @@ public class OnlineFragment extends BaseFragment implements ResponseCallback, XL
             if ((userList == null) || userList.isEmpty())
                 this.statusList.showEmpty("聊天室暂无用户");
             else {
-                this.userAdapter.setData(this.mergeUsers(userList));
+                this.userAdapter.setItems(this.mergeUsers(userList));
                 this.statusList.showRefreshing();
             }
         } else {
             // Falls back to a fixed text when the server message is empty.
-            this.statusList.showEmpty(TextUtils.isEmpty(rsp.getMsg()) ? "请求出错" : rsp.getMsg());
+            this.statusList.showEmpty(TextUtils.isEmpty(rsp.getMessage()) ? "请求出错" : rsp.getMessage());
         }
     }
 
@@ -100,13 +100,13 @@ public class OnlineFragment extends BaseFragment implements ResponseCallback, XL
         // do not linger.
         this.pager.reset();
         this.usersByNickname.clear();
-        ModuleRegistry.getUserCenterModule().requestOnlineUsers(this, ModuleRegistry.getUserCenterModule().getChatRoom().getId(), 1);
+        ModuleRegistry.getUserCenterModule().loadSecOnlineList(this, ModuleRegistry.getUserCenterModule().getRoomInfo().getTag(), 1);
     }
 
     @Override
     public void onLoadEnd() {
         // Requests the next page number tracked by the pager.
-        ModuleRegistry.getUserCenterModule().requestOnlineUsers(this, ModuleRegistry.getUserCenterModule().getChatRoom().getId(), this.pager.nextPage());
+        ModuleRegistry.getUserCenterModule().loadSecOnlineList(this, ModuleRegistry.getUserCenterModule().getRoomInfo().getTag(), this.pager.getNextPage());
     }
 
     @Override
@@ -119,7 +119,7 @@ public class OnlineFragment extends BaseFragment implements ResponseCallback, XL
         super.onCreateView(inflater, container, savedInstanceState);
         inflateRootView(R.layout.slide_online_sidebar);
         initUserList();
-        addEventListener(MessageType.MT_SlidingMenu_Open, new OnlineMenuOpenHandler(this));
+        registerMessageHandler(MessageType.MT_SlidingMenu_Open, new OnlineMenuOpenHandler(this));
         return getRootView();
     }
 }

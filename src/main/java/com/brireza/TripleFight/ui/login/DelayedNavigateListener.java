@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.ui.login;
 
-import com.brireza.TripleFight.core.http.Response;
-import com.brireza.TripleFight.core.http.ResponseCallback;
-import com.brireza.TripleFight.core.manager.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 
 /**
@@ -17,7 +17,7 @@ class DelayedNavigateListener implements ResponseCallback {
     }
 
     public void onResponse(Response response) {
-        if (ModuleRegistry.getSettingsModule().needsRegisterInfo()) {
+        if (ModuleRegistry.getSettingsModule().isGuideComplete()) {
             LoadingDialog.dismissDelayed(1000, new DelayedFinishCallback(this));
         } else {
             LoadingDialog.dismissDelayed(1000, new DelayedChatRoomCallback(this));

@@ -12,13 +12,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.CustomStatusTipView;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
-import com.brireza.TripleFight.core.network.ApiEndpoint;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.ApiEndpoint;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.ui.utils.InputValidator;
 import com.brireza.TripleFight.ui.utils.Navigator;
 
@@ -37,7 +37,7 @@ public class LoginAct extends BaseActivity implements TextWatcher,
 	}
 	
 	private void loadSavedPhone(){
-		phone = ModuleRegistry.getDataModule().getString("phone", "");
+		phone = ModuleRegistry.getDataModule().getString2("phone", "");
 	}
 	
 	private void initViews(){
@@ -117,20 +117,20 @@ public class LoginAct extends BaseActivity implements TextWatcher,
 				password = passwordEdit.getText().toString();
 				// Login is sent only when the validator returns false.
 				if(!InputValidator.validatePhoneOrPassword(warningView, phone, password)){
-					ModuleRegistry.getSettingsModule().login(phone, password, this);
+					ModuleRegistry.getSettingsModule().firstLogin(phone, password, this);
 					LoadingDialog.show(this, "正在登录...");
 				}
 				break;
 		}
 	}
 	@Override
-	public void onNetResult(Response result) {
+	public void onResponse(Response result) {
 		if(result.isSuccess()){
 			if(result.getEndpoint() == ApiEndpoint.appFirstLogin){
 				LoadingDialog.show(this, "正在加载个人信息");
-				ModuleRegistry.getUserCenterModule().loadProfile(this);
+				ModuleRegistry.getUserCenterModule().loadMyInfo(this);
 			}else if(result.getEndpoint() == ApiEndpoint.getMyInfo){
-				LoadingDialog.postDelayed(1000, new LoginSuccessCallback(this));
+				LoadingDialog.dismissDelayed(1000, new LoginSuccessCallback(this));
 			}
 		}else{
 			LoadingDialog.dismiss();

@@ -11,16 +11,16 @@ import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.EventListener;
 import com.juxin.mumu.bean.event.MessageType;
-import com.juxin.mumu.bean.utils.NetworkUtil;
+import com.juxin.mumu.bean.util.NetworkUtil;
 import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
-import com.brireza.TripleFight.module.auth.FromType;
-import com.brireza.TripleFight.core.network.ApiEndpoint;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.module.setting.FromType;
+import com.brireza.TripleFight.network.api.ApiEndpoint;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.ui.chatroom.ChatRoomActivity;
 import com.brireza.TripleFight.ui.utils.InputValidator;
 import com.brireza.TripleFight.ui.utils.Navigator;
@@ -49,7 +49,7 @@ public class LoginGameAct extends BaseActivity implements View.OnClickListener, 
 		ThirdPartyLogin.isLoggingIn = false;
 		LoadingDialog.show(this, "正在载入资料");
 		if(NetworkUtil.isNetworkAvailable(this)){
-			ModuleRegistry.getSettingsModule().loadInfo(this);
+			ModuleRegistry.getSettingsModule().register(this);
 		}else{
 			ToastUtils.show("网络不可用，请检查网络");
 			LoadingDialog.dismiss();
@@ -125,33 +125,33 @@ public class LoginGameAct extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onNavEvent(MessageType messageType, EventData eventData) {
+	public void onEvent(MessageType messageType, EventData eventData) {
 		// The reset flag is raised before navigating. onNewIntent lowers it again once this
 		// activity finishes.
 		if (messageType == MessageType.MT_Nav_clear) {
 			ModuleRegistry.getSettingsModule().setResetFlag(true);
 			Navigator.openLoginClearTask(LoginGameAct.this, ChatRoomActivity.class);
 		}else if(messageType == MessageType.MT_Nav_Reg_clear){
-			Navigator.openRegister(this, ModuleRegistry.getSettingsModule().getPhone(), ModuleRegistry.getSettingsModule().getPassword());
+			Navigator.openRegister(this, ModuleRegistry.getSettingsModule().getThirdNickname(), ModuleRegistry.getSettingsModule().getThirdAvatar());
 		}
 	}
 
 	@Override
-	public void onNetResult(Response result) {
+	public void onResponse(Response result) {
 		if (result.isSuccess()) {
 			if(result.getEndpoint() == ApiEndpoint.appReg){
 				/** 注册成功 */
 				ModuleRegistry.getLocationModule().refresh();
 				LoadingDialog.show(this, "正在加载个人信息");
-				ModuleRegistry.getUserCenterModule().loadProfile(this);
+				ModuleRegistry.getUserCenterModule().loadMyInfo(this);
 			}else if(result.getEndpoint() == ApiEndpoint.appFirstLogin){
 				/** 登录成功后请求个人信息 */
 				LoadingDialog.show(this, "正在加载个人信息");
-				ModuleRegistry.getUserCenterModule().loadProfile(this);
+				ModuleRegistry.getUserCenterModule().loadMyInfo(this);
 			}else if(result.getEndpoint() == ApiEndpoint.getMyInfo){
 				/** 获取个人信息成功 */
-				if(ModuleRegistry.getSettingsModule().needsGuide()){
-					LoadingDialog.postDelayed(1000, new LoginGameFinishCallback(this));
+				if(ModuleRegistry.getSettingsModule().isGuideComplete()){
+					LoadingDialog.dismissDelayed(1000, new LoginGameFinishCallback(this));
 					
 				}else{
 					// Cached state is cleared only for users who are not logging in for the first
@@ -159,14 +159,13 @@ public class LoginGameAct extends BaseActivity implements View.OnClickListener, 
 					if(!result.isFirstLogin()){
 						ModuleRegistry.getSettingsModule().clearCachedState();
 					}
-					LoadingDialog.postDelayed(1000, new LoginGameExitCallback(this));
+					LoadingDialog.dismissDelayed(1000, new LoginGameExitCallback(this));
 				}
-			}else{
-				// A successful result from any other endpoint shows its message and closes the
-				// dialog.
-				ToastUtils.show(InputValidator.orNetworkError(result.getMessage()));
-				LoadingDialog.dismiss();
 			}
+		}else{
+			// A failed result shows its message and closes the dialog.
+			ToastUtils.show(InputValidator.orNetworkError(result.getMessage()));
+			LoadingDialog.dismiss();
 		}
 	}
 	

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.ui.login;
 
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.ui.utils.Navigator;
 

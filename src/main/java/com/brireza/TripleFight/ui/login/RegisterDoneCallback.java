@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.ui.login;
 
 import com.brireza.TripleFight.common.util.DelayedAction;
-import com.brireza.TripleFight.core.manager.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.chatroom.ChatRoomActivity;
 import com.brireza.TripleFight.ui.utils.Navigator;
 

@@ -19,10 +19,10 @@ import com.brireza.TripleFight.module.baseui.NoScrollListView;
 import com.brireza.TripleFight.module.center.DatingConstants;
 import com.brireza.TripleFight.module.activity.MediaType;
 import com.brireza.TripleFight.module.login.LocalCache;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
-import com.brireza.TripleFight.core.network.ApiEndpoint;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
+import com.brireza.TripleFight.network.api.ApiEndpoint;
 import com.brireza.TripleFight.third.photoutils.PhotoPickCallback;
 import com.brireza.TripleFight.third.photoutils.PhotoPicker;
 import com.brireza.TripleFight.ui.utils.InputValidator;
@@ -56,7 +56,7 @@ public class RegisterInfoAct extends BaseActivity implements ResponseCallback, P
 	 * Splits the list into rows of 5, with a shorter last row for the rest. For example, 12 items
 	 * give rows of 5, 5 and 2, 10 items give 5 and 5, and an empty list gives no rows.
 	 */
-	private List groupIntoRows(List list){
+	List groupIntoRows(List list){
 		List selected = new ArrayList();
 		List groupped = new ArrayList();
 		int rows = list.size() / 5;
@@ -76,7 +76,7 @@ public class RegisterInfoAct extends BaseActivity implements ResponseCallback, P
 	/**
 	 * 0 means unset, which submit rejects. The male button maps to 1 and the female button to 2.
 	 */
-	private void onGenderChecked(int checkedId){
+	void onGenderChecked(int checkedId){
 		if(checkedId == maleRadio.getId()){
 			setGender(1);
 		}else if(checkedId == femaleRadio.getId()){
@@ -86,7 +86,7 @@ public class RegisterInfoAct extends BaseActivity implements ResponseCallback, P
 	/**
 	 * Leaves url as the only entry marked true and adds it if it is absent.
 	 */
-	private void selectAvatar(String url){
+	void selectAvatar(String url){
 		if (selectionMap.containsKey(url)) {
 			for (Object key : selectionMap.keySet()) {
 				if (key.equals(url)) {
@@ -154,7 +154,7 @@ public class RegisterInfoAct extends BaseActivity implements ResponseCallback, P
 			ToastUtils.show("请选择性别");
 		}else{
 			LoadingDialog.show(this, "正在上传资料");
-			ModuleRegistry.getSettingsModule().submitProfile(getGender(), getNickName(), getAvatarUrl(), this);
+			ModuleRegistry.getSettingsModule().postGuideInfo(getGender(), getNickName(), getAvatarUrl(), this);
 		}
 	}
 	
@@ -163,7 +163,7 @@ public class RegisterInfoAct extends BaseActivity implements ResponseCallback, P
 	 * run after initViews.
 	 */
 	final void loadAvatarOptions(){
-		String avatars = LocalCache.getInstance().getAvatars();
+		String avatars = LocalCache.getInstance().getDefaultAvatar();
 		if(!TextUtils.isEmpty(avatars)){
 			String[] avatarArray = avatars.split(",");
 			// Runs one step past the array so the "upload" entry always comes last. The first
@@ -197,8 +197,8 @@ public class RegisterInfoAct extends BaseActivity implements ResponseCallback, P
 		}else{
 			// With no cached avatars, data is preloaded and the callback runs after 1000 ms.
 			LoadingDialog.show(this, "正在载入资料");
-			ModuleRegistry.getDataModule().preload();
-			LoadingDialog.postDelayed(1000, new RegisterInfoCallback(this));
+			ModuleRegistry.getDataModule().fetchConfig();
+			LoadingDialog.dismissDelayed(1000, new RegisterInfoCallback(this));
 		}
 	}
 
@@ -253,13 +253,13 @@ public class RegisterInfoAct extends BaseActivity implements ResponseCallback, P
 	}
 
 	@Override
-	public void onNetResult(Response result) {
+	public void onResponse(Response result) {
 		if(result.isSuccess()){
 			if(result.getEndpoint() == ApiEndpoint.postGuideInfo){
 				LoadingDialog.show(this, "正在加载个人信息");
-				ModuleRegistry.getUserCenterModule().loadProfile(this);
+				ModuleRegistry.getUserCenterModule().loadMyInfo(this);
 			}else if(result.getEndpoint() == ApiEndpoint.getMyInfo){
-				LoadingDialog.postDelayed(1000, new RegisterDoneCallback(this));
+				LoadingDialog.dismissDelayed(1000, new RegisterDoneCallback(this));
 			}else{
 				ToastUtils.show(InputValidator.orNetworkError(result.getMessage()));
 				LoadingDialog.dismiss();
@@ -289,13 +289,13 @@ public class RegisterInfoAct extends BaseActivity implements ResponseCallback, P
 	}
 
 	@Override
-	public void onPhotoPicked(String... paths) {
+	public void onPicked(String... paths) {
 		// Only the first path is uploaded, and an empty pick is ignored.
 		if (paths == null || paths.length == 0 || TextUtils.isEmpty(paths[0])) {
 			return;
 		}
 		LoadingDialog.show(this, "正在上传头像");
-		ModuleRegistry.getChatModule().upload(MediaType.photo.toString(),
+		ModuleRegistry.getChatModule().uploadImage2(MediaType.photo.toString(),
 				paths[0], null, new UploadAvatarListener(this));
 	}
 

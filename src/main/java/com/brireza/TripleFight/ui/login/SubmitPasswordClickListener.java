@@ -2,7 +2,7 @@ package com.brireza.TripleFight.ui.login;
 
 import android.view.View;
 
-import com.brireza.TripleFight.core.manager.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.utils.InputValidator;
 
@@ -20,7 +20,7 @@ class SubmitPasswordClickListener implements View.OnClickListener {
         // handed to the validator. The phone and code come from the intent and may be null.
         if (!InputValidator.validatePasswordMatch(this.owner.statusTip, this.owner.newPassword, this.owner.confirmPassword)) {
             LoadingDialog.show(this.owner, "加载中...");
-            ModuleRegistry.getSettingsModule().resetPassword(this.owner.phone, this.owner.code, this.owner.newPassword, this.owner);
+            ModuleRegistry.getSettingsModule().setNewPassword(this.owner.phone, this.owner.code, this.owner.newPassword, this.owner);
         }
     }
 }

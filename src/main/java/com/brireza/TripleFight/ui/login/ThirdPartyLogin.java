@@ -3,8 +3,8 @@ package com.brireza.TripleFight.ui.login;
 import android.content.Context;
 
 import com.brireza.TripleFight.common.util.DelayUtil;
-import com.brireza.TripleFight.core.manager.ModuleRegistry;
-import com.brireza.TripleFight.module.account.FromType;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.setting.FromType;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 
 /**

@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.ui.login;
 
-import com.juxin.mumu.bean.util.ToastUtils;
-import com.brireza.TripleFight.core.http.Response;
-import com.brireza.TripleFight.core.http.ResponseCallback;
+import com.juxin.mumu.bean.utils.ToastUtils;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.module.center.UploadResult;
 
@@ -21,7 +21,7 @@ class UploadAvatarListener implements ResponseCallback {
             // the uploaded avatar replaces the last option
             this.owner.avatarOptions.set(this.owner.avatarOptions.size() - 1, url);
             this.owner.selectionMap.remove("upload");
-            this.owner.selectPortrait(url);
+            this.owner.selectAvatar(url);
             // The adapter gets the updated map and the regrouped rows before notifyDataSetChanged,
             // so the redraw shows the new avatar as selected.
             this.owner.optionAdapter.setSelectedMap(this.owner.selectionMap);
@@ -32,6 +32,6 @@ class UploadAvatarListener implements ResponseCallback {
             return;
         }
         LoadingDialog.dismiss();
-        ToastUtils.showError("上传头像失败");
+        ToastUtils.show("上传头像失败");
     }
 }

@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.brireza.TripleFight.core.http.ApiEndpoint;
-import com.brireza.TripleFight.core.http.Response;
-import com.brireza.TripleFight.core.http.ResponseCallback;
-import com.brireza.TripleFight.core.manager.ModuleRegistry;
+import com.brireza.TripleFight.network.api.ApiEndpoint;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.CustomStatusTipView;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
@@ -83,7 +83,7 @@ public class UserFindPwdAct extends BaseActivity implements TextWatcher, View.On
             } else {
                 // Re-enables the button that the send click disabled, so the user can retry.
                 this.sendCodeButton.setEnabled(true);
-                this.statusTip.setWarning(InputValidator.orNetworkError(response.getMsg()));
+                this.statusTip.setWarning(InputValidator.orNetworkError(response.getMessage()));
                 this.statusTip.show();
             }
         } else if (response.getEndpoint() != ApiEndpoint.checkCode) {
@@ -91,7 +91,7 @@ public class UserFindPwdAct extends BaseActivity implements TextWatcher, View.On
             if (response.isOk()) {
                 // A value of 1 passes and navigates; 2 shows a failure warning. Any other value
                 // does nothing, including a missing key, which optInt reads as 0.
-                int registered = response.getJson().optInt("exists");
+                int registered = response.getResponseJson().optInt("exists");
                 if (registered == 1) {
                     this.statusTip.setOK("验证通过！");
                     this.statusTip.show();
@@ -106,7 +106,7 @@ public class UserFindPwdAct extends BaseActivity implements TextWatcher, View.On
                     return;
                 }
             }
-            this.statusTip.setWarning(InputValidator.orNetworkError(response.getMsg()));
+            this.statusTip.setWarning(InputValidator.orNetworkError(response.getMessage()));
             this.statusTip.show();
         }
     }
@@ -149,7 +149,7 @@ public class UserFindPwdAct extends BaseActivity implements TextWatcher, View.On
                     this.statusTip.show();
                     return;
                 }
-                ModuleRegistry.getSettingsModule().checkFindPwdCode(this.phone, this.code, this);
+                ModuleRegistry.getSettingsModule().checkCode(this.phone, this.code, this);
                 LoadingDialog.show(this, "正在验证...");
                 return;
             default:

@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.brireza.TripleFight.core.http.Response;
-import com.brireza.TripleFight.core.http.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.CustomStatusTipView;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
@@ -68,7 +68,7 @@ public class UserNewPwdAct extends BaseActivity implements TextWatcher, Response
             new Handler().postDelayed(new NavigateToLoginRunnable(this), 2000);
             return;
         }
-        this.statusTip.setWarning(InputValidator.orNetworkError(response.getMsg()));
+        this.statusTip.setWarning(InputValidator.orNetworkError(response.getMessage()));
         this.statusTip.show();
     }
 

@@ -3,11 +3,11 @@ package com.brireza.TripleFight.ui.login;
 import android.text.TextUtils;
 
 import com.juxin.mumu.bean.log.Logger;
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.module.account.FromType;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.setting.FromType;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.login.weibo.WeiboUserResponse;
 
@@ -32,12 +32,12 @@ class WeiboAuthListener2 implements RequestListener {
 				ModuleRegistry.getSettingsModule().setThirdNickname(weiboUserResponse.nickname);
 				ModuleRegistry.getSettingsModule().setThirdAvatar(weiboUserResponse.avatar);
 
-				TokenStore.save(owner.context, owner.accessToken);
+				TokenStore.writeAccessToken(owner.context, owner.accessToken);
 				LoadingDialog.show(owner.context, "").setCancelable(false);
-				ModuleRegistry.getSettingsModule().setThirdUid(owner.accessToken.getUid());
-				ModuleRegistry.getSettingsModule().thirdLogin(FromType.FROM_TYPE_WB, owner);
+				ModuleRegistry.getSettingsModule().setOpenId(owner.accessToken.getUid());
+				ModuleRegistry.getSettingsModule().thirdPartyLogin(FromType.FROM_TYPE_WB, owner);
 			} else {
-				LoadingDialog.close();
+				LoadingDialog.dismiss();
 				ToastUtils.show("");
 			}
 		}
@@ -45,7 +45,7 @@ class WeiboAuthListener2 implements RequestListener {
 
 	@Override
 	public void onWeiboException(WeiboException e) {
-		LoadingDialog.close();
+		LoadingDialog.dismiss();
 		ToastUtils.show("");
 	}
 }

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.net.RequestListener;
-import com.brireza.TripleFight.core.api.Response;
-import com.brireza.TripleFight.core.api.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.login.weibo.WeiboAuthHelper;
 import com.brireza.TripleFight.ui.utils.InputValidator;
@@ -48,10 +48,10 @@ public class WeiboLoginHelper extends ThirdPartyLogin implements ResponseCallbac
 	@Override
 	public void onResponse(Response response) {
 		if (response.isOk()) {
-			LoadingDialog.runDelayed(300, new AccountCheckCallback(WeiboLoginHelper.this, response));
+			LoadingDialog.dismissDelayed(300, new AccountCheckCallback(WeiboLoginHelper.this, response));
 		} else {
-			LoadingDialog.close();
-			ToastUtils.show(InputValidator.orNetworkError(response.getMsg()));
+			LoadingDialog.dismiss();
+			ToastUtils.show(InputValidator.orNetworkError(response.getMessage()));
 		}
 	}
 }

@@ -15,7 +15,7 @@ class ForceExitCallback implements DelayedAction {
 	@Override
 	public void execute() {
 		Navigator.openChatRoomTop(owner.activity);
-		LoadingDialog.close();
+		LoadingDialog.dismiss();
 		owner.activity.finish();
 	}
 }

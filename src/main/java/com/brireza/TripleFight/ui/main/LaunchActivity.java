@@ -17,11 +17,11 @@ import com.juxin.mumu.bean.util.DensityUtil;
 import com.juxin.mumu.bean.util.NetworkUtil;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.common.util.DelayUtil;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.app.AppState;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
-import com.brireza.TripleFight.module.command.message.CmdData;
+import com.brireza.TripleFight.module.j.message.CmdData;
 import com.brireza.TripleFight.module.push.PushManager;
 import com.brireza.TripleFight.module.utils.LocationMgr;
 import com.brireza.TripleFight.third.easing.Glider;
@@ -48,7 +48,7 @@ public class LaunchActivity extends Activity {
 		PushManager.handleIntent(getIntent());
 		CmdData data = (CmdData) getIntent().getSerializableExtra("cmdData");
 		if (data != null) {
-			ModuleRegistry.getMediaModule().handleCmd(data);
+			ModuleRegistry.getMediaModule().addPending(data);
 		}
 
 		if (ModuleRegistry.getSettingsModule().hasPendingTask())
@@ -64,7 +64,7 @@ public class LaunchActivity extends Activity {
 			LocationMgr.getInstance().startLocation();
 			finish();
 		} else {
-			ModuleRegistry.getDataModule().loadData();
+			ModuleRegistry.getDataModule().fetchConfig();
 			ModuleRegistry.initModules(2);
 
 			measureScreen();
@@ -114,7 +114,7 @@ public class LaunchActivity extends Activity {
 			if (!NetworkUtil.isNetworkAvailable(LaunchActivity.this))
 				DelayUtil.runAfterDelay(new NetworkErrorCallback(LaunchActivity.this), delayMillis);
 			else
-				ModuleRegistry.getUserCenterModule().loadProfile(new ProfileResultCallback(this));
+				ModuleRegistry.getUserCenterModule().loadMyInfo(new ProfileResultCallback(this));
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.ui.main;
 
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.common.util.DelayedAction;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.utils.Navigator;
@@ -17,7 +17,7 @@ class NetworkErrorCallback implements DelayedAction {
     public void execute() {
         Navigator.openLogin(activity);
         ToastUtils.show("网络不可用，请检查网络");
-        LoadingDialog.close();
+        LoadingDialog.dismiss();
         activity.finish();
     }
 }

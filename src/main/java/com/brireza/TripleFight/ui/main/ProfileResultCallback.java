@@ -2,10 +2,10 @@ package com.brireza.TripleFight.ui.main;
 
 import android.text.TextUtils;
 
-import com.juxin.mumu.bean.util.ToastUtils;
-import com.brireza.TripleFight.core.api.Response;
-import com.brireza.TripleFight.core.api.ResponseCallback;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.juxin.mumu.bean.utils.ToastUtils;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.utils.InputValidator;
 import com.brireza.TripleFight.ui.utils.Navigator;
@@ -24,20 +24,20 @@ class ProfileResultCallback implements ResponseCallback {
     @Override
     public void onResponse(Response response) {
         if (response.isOk()) {
-            if (TextUtils.isEmpty(ModuleRegistry.getUserCenterModule().getProfile().getNickname())) {
-            	if (!response.isCache()) {
+            if (TextUtils.isEmpty(ModuleRegistry.getUserCenterModule().getUserInfo().getNickname())) {
+            	if (!response.isFromCache()) {
                     Navigator.openRegisterInfo(activity);
-                    LoadingDialog.close();
+                    LoadingDialog.dismiss();
                     activity.finish();
 				}
             } else {
-            	if (!response.isCache()) {
+            	if (!response.isFromCache()) {
             		ModuleRegistry.getSettingsModule().onProfileLoaded();
 				}
-                LoadingDialog.runDelayed(1000, new ForceExitCallback(ProfileResultCallback.this));
+                LoadingDialog.dismissDelayed(1000, new ForceExitCallback(ProfileResultCallback.this));
             }
         } else {
-            ToastUtils.show(InputValidator.orNetworkError(response.getMsg()));
+            ToastUtils.show(InputValidator.orNetworkError(response.getMessage()));
             Navigator.openLogin(activity);
             activity.finish();
         }

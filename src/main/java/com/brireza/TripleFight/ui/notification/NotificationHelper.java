@@ -10,10 +10,10 @@ import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
-import com.brireza.TripleFight.module.config.AppConstants;
-import com.brireza.TripleFight.module.notify.NotifyManager;
+import com.brireza.TripleFight.module.setting.AppConstants;
+import com.brireza.TripleFight.module.push2.NotifyManager;
 
 /**
  * 通知栏管理
@@ -34,9 +34,9 @@ public class NotificationHelper {
 		
 		// Nothing is shown when messages are off. Nothing is shown either when quit-time messages
 		// are off and the app is not running.
-		if (!ModuleRegistry.getDataModule().getBoolean("setting_message", AppConstants.defaultMessageSetting)
-				|| !(ModuleRegistry.getDataModule().getBoolean("setting_quit_message", true) || ModuleRegistry
-						.getAppModule().isRunning()))
+		if (!ModuleRegistry.getDataModule().getBoolean2("setting_message", AppConstants.defaultMessageSetting)
+				|| !(ModuleRegistry.getDataModule().getBoolean2("setting_quit_message", true) || ModuleRegistry
+						.getAppModule().isForeground()))
 			return;
 		
 		// The context may not be an activity, so the target activity has to start in a new task.
@@ -62,7 +62,7 @@ public class NotificationHelper {
 					context.getResources(), R.drawable.ic_launcher));
 		}
 		
-		Notification notification = builder.build();
+		Notification notification = builder.getNotification();
 		notification.tickerText = ticker;
 		
 		NotificationManager nm = (NotificationManager) context
@@ -73,7 +73,5 @@ public class NotificationHelper {
 		
 		// Posting with an id that is already shown replaces that notification.
 		nm.notify(notifyId, notification);
-		
-		nm.notify(notifyId, builder.build());
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.logic.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.BaseDialogFragmentPanel;
 import com.brireza.TripleFight.module.baseui.ViewReadyListener;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
@@ -35,9 +35,9 @@ public class ChatDialog extends BaseDialogFragmentPanel implements View.OnClickL
         titleView = (TextView) findContentView(R.id.title);
         titleView.setOnClickListener(this);
         chatLayout = (ChatViewLayout) findContentView(R.id.chat_chat_layout);
-        chatLayout.getChatAdapter().setUserListener(new ChatMessageListener(ChatDialog.this));
-        chatLayout.getChatAdapter().setTargetUserId(targetUserId); // 设置聊天对象用户ID
-        chatLayout.getChatAdapter().setChatListener(chatListener); // ChatViewCallback
+        chatLayout.getChatAdapter().setRoomListener(new ChatMessageListener(ChatDialog.this));
+        chatLayout.getChatAdapter().openUserById(targetUserId); // 设置聊天对象用户ID
+        chatLayout.getChatAdapter().setListener(chatListener); // ChatViewCallback
         // For the kefu conversation the list is cleared and a local UserInfo is added. It carries
         // the kefu id, the configured name, and an avatar read from kf_info/kf_img with the string
         // resource passed as the fallback.
@@ -46,10 +46,10 @@ public class ChatDialog extends BaseDialogFragmentPanel implements View.OnClickL
             UserInfo mu = new UserInfo();
             mu.setUid(MessageType.kefu.typeId);
             mu.setNickname(getResources().getString(R.string.lable_kefu_name));
-            mu.setAvatar(ModuleRegistry.getDataModule().getConfig("kf_info", "kf_img", getResources().getString(R.string.lable_kefu_img)));
-            chatLayout.getChatAdapter().addMessage(mu);
+            mu.setAvatar(ModuleRegistry.getDataModule().getJsonString("kf_info", "kf_img", getResources().getString(R.string.lable_kefu_img)));
+            chatLayout.getChatAdapter().cacheInstance(mu);
         }
-        chatLayout.getChatAdapter().setMessageHandler(new ChatFilterListener(ChatDialog.this));
+        chatLayout.getChatAdapter().setCallback(new ChatFilterListener(ChatDialog.this));
     }
 
     /**
@@ -59,7 +59,7 @@ public class ChatDialog extends BaseDialogFragmentPanel implements View.OnClickL
     public static void show(FragmentActivity activity, long targetUserId) {
         ChatDialog dialog = new ChatDialog();
         dialog.setTargetUserId(targetUserId);
-        ModuleRegistry.getMediaModule().openChat(String.valueOf(targetUserId));
+        ModuleRegistry.getMediaModule().setChatTag(String.valueOf(targetUserId));
         dialog.showIn(activity);
     }
 
@@ -82,7 +82,7 @@ public class ChatDialog extends BaseDialogFragmentPanel implements View.OnClickL
      * Greeting inserted into an empty kefu conversation by ChatDialogAdapterListener.
      */
     final String getKefuText() {
-        return ModuleRegistry.getDataModule().getConfig("kf_info", "kf_msg", getResources().getString(R.string.lable_kefu_msg));
+        return ModuleRegistry.getDataModule().getJsonString("kf_info", "kf_msg", getResources().getString(R.string.lable_kefu_msg));
     }
 
     public void setTargetUserId(long targetUserId) {
@@ -101,7 +101,7 @@ public class ChatDialog extends BaseDialogFragmentPanel implements View.OnClickL
     @Override
     public void onClick(View v) {
         // A click on the title hides the current input's keyboard and then closes the dialog.
-        KeyboardUtils.hideKeyboard(chatLayout.getChatAdapter().getCurrentInstance().inputPanel.getEditText());
+        KeyboardUtils.hideKeyboard(chatLayout.getChatAdapter().getChatInstance().inputPanel.getInputEdit());
         dismiss();
     }
 

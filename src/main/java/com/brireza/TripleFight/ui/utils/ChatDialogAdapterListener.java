@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.ui.utils;
 
-import com.brireza.TripleFight.module.message.chat.ChatMessage;
-import com.brireza.TripleFight.module.message.chat.TextMessage;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
+import com.brireza.TripleFight.module.chat.message.ChatMessage;
+import com.brireza.TripleFight.module.chat.message.TextMessage;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.ChatMessageType;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatViewCallback;
@@ -22,11 +22,12 @@ class ChatDialogAdapterListener implements ChatViewCallback {
      * Returning null supplies no custom item view for any message.
      */
     public BaseChatMediaItem obtainItem(BaseChatMediaItem viewItem,
-                                        ChatMessage message, ChatAdapter.ChatInstance instance, boolean playInHistory) {
+                                        ChatMessage message, ChatAdapter$ChatInstance instance, boolean playInHistory) {
         return null;
     }
 
-    public void onMessageChanged(boolean isAdd, ChatMessage message,  boolean isHistory) {
+    public boolean onMessageChanged(boolean isAdd, ChatMessage message,  boolean isHistory) {
+        return false;
     }
 
     public void onListAppended(boolean isAdd, List messages) {
@@ -40,8 +41,8 @@ class ChatDialogAdapterListener implements ChatViewCallback {
         // 客服会话无消息时插入默认客服文字
         if (MessageType.fromId(dialog.targetUserId) == MessageType.kefu && (messages == null || messages.size() < 1)) {
             TextMessage text = new TextMessage(null, String.valueOf(dialog.targetUserId), dialog.getKefuText());
-            text.setUid(dialog.targetUserId);
-            dialog.chatLayout.getChatAdapter().addMessage(text);
+            text.setSenderUid(dialog.targetUserId);
+            dialog.chatLayout.getChatAdapter().appendMessage(text);
         }
     }
 
@@ -51,7 +52,7 @@ class ChatDialogAdapterListener implements ChatViewCallback {
      */
     public boolean isMessageEnabled(ChatMessage message) {
         // 判断消息是否进入列表
-        return !(ChatMessageType.typeOf(message.getTypeName()) == ChatMessageType.CMT_info && (
+        return !(ChatMessageType.typeOf(message.getType()) == ChatMessageType.CMT_info && (
                 MessageType.fromId(dialog.targetUserId) == MessageType.kefu
                         || MessageType.fromId(dialog.targetUserId) == MessageType.system));
     }

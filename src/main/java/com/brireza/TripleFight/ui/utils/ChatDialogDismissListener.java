@@ -2,7 +2,7 @@ package com.brireza.TripleFight.ui.utils;
 
 import android.content.DialogInterface;
 
-import com.brireza.TripleFight.logic.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 class ChatDialogDismissListener implements DialogInterface.OnDismissListener {
     final ChatDialog dialog;
@@ -15,6 +15,6 @@ class ChatDialogDismissListener implements DialogInterface.OnDismissListener {
      * Closes the media chat opened in ChatDialog.show, using the same string form of targetUserId.
      */
     public void onDismiss(DialogInterface dialog1) {
-        ModuleRegistry.getMediaModule().closeChat(String.valueOf(dialog.targetUserId));
+        ModuleRegistry.getMediaModule().removeUser(String.valueOf(dialog.targetUserId));
     }
 }

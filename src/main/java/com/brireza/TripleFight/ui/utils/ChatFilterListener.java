@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.ui.utils;
 
-import com.brireza.TripleFight.module.message.chat.ChatMessage;
+import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatMessageHandler;
 
 class ChatFilterListener implements ChatMessageHandler {

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
-import com.juxin.mumu.bean.event.EventType;
+import com.juxin.mumu.bean.event.MessageType;
 
 public class KeyboardUtils {
 
@@ -17,7 +17,7 @@ public class KeyboardUtils {
     public static void showKeyboard(Context context) {
         InputMethodManager systemService = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         systemService.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
-        EventBus.getInstance().post(EventType.MT_Input_Open, (EventData) null);
+        EventBus.getInstance().post(MessageType.MT_Input_Open, (EventData) null);
     }
 
     public static void hideKeyboard(View v) {

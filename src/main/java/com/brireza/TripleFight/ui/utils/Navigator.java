@@ -1,15 +1,16 @@
 package com.brireza.TripleFight.ui.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.juxin.mumu.bean.log.Logger;
 import com.brireza.TripleFight.common.util.ShareData;
 import com.brireza.TripleFight.common.util.WeiBoShareAct;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.baseui.CommonWebActivity;
-import com.brireza.TripleFight.module.center.model.Address;
+import com.brireza.TripleFight.module.center.address.Address;
 import com.brireza.TripleFight.module.message.ArenaInfo;
 import com.brireza.TripleFight.ui.Message.award.GetGameAwardAct;
 import com.brireza.TripleFight.ui.Message.daystask.DaysTaskAct;
@@ -104,7 +105,7 @@ public class Navigator {
 	/** 分享微博 */
 	public static void shareWeibo(Context context, ShareData shareData) {
 		// 分享数据存储
-		ModuleRegistry.getChatModule().getShareHelper().setShareData(shareData);
+		ModuleRegistry.getChatModule().getData().setCommonUtil(shareData);
 		// 页面跳转
 		Intent intent = new Intent(context, WeiBoShareAct.class);
 		intent.putExtra("isRequest", true);
@@ -203,7 +204,7 @@ public class Navigator {
 			
 			context.startActivity(intent);
 		} catch (Exception e) {
-			Logger.logException(e);
+			Logger.error(e);
 		}
 	}
 
@@ -233,7 +234,7 @@ public class Navigator {
 			
 			context.startActivity(intent);
 		} catch (Exception e) {
-			Logger.logException(e);
+			Logger.error(e);
 		}
 	}
 
@@ -321,6 +322,16 @@ public class Navigator {
 		prize.putExtra("state", state);
 		prize.putExtra("awardId", awardId);
 		context.startActivity(prize);
+	}
+
+	public static void toActivity(Context context, Class cls) {
+		Intent intent = new Intent(context, cls);
+		context.startActivity(intent);
+	}
+
+	/** 离开修改密码页面 */
+	public static void leavePasswordUpdate(Activity activity) {
+		activity.finish();
 	}
 
 	/** 打开物流信息页面 */

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.juxin.mumu.bean.utils.DensityUtil;
+import com.juxin.mumu.bean.util.DensityUtil;
 import com.brireza.TripleFight.R;
 
 public class TextBitmapFactory {

@@ -3,7 +3,7 @@ package com.brireza.TripleFight.ui.utils;
 import java.util.Calendar;
 
 import com.juxin.mumu.util.time.BaseTimeUtils;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 public class TimeUtils extends BaseTimeUtils {
 
@@ -15,7 +15,7 @@ public class TimeUtils extends BaseTimeUtils {
 
 	public static String formatTimeAgo(long value) {
 		String t = "";
-		long time = ModuleRegistry.getAppModule().getCurrentTime();
+		long time = ModuleRegistry.getAppModule().getServerTime();
 		// Elapsed seconds. A timestamp in the future clamps to 0 and shows "刚刚".
 		long s = (time - value) / 1000;
 		if (s < 0)
@@ -98,7 +98,7 @@ public class TimeUtils extends BaseTimeUtils {
 	}
 
 	public static long hoursSince(long times) {
-		long time = ModuleRegistry.getAppModule().getCurrentTime();
+		long time = ModuleRegistry.getAppModule().getServerTime();
 		long s = (time - times) / 1000;
 
 		// Integer division truncates: 5400 s gives 1. A future time gives a negative or zero

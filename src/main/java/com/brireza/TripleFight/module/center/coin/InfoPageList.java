@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.center.coin;
 
-import com.juxin.mumu.bean.base.PageList;
+import com.juxin.mumu.bean.model.PageList;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package com.brireza.TripleFight.module.center.photo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.juxin.mumu.bean.model.ApiResponse;
+import com.juxin.mumu.bean.net.ApiResponse;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package com.brireza.TripleFight.module.center.photo;
 
 import java.util.ArrayList;
 
-import com.juxin.mumu.bean.model.ApiResponse;
+import com.juxin.mumu.bean.net.ApiResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.center.ranking;
 
-import com.juxin.mumu.bean.base.ApiResponse;
-import com.juxin.mumu.bean.base.PageList;
+import com.juxin.mumu.bean.net.ApiResponse;
+import com.juxin.mumu.bean.model.PageList;
 
 import org.json.JSONObject;
 

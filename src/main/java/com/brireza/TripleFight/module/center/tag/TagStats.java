@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.center.tag;
 
-import com.juxin.mumu.bean.base.ApiResponse;
+import com.juxin.mumu.bean.net.ApiResponse;
 
 import org.json.JSONObject;
 

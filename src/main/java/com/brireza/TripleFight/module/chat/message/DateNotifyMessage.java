@@ -6,8 +6,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.juxin.mumu.bean.log.Logger;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.module.center.data.UserProfile;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 
 /**
  * 约啪通知
@@ -28,26 +28,26 @@ public class DateNotifyMessage extends ChatMessage {
     public DateNotifyMessage(String name, Map content) {
         super(name, content);
 
-        // When getBindingService() is 480 or less, the width is replaced by the layout default.
+        // When the screen width is 480 or less, the width is replaced by the layout default.
         // Otherwise the base constructor's width is kept.
-        if (ModuleRegistry.getAppModule().getBindingService() <= 480) {
-            setWidth(MessageLayout.getDefaultWidth());
+        if (ModuleRegistry.getAppModule().getScreenWidth() <= 480) {
+            setDisplayWidth(MessageLayout.getDefaultWidth());
         }
     }
 
     public DateNotifyMessage(Map detail) {
         super(detail);
 
-        if (ModuleRegistry.getAppModule().getBindingService() <= 480) {
-            setWidth(MessageLayout.getDefaultWidth());
+        if (ModuleRegistry.getAppModule().getScreenWidth() <= 480) {
+            setDisplayWidth(MessageLayout.getDefaultWidth());
         }
     }
 
     public DateNotifyMessage(Map detail, String name) {
         super(detail, name);
 
-        if (ModuleRegistry.getAppModule().getBindingService() <= 480) {
-            setWidth(MessageLayout.getDefaultWidth());
+        if (ModuleRegistry.getAppModule().getScreenWidth() <= 480) {
+            setDisplayWidth(MessageLayout.getDefaultWidth());
         }
 
         // Empty content fails JSON parsing. The exception is caught, leaving sender null, uid 0
@@ -81,8 +81,8 @@ public class DateNotifyMessage extends ChatMessage {
         super.parseJson(content);
 
         // Set after super.parseJson, so this width is the last one applied.
-        if (ModuleRegistry.getAppModule().getBindingService() <= 480) {
-            setWidth(MessageLayout.getDefaultWidth());
+        if (ModuleRegistry.getAppModule().getScreenWidth() <= 480) {
+            setDisplayWidth(MessageLayout.getDefaultWidth());
         }
 
         try {

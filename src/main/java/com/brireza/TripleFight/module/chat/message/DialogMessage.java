@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.juxin.mumu.bean.log.Logger;
-import com.brireza.TripleFight.module.notice.message.ActionButton;
+import com.brireza.TripleFight.module.j.message.ActionButton;
 
 /**
  * 带标题、内容和按钮的消息.
@@ -24,7 +24,7 @@ public class DialogMessage extends ChatMessage {
       jsonObject.put("type", msg.getType());
       jsonObject.put("title", ((DialogMessage)msg).getTitle());
       jsonObject.put("content", ((DialogMessage)msg).getContent());
-      jsonObject.put("tm", formatTime());
+      jsonObject.put("tm", getSendTime());
       jsonObject.put("but", getButtons());
 
     } catch (JSONException e) {

@@ -62,7 +62,7 @@ public class GameResultMessage extends ChatMessage {
     private void parseContent(String content) {
         // Null or empty content skips parsing and leaves rawJson unset.
         if (!TextUtils.isEmpty(content)) {
-            setRawJson(content);
+            setRawContent(content);
             try {
                 JSONObject jsonObject = new JSONObject(content);
                 setType(jsonObject.optString("type"));

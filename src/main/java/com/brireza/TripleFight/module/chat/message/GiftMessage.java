@@ -92,7 +92,7 @@ public class GiftMessage extends ChatMessage {
      */
     private void parseContent(String content) {
         if (!TextUtils.isEmpty(content)) {
-            setRawJson(content);
+            setRawContent(content);
             try {
                 JSONObject jsonObject = new JSONObject(content);
                 setType(jsonObject.optString("type"));

@@ -3,7 +3,7 @@ package com.brireza.TripleFight.module.chat.message;
 import android.text.TextUtils;
 
 import com.juxin.mumu.bean.log.Logger;
-import com.brireza.TripleFight.module.action.message.ActionButton;
+import com.brireza.TripleFight.module.j.message.ActionButton;
 import com.brireza.TripleFight.module.app.App;
 
 import java.util.Map;
@@ -89,7 +89,7 @@ public class HintMessage extends ChatMessage {
     private void parseContent(String str) {
         // Null or empty content skips parsing and leaves rawJson unset.
         if (!TextUtils.isEmpty(str)) {
-            this.setRawJson(str);
+            this.setRawContent(str);
             try {
                 JSONObject object = new JSONObject(str);
                 this.setContent(object.optString("content"));

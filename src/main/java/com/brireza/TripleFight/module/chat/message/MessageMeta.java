@@ -1,11 +1,13 @@
 package com.brireza.TripleFight.module.chat.message;
 
 /**
- * Holds a time and a tag. This class defines no getters for them.
+ * Holds a time, a tag, a chat type and a target id. This class defines no getters for them.
  */
 public class MessageMeta {
     private long time;
     private String tag;
+    private String chatType;
+    private long targetId;
 
     public void setTime(long l) {
         this.time = l;
@@ -13,5 +15,13 @@ public class MessageMeta {
 
     public void setTag(String str) {
         this.tag = str;
+    }
+
+    public void setChatType(String chatType) {
+        this.chatType = chatType;
+    }
+
+    public void setTargetId(long targetId) {
+        this.targetId = targetId;
     }
 }

@@ -2,8 +2,9 @@ package com.brireza.TripleFight.module.chat.message;
 
 import android.text.TextUtils;
 
-import com.brireza.TripleFight.chat.core.ModuleRegistry;
-import com.brireza.TripleFight.module.chat.model.ButtonInfo;
+import com.juxin.mumu.bean.util.ConvertUtil;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.message.element.ButtonInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class MultiMessage extends ChatMessage {
     }
 
     public MultiMessage(Map map, String text) {
-        super(map, text);
+        super(text, map);
         parseContent(map.get("content") == null ? "" : map.get("content").toString());
     }
 
@@ -38,7 +39,7 @@ public class MultiMessage extends ChatMessage {
      * Unlike the other map constructors, this one reads "last_content" instead of "content".
      */
     public MultiMessage(String text, Map map) {
-        super(map, text);
+        super(text, map);
         parseContent(map.get("last_content") == null ? "" : map.get("last_content").toString());
     }
 
@@ -48,7 +49,7 @@ public class MultiMessage extends ChatMessage {
     private void parseContent(String content) {
         // At version code 480 or below, the display type is forced to the legacy type before any
         // content is parsed.
-        if (ModuleRegistry.getAppModule().getVersionCode() <= 480) {
+        if (ConvertUtil.toLong(ModuleRegistry.getAppModule().getVersionCode()) <= 480) {
             setChatType(DisplayType.getLegacyType());
         }
 
@@ -83,7 +84,7 @@ public class MultiMessage extends ChatMessage {
         // The result of the superclass parse is not used; this method returns its own result.
         super.parseJson(json);
 
-        if (ModuleRegistry.getAppModule().getVersionCode() <= 480) {
+        if (ConvertUtil.toLong(ModuleRegistry.getAppModule().getVersionCode()) <= 480) {
             setChatType(DisplayType.getLegacyType());
         }
 

@@ -47,7 +47,7 @@ public class PicMessage extends ChatMessage {
         }
         // Missing content becomes "", which fails to parse. img then stays null while rawJson
         // holds "".
-        setRawJson(content);
+        setRawContent(content);
         try {
             JSONObject object = new JSONObject(content);
             setImg(object.optString("img"));

@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.module.chat.message;
 
 import com.juxin.mumu.bean.log.Logger;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.module.center.bean.UserProfile;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 import com.brireza.TripleFight.module.feed.PlaceInfo;
 import com.brireza.TripleFight.module.feed.UserInfo;
 
@@ -30,7 +30,7 @@ public class PlaceMessage extends ChatMessage {
         super(s, map);
         // narrow screens fall back to the default bubble width
         if (ModuleRegistry.getAppModule().getScreenWidth() <= 480) {
-            setMaxWidth(MessageLayout.getDefaultWidth());
+            setDisplayWidth(MessageLayout.getDefaultWidth());
         }
     }
 
@@ -38,7 +38,7 @@ public class PlaceMessage extends ChatMessage {
         super(map);
         // Screens 480 or narrower use the default bubble width.
         if (ModuleRegistry.getAppModule().getScreenWidth() <= 480) {
-            setMaxWidth(MessageLayout.getDefaultWidth());
+            setDisplayWidth(MessageLayout.getDefaultWidth());
         }
     }
 
@@ -48,7 +48,7 @@ public class PlaceMessage extends ChatMessage {
     public PlaceMessage(Map map, String str) {
         super(map, str);
         if (ModuleRegistry.getAppModule().getScreenWidth() <= 480) {
-            setMaxWidth(MessageLayout.getDefaultWidth());
+            setDisplayWidth(MessageLayout.getDefaultWidth());
         }
         // A missing "content" becomes "", so setRawJson never gets null. An empty string then
         // fails to parse, and the catch below leaves the fields null.
@@ -59,7 +59,7 @@ public class PlaceMessage extends ChatMessage {
             content = map.get("content").toString();
         }
         // The raw JSON is stored before parsing, so it is kept even when parsing fails.
-        setRawJson(content);
+        setRawContent(content);
         try {
             JSONObject jsonObj = new JSONObject(content);
             UserProfile sender = new UserProfile();
@@ -104,7 +104,7 @@ public class PlaceMessage extends ChatMessage {
         super.fromJson(str);
         // The same narrow-screen width rule as the constructors.
         if (ModuleRegistry.getAppModule().getScreenWidth() <= 480) {
-            setMaxWidth(MessageLayout.getDefaultWidth());
+            setDisplayWidth(MessageLayout.getDefaultWidth());
         }
         PlaceMessage allinmessage = null;
         try {

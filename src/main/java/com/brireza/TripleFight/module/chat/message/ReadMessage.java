@@ -40,7 +40,7 @@ public class ReadMessage extends ChatMessage {
             msg.setTime(parseTime(contentJson.optString("tm")));
             // The raw JSON is set only after both parses succeed, and it holds the whole outer
             // string.
-            msg.setRawJson(str);
+            msg.setRawContent(str);
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
             msg = null;

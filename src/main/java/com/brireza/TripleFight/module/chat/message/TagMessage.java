@@ -39,7 +39,7 @@ public class TagMessage extends ChatMessage {
       jsonObject.put("type", msg.getType());
       jsonObject.put("tag", ((TagMessage)msg).getTag());
       jsonObject.put("t_tag", ((TagMessage)msg).getNewTag());
-      jsonObject.put("tm", formatTime());
+      jsonObject.put("tm", getSendTime());
 
     } catch (JSONException e) {
       Logger.error(e);

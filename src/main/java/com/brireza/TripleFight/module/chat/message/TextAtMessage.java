@@ -95,9 +95,9 @@ public class TextAtMessage extends ChatMessage {
             jsonObject.put("t_uid", ((TextAtMessage) message).getTUid());
             jsonObject.put("t_nick", ((TextAtMessage) message).getTNick());
             jsonObject.put("content", ((TextAtMessage) message).getContent());
-            // "tm" is taken from formatTime() at serialization time, not from a stored field of
+            // "tm" is taken from getSendTime() at serialization time, not from a stored field of
             // the message.
-            jsonObject.put("tm", formatTime());
+            jsonObject.put("tm", getSendTime());
             jsonString = jsonObject.toString();
         } catch (JSONException e) {
             Logger.error(e);

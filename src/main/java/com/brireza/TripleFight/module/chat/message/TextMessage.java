@@ -71,7 +71,7 @@ public class TextMessage extends ChatMessage {
     try {
       jsonObject.put("type", msg.getType());
       jsonObject.put("content", ((TextMessage)msg).getContent());
-      jsonObject.put("tm", formatTime());
+      jsonObject.put("tm", getSendTime());
 
     } catch (JSONException e) {
       Logger.error(e);

@@ -79,7 +79,7 @@ public class UserChatMessage extends ChatMessage {
       jsonObject.put("f_nickname", ((UserChatMessage) msg).getFromNickname());
       jsonObject.put("f_uid", msg.getFromUid());
       jsonObject.put("t_uid", msg.getToUid());
-      jsonObject.put("tm", formatTime());
+      jsonObject.put("tm", getSendTime());
 
     } catch (JSONException e) {
       Logger.error(e);

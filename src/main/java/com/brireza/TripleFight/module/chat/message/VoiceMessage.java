@@ -25,7 +25,7 @@ public class VoiceMessage extends ChatMessage {
     setUrl(url);
     setLength(length);
     setType(MessageType.voice.toString());
-    setCustom(custom);
+    setCustomType(custom);
   }
 
   public VoiceMessage(Map<String, Object> extras, String b64contnet) {
@@ -61,8 +61,8 @@ public class VoiceMessage extends ChatMessage {
       jsonObject.put("type", msg.getType());
       jsonObject.put("url", ((VoiceMessage)msg).getUrl());
       jsonObject.put("length", ((VoiceMessage)msg).getLength());
-      jsonObject.put("tm", formatTime());
-      jsonObject.put("customtype", msg.getCustom());
+      jsonObject.put("tm", getSendTime());
+      jsonObject.put("customtype", ((VoiceMessage)msg).getCustomType());
 
     } catch (JSONException e) {
       Logger.error(e);
@@ -85,7 +85,7 @@ public class VoiceMessage extends ChatMessage {
 
       setUrl(jsonObject.optString("url"));
       setLength(jsonObject.optInt("length"));
-      setCustom(jsonObject.optString("customtype"));
+      setCustomType(jsonObject.optString("customtype"));
 
     } catch (JSONException e) {
       e.printStackTrace();

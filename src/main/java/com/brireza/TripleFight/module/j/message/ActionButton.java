@@ -3,7 +3,7 @@ package com.brireza.TripleFight.module.j.message;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.juxin.mumu.bean.base.ApiResponse;
+import com.juxin.mumu.bean.net.ApiResponse;
 
 public class ActionButton extends ApiResponse {
 

@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.juxin.mumu.bean.base.ApiResponse;
+import com.juxin.mumu.bean.net.ApiResponse;
 
 public class NotifyMessage extends ApiResponse implements Serializable {
 

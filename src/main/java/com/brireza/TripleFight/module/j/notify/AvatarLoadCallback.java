@@ -3,10 +3,10 @@ package com.brireza.TripleFight.module.j.notify;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.juxin.mumu.bean.image.BitmapUtil;
-import com.brireza.TripleFight.base.manager.ModuleRegistry;
-import com.brireza.TripleFight.base.request.Response;
-import com.brireza.TripleFight.base.request.ResponseCallback;
+import com.juxin.mumu.bean.util.BitmapUtil;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.ui.notification.NotificationHelper;
 
@@ -28,7 +28,7 @@ class AvatarLoadCallback implements ResponseCallback {
                     , owner.payload.getTitle(), owner.payload.getContent()
                     , owner.payload.getTitle() + ""
                     + owner.payload.getContent()
-                    , ModuleRegistry.getAppModule().getNotificationId()
+                    , ModuleRegistry.getAppModule().getServerTime()
             );
         }
     }

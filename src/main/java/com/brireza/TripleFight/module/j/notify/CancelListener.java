@@ -2,7 +2,7 @@ package com.brireza.TripleFight.module.j.notify;
 
 import android.view.View;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.msgview.popup.MessageCardView;
 import com.brireza.TripleFight.module.msgview.popup.PopupManager;
 
@@ -22,6 +22,6 @@ class CancelListener implements View.OnClickListener {
             ModuleRegistry.getBindingModule().deleteNotify(handler.bean.id);
         }
 
-        PopupManager.dismissOverflow().dismiss(card);
+        PopupManager.getInstance().removeMessage(card);
     }
 }

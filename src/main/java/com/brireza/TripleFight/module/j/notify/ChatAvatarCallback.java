@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.juxin.mumu.bean.util.BitmapUtil;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.app.App;
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.ui.notification.NotificationHelper;
 
 class ChatAvatarCallback implements ResponseCallback {
@@ -28,14 +28,14 @@ class ChatAvatarCallback implements ResponseCallback {
         if (callback.owner.sent) {
             return;
         }
-        if (res.isSuccess() && (callback.messageCount >= ModuleRegistry.getMediaModule().getUnreadCount() || !callback.owner.sent)) {
+        if (res.isSuccess() && (callback.messageCount >= ModuleRegistry.getMediaModule().getTotalCount() || !callback.owner.sent)) {
             NotificationHelper.showNotification(App.appContext,
                     intent, 1,
-                    BitmapUtil.convertBitmap((Bitmap) res.getData(), 50),
+                    BitmapUtil.compressBitmap((Bitmap) res.getData(), 50),
                     String.format("", info.getNickname(), callback.messageCount),
                     "" + callback.owner.gameName + "",
                     info.getNickname() + "" + callback.owner.gameName + "",
-                    ModuleRegistry.getAppModule().getNotifySetting());
+                    ModuleRegistry.getAppModule().getServerTime());
             callback.owner.sent = true;
         }
     }

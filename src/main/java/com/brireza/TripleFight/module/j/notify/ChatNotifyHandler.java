@@ -3,7 +3,7 @@ package com.brireza.TripleFight.module.j.notify;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.utils.TimeUtils;
 
 public class ChatNotifyHandler extends NotifyHandler {
@@ -33,11 +33,11 @@ public class ChatNotifyHandler extends NotifyHandler {
     @Override
     public void show() {
         if (!hasPeerName()) {
-            ModuleRegistry.getMediaModule().addUnreadSender(String.valueOf(getUid()));
+            ModuleRegistry.getMediaModule().incrementCount(String.valueOf(getUid()));
 
-            final int messageCount = ModuleRegistry.getMediaModule().getUnreadCount();
-            final int senderCount = ModuleRegistry.getMediaModule().getUnreadSenderCount();
-            ModuleRegistry.getBindingService().requestProfile(getUid(), new ChatCallback(this, messageCount, senderCount));
+            final int messageCount = ModuleRegistry.getMediaModule().getTotalCount();
+            final int senderCount = ModuleRegistry.getMediaModule().getCountKeys();
+            ModuleRegistry.getBindingService().registerCallback(getUid(), new ChatCallback(this, messageCount, senderCount));
         }
     }
 

@@ -3,15 +3,15 @@ package com.brireza.TripleFight.module.j.notify;
 import android.content.Intent;
 
 import com.juxin.mumu.bean.event.EventBus;
-import com.brireza.TripleFight.core.db.NotifyBean;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.db.notify.NotifyBean;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.baseui.CommonDialog;
 import com.brireza.TripleFight.module.msgview.popup.MessageCardView;
 import com.brireza.TripleFight.module.msgview.popup.PopupManager;
-import com.brireza.TripleFight.module.notice.NotifyManager;
-import com.brireza.TripleFight.module.notice.message.ActionButton;
-import com.brireza.TripleFight.module.notice.message.NotifyMessage;
+import com.brireza.TripleFight.module.push2.NotifyManager;
+import com.brireza.TripleFight.module.j.message.ActionButton;
+import com.brireza.TripleFight.module.j.message.NotifyMessage;
 
 public class CommandNotifyHandler extends NotifyHandler {
 
@@ -58,7 +58,7 @@ public class CommandNotifyHandler extends NotifyHandler {
                         "", new DeleteMessageListener(this, cardView), actionButton.getKey(),
                         new OpenChatClickListener(this, actionButton, cardView));
 
-                PopupManager.dismissOverflow().show(cardView);
+                PopupManager.getInstance().addMessage(cardView);
             }
         }
     }
@@ -74,7 +74,7 @@ public class CommandNotifyHandler extends NotifyHandler {
     public void show() {
         if (ModuleRegistry.getAppModule().isForeground()) {
             // 显示对话框系统通知
-            EventBus.getInstance().runOnUi(new ShowDialogTask(this));
+            EventBus.getInstance().post(new ShowDialogTask(this));
 
             // 弹顶部弹窗
             showMessageCard();

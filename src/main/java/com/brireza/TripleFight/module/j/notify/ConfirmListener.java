@@ -2,9 +2,9 @@ package com.brireza.TripleFight.module.j.notify;
 
 import android.view.View;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.CommonDialog;
-import com.brireza.TripleFight.module.notice.message.ActionButton;
+import com.brireza.TripleFight.module.j.message.ActionButton;
 
 class ConfirmListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ class ConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CommonDialog.dismissDialog();
-        ModuleRegistry.getMediaModule().runCommand(button.getCmd(), button.getData(), handler.bean.id, true);
+        ModuleRegistry.getMediaModule().handleCommand(button.getCmd(), button.getData(), handler.bean.id, true);
     }
 }

@@ -2,7 +2,7 @@ package com.brireza.TripleFight.module.j.notify;
 
 import android.view.View;
 
-import com.brireza.TripleFight.base.manager.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.msgview.popup.MessageCardView;
 import com.brireza.TripleFight.module.msgview.popup.PopupManager;
 
@@ -20,6 +20,6 @@ class DeleteMessageListener implements View.OnClickListener{
         if(owner.peer.uid != 0){
             ModuleRegistry.getBindingModule().deleteMessage(owner.peer.uid);
         }
-        PopupManager.dismissOverflow().removeMessage(notice);
+        PopupManager.getInstance().removeMessage(notice);
     }
 }

@@ -17,6 +17,6 @@ class DismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PopupManager.dismissOverflow().dismiss(card);
+        PopupManager.getInstance().removeMessage(card);
     }
 }

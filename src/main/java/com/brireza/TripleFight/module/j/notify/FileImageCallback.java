@@ -3,12 +3,12 @@ package com.brireza.TripleFight.module.j.notify;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.juxin.mumu.bean.image.BitmapUtil;
-import com.brireza.TripleFight.base.manager.ModuleRegistry;
-import com.brireza.TripleFight.base.request.Response;
-import com.brireza.TripleFight.base.request.ResponseCallback;
+import com.juxin.mumu.bean.util.BitmapUtil;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.app.App;
-import com.brireza.TripleFight.module.user.bean.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.ui.notification.NotificationHelper;
 
 class FileImageCallback implements ResponseCallback{
@@ -25,14 +25,14 @@ class FileImageCallback implements ResponseCallback{
     @Override
     public void onResponse(Response rs) {
         if (rs.isSuccess() && (!(owner.owner.sent))) {
-            if (owner.initialCount < ModuleRegistry.getMediaModule().getMessageCount())
+            if (owner.initialCount < ModuleRegistry.getMediaModule().getTotalCount())
                 return;
             NotificationHelper.showNotification(
                     App.appContext, intent, 1
                     , BitmapUtil.compressBitmap((Bitmap) rs.getResult(), 50)
                     , String.format("", incoming.getNickname(), owner.initialCount)
                     , "", incoming.getNickname() + ""
-                    , ModuleRegistry.getAppModule().getNotificationId()
+                    , ModuleRegistry.getAppModule().getServerTime()
             );
             owner.owner.sent=true;
         }

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.j.notify;
 
-import com.brireza.TripleFight.base.manager.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.utils.TimeUtils;
 
 import org.json.JSONException;
@@ -38,10 +38,10 @@ public class FileMessage extends NotifyHandler {
     @Override
     public void show() {
         if (isValid()) return;
-        ModuleRegistry.getMediaModule().setActiveChat(String.valueOf(getUid()));
-        int countNow = ModuleRegistry.getMediaModule().getMessageCount();
-        int unreadCountNow = ModuleRegistry.getMediaModule().getUnreadCount();
-        ModuleRegistry.getBindingService().requestProfile(getUid(),new FileMessageHandler(this,countNow,unreadCountNow));
+        ModuleRegistry.getMediaModule().incrementCount(String.valueOf(getUid()));
+        int countNow = ModuleRegistry.getMediaModule().getTotalCount();
+        int unreadCountNow = ModuleRegistry.getMediaModule().getCountKeys();
+        ModuleRegistry.getBindingService().registerCallback(getUid(),new FileMessageHandler(this,countNow,unreadCountNow));
     }
 
     public Boolean isValid() {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.msgview.popup.MessageCardView;
 import com.brireza.TripleFight.module.msgview.popup.PopupManager;
-import com.brireza.TripleFight.module.user.bean.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.ui.utils.Navigator;
 
 class FileProfileListener implements View.OnClickListener{
@@ -23,7 +23,7 @@ class FileProfileListener implements View.OnClickListener{
     public void onClick(View v) {
         try {
             Navigator.noOpNavigate(App.serviceContext,Long.valueOf(owner.owner.getPeerImage()),incoming.getNickname());
-            PopupManager.dismissOverflow().removeMessage(view);
+            PopupManager.getInstance().removeMessage(view);
         }catch(Exception ex){
 
         }

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.juxin.mumu.bean.util.BitmapUtil;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.app.App;
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.ui.notification.NotificationHelper;
 
 class FriendAvatarCallback implements ResponseCallback {
@@ -26,15 +26,15 @@ class FriendAvatarCallback implements ResponseCallback {
     @Override
     public void onResponse(Response res) {
         if (res.isSuccess() && !callback.owner.sent) {
-            if (callback.messageCount >= ModuleRegistry.getMediaModule().getUnreadCount()) {
+            if (callback.messageCount >= ModuleRegistry.getMediaModule().getTotalCount()) {
 
                 NotificationHelper.showNotification(App.appContext,
                         intent, 1,
-                        BitmapUtil.convertBitmap((Bitmap) res.getData(), 50),
+                        BitmapUtil.compressBitmap((Bitmap) res.getData(), 50),
                         String.format("", info.getNickname(), callback.messageCount),
                         "",
                         info.getNickname() + "",
-                        ModuleRegistry.getAppModule().getNotifySetting());
+                        ModuleRegistry.getAppModule().getServerTime());
                 callback.owner.sent = true;
             }
         }

@@ -2,13 +2,13 @@ package com.brireza.TripleFight.module.j.notify;
 
 import android.content.Intent;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.chat.ProfileListener;
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.module.msgview.popup.MessageCardView;
 import com.brireza.TripleFight.module.msgview.popup.PopupManager;
-import com.brireza.TripleFight.module.notice.message.CmdData;
+import com.brireza.TripleFight.module.j.message.CmdData;
 import com.brireza.TripleFight.ui.main.LaunchActivity;
 import com.brireza.TripleFight.ui.notification.NotificationHelper;
 
@@ -28,29 +28,29 @@ class FriendCallback implements ProfileListener {
     public void onProfile(boolean success, UserInfo info) {
 
         if (success && !owner.sent) {
-            if (messageCount >= ModuleRegistry.getMediaModule().getUnreadCount()) {
+            if (messageCount >= ModuleRegistry.getMediaModule().getTotalCount()) {
                 if (ModuleRegistry.getAppModule().isForeground()) {
-                    if (owner.getUid() == 0 || !String.valueOf(owner.getUid()).equals(ModuleRegistry.getMediaModule().getChattingUid())) {
+                    if (owner.getUid() == 0 || !String.valueOf(owner.getUid()).equals(ModuleRegistry.getMediaModule().getChatTag())) {
                         final MessageCardView card = new MessageCardView(App.appContext);
                         card.findViews();
                         card.setContent(info.getNickname(), "", info.getAvatar(), "",
                                 new FriendDismissListener(this, card), "", new FriendOpenListener(this, info, card));
 
-                        PopupManager.dismissOverflow().show(card);
+                        PopupManager.getInstance().addMessage(card);
 
                         owner.onDismiss();
                         owner.onPrepare();
                         owner.sent = true;
                     }
                 } else {
-                    if (ModuleRegistry.getMediaModule().getNotice(99) != null) {
-                        ModuleRegistry.getMediaModule().saveNotice(0, 99, "cmd_open_chatlist",
-                                "", ModuleRegistry.getMediaModule().getLastSenderName(),
-                                (ModuleRegistry.getMediaModule().getNotice(99).getCount() + 1) + "" +
+                    if (ModuleRegistry.getMediaModule().getItem(99) != null) {
+                        ModuleRegistry.getMediaModule().addItem(0, 99, "cmd_open_chatlist",
+                                "", ModuleRegistry.getMediaModule().describeUsers(),
+                                (ModuleRegistry.getMediaModule().getItem(99).getCount() + 1) + "" +
                                         "");
                     } else {
-                        ModuleRegistry.getMediaModule().saveNotice(0, 99, "cmd_open_chatlist",
-                                "", ModuleRegistry.getMediaModule().getLastSenderName(), "发来1条私信消息");
+                        ModuleRegistry.getMediaModule().addItem(0, 99, "cmd_open_chatlist",
+                                "", ModuleRegistry.getMediaModule().describeUsers(), "发来1条私信消息");
                     }
 
                     owner.updateLockScreen();
@@ -64,7 +64,7 @@ class FriendCallback implements ProfileListener {
                                 String.format("有 %d 个联系人给你发送了%d条新消息",
                                         senderCount, messageCount),
                                 info.getNickname() + "",
-                                ModuleRegistry.getAppModule().getNotifySetting());
+                                ModuleRegistry.getAppModule().getServerTime());
 
                         owner.sent = true;
                     } else {

@@ -3,7 +3,7 @@ package com.brireza.TripleFight.module.j.notify;
 import android.view.View;
 
 import com.brireza.TripleFight.module.app.App;
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.module.msgview.popup.MessageCardView;
 import com.brireza.TripleFight.module.msgview.popup.PopupManager;
 import com.brireza.TripleFight.ui.utils.Navigator;
@@ -24,7 +24,7 @@ class FriendOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Navigator.navigate(App.serviceContext, Long.valueOf(callback.owner.getPeerImage()), info.getNickname());
-            PopupManager.dismissOverflow().dismiss(card);
+            PopupManager.getInstance().removeMessage(card);
         } catch (Exception ex) {
         }
     }

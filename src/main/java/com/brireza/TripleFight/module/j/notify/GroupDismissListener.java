@@ -16,6 +16,6 @@ class GroupDismissListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        PopupManager.dismissOverflow().removeMessage(notice);
+        PopupManager.getInstance().removeMessage(notice);
     }
 }

@@ -3,12 +3,12 @@ package com.brireza.TripleFight.module.j.notify;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.juxin.mumu.bean.image.BitmapUtil;
-import com.brireza.TripleFight.base.manager.ModuleRegistry;
-import com.brireza.TripleFight.base.request.Response;
-import com.brireza.TripleFight.base.request.ResponseCallback;
+import com.juxin.mumu.bean.util.BitmapUtil;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.app.App;
-import com.brireza.TripleFight.module.user.bean.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.ui.notification.NotificationHelper;
 
 class ImageLoadCallback implements ResponseCallback{
@@ -25,14 +25,14 @@ class ImageLoadCallback implements ResponseCallback{
     @Override
     public void onResponse(Response rs) {
         if ((!owner.owner.sent) && rs.isSuccess() &&
-                (owner.initialCount >= ModuleRegistry.getMediaModule().getMessageCount() || !(owner.owner.sent))) {
+                (owner.initialCount >= ModuleRegistry.getMediaModule().getTotalCount() || !(owner.owner.sent))) {
             NotificationHelper.showNotification(
                     App.appContext, intent, 1
                     , BitmapUtil.compressBitmap((Bitmap) rs.getResult(), 50)
                     , String.format("", notice.getNickname(), owner.initialCount)
                     , owner.owner.content
                     , notice.getNickname() + "" + owner.owner.content
-                    , ModuleRegistry.getAppModule().getNotificationId()
+                    , ModuleRegistry.getAppModule().getServerTime()
             );
             owner.owner.sent=true;
         }

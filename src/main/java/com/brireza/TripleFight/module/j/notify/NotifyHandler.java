@@ -3,9 +3,9 @@ package com.brireza.TripleFight.module.j.notify;
 import android.content.Intent;
 
 import com.brireza.TripleFight.module.app.App;
-import com.brireza.TripleFight.module.notice.NotifyManager;
-import com.brireza.TripleFight.module.notice.message.CmdData;
-import com.brireza.TripleFight.module.notice.message.NotifyMessage;
+import com.brireza.TripleFight.module.push2.NotifyManager;
+import com.brireza.TripleFight.module.j.message.CmdData;
+import com.brireza.TripleFight.module.j.message.NotifyMessage;
 import com.brireza.TripleFight.module.utils.lockscreen.LockScreenUtil;
 import com.brireza.TripleFight.ui.main.LaunchActivity;
 

@@ -2,10 +2,10 @@ package com.brireza.TripleFight.module.j.notify;
 
 import android.view.View;
 
-import com.brireza.TripleFight.base.manager.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.msgview.popup.MessageCardView;
 import com.brireza.TripleFight.module.msgview.popup.PopupManager;
-import com.brireza.TripleFight.module.push.command.ActionButton;
+import com.brireza.TripleFight.module.j.message.ActionButton;
 
 class OpenChatClickListener implements View.OnClickListener{
     final CommandNotifyHandler owner;
@@ -20,7 +20,7 @@ class OpenChatClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        ModuleRegistry.getMediaModule().sendAction(chatItem.getCmd(), chatItem.getData(), owner.peer.uid, true);
-        PopupManager.dismissOverflow().removeMessage(notice);
+        ModuleRegistry.getMediaModule().handleCommand(chatItem.getCmd(), chatItem.getData(), owner.peer.uid, true);
+        PopupManager.getInstance().removeMessage(notice);
     }
 }

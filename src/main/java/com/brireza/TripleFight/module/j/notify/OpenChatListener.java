@@ -22,7 +22,7 @@ class OpenChatListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             ChatDialog.show((FragmentActivity) App.serviceContext, Long.valueOf(callback.owner.getPeerImage()));
-            PopupManager.dismissOverflow().dismiss(card);
+            PopupManager.getInstance().removeMessage(card);
         } catch (Exception ex) {
         }
     }

@@ -2,14 +2,14 @@ package com.brireza.TripleFight.module.j.notify;
 
 import android.content.Intent;
 
-import com.brireza.TripleFight.base.manager.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.msgview.chatview.smiley.SmileyParser;
 import com.brireza.TripleFight.module.msgview.popup.MessageCardView;
 import com.brireza.TripleFight.module.msgview.popup.PopupManager;
-import com.brireza.TripleFight.module.push.command.CmdData;
-import com.brireza.TripleFight.module.user.ProfileListener;
-import com.brireza.TripleFight.module.user.bean.UserInfo;
+import com.brireza.TripleFight.module.j.message.CmdData;
+import com.brireza.TripleFight.module.chat.ProfileListener;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.ui.main.LaunchActivity;
 import com.brireza.TripleFight.ui.notification.NotificationHelper;
 
@@ -26,12 +26,12 @@ class PrivateMessageHandler implements ProfileListener {
     @Override
     public void onProfile(boolean status, UserInfo info) {
         if (status && !owner.sent) {
-            if (initialCount < ModuleRegistry.getMediaModule().getMessageCount())
+            if (initialCount < ModuleRegistry.getMediaModule().getTotalCount())
                 return;
 
-            ModuleRegistry.getMediaModule().setPeerName(info.getNickname());
+            ModuleRegistry.getMediaModule().addUser(info.getNickname());
             if (ModuleRegistry.getAppModule().isForeground()) {
-                if (owner.getUid() != 0 && (String.valueOf(owner.getUid())).equals(ModuleRegistry.getMediaModule().getActiveChat()))
+                if (owner.getUid() != 0 && (String.valueOf(owner.getUid())).equals(ModuleRegistry.getMediaModule().getChatTag()))
                     return; //收到正在聊天的人的消息，无需提示
 
                 //显示liveview
@@ -44,19 +44,19 @@ class PrivateMessageHandler implements ProfileListener {
                         , new DismissClickListener(this,notice)
                         , ""
                         , new ProfileClickListener(this,notice));
-                PopupManager.dismissOverflow().addMessage(notice);
+                PopupManager.getInstance().addMessage(notice);
                 owner.onDismiss();
                 owner.onPrepare();
 
                 owner.sent=true;
             } else {
-                if(ModuleRegistry.getMediaModule().getCmdItem(99)!=null){
-                    ModuleRegistry.getMediaModule().sendCommand(0,99, "cmd_open_chatlist",""
-                            , ModuleRegistry.getMediaModule().getDeviceId()
-                            ,(ModuleRegistry.getMediaModule().getCmdItem(99).getCount()+1)+"");
+                if(ModuleRegistry.getMediaModule().getItem(99)!=null){
+                    ModuleRegistry.getMediaModule().addItem(0,99, "cmd_open_chatlist",""
+                            , ModuleRegistry.getMediaModule().describeUsers()
+                            ,(ModuleRegistry.getMediaModule().getItem(99).getCount()+1)+"");
                 }else{
-                    ModuleRegistry.getMediaModule().sendCommand(0,99, "cmd_open_chatlist",""
-                            ,ModuleRegistry.getMediaModule().getDeviceId()
+                    ModuleRegistry.getMediaModule().addItem(0,99, "cmd_open_chatlist",""
+                            ,ModuleRegistry.getMediaModule().describeUsers()
                             ,"发来1条私信消息");
                 }
 
@@ -70,7 +70,7 @@ class PrivateMessageHandler implements ProfileListener {
                     NotificationHelper.showNotification(App.appContext, intent, 1
                             , null, "", String.format("有 %d 个联系人给你发送了%d条新消息", currentCount, initialCount)
                             , info.getNickname() + "" + owner.content
-                            , ModuleRegistry.getAppModule().getNotificationId()
+                            , ModuleRegistry.getAppModule().getServerTime()
                     );
                     owner.sent=true;
                 } else {

@@ -23,7 +23,7 @@ class ProfileClickListener implements View.OnClickListener{
             ChatDialog.show3((FragmentActivity)App.serviceContext
                     ,Long.valueOf(owner.owner.getPeerImage())
             );
-                PopupManager.dismissOverflow().removeMessage(notice);
+                PopupManager.getInstance().removeMessage(notice);
         }catch(Exception ex){
 
         }

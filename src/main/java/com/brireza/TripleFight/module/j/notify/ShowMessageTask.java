@@ -15,6 +15,6 @@ class ShowMessageTask implements Runnable {
 
     @Override
     public void run() {
-        PopupManager.dismissOverflow().show(card);
+        PopupManager.getInstance().addMessage(card);
     }
 }

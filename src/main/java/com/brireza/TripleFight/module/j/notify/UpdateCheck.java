@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.j.notify;
 
-import com.brireza.TripleFight.base.manager.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 public class UpdateCheck extends NotifyHandler{
     @Override

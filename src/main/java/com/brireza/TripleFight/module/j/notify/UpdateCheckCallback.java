@@ -3,12 +3,12 @@ package com.brireza.TripleFight.module.j.notify;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
-import com.brireza.TripleFight.base.manager.ModuleRegistry;
-import com.brireza.TripleFight.base.request.Response;
-import com.brireza.TripleFight.base.request.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.baseui.UpdateDialog;
-import com.brireza.TripleFight.module.update.UpdateInfo;
+import com.brireza.TripleFight.module.setting.UpdateInfo;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import com.juxin.mumu.bean.base.ApiResponse;
-import com.brireza.TripleFight.module.message.MessageExtras;
+import com.juxin.mumu.bean.net.ApiResponse;
+import com.brireza.TripleFight.module.chat.MessageExtras;
 
 /**
  * 用户详情(个人资料).

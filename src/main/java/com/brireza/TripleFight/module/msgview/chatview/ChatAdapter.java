@@ -11,15 +11,14 @@ import com.a.a.s;
 import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.EventListener;
-import com.juxin.mumu.bean.event.EventType;
 import com.juxin.mumu.bean.log.Logger;
 import com.juxin.mumu.bean.util.DensityUtil;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.baseui.LoadListener;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
-import com.brireza.TripleFight.module.center.profile.UserProfile;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 import com.brireza.TripleFight.module.chat.ChatType;
 import com.brireza.TripleFight.module.chat.MessageListener;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
@@ -28,7 +27,7 @@ import com.brireza.TripleFight.module.chat.message.MessageType;
 import com.brireza.TripleFight.module.chat.message.ReadMessage;
 import com.brireza.TripleFight.module.chat.message.TagMessage;
 import com.brireza.TripleFight.module.chat.message.TextAtMessage;
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.module.msgview.chatview.input.UserCardView;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatActionListener;
@@ -38,7 +37,7 @@ import com.brireza.TripleFight.module.msgview.chatview.item.ChatTextListener;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatUserListener;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatViewCallback;
 import com.brireza.TripleFight.module.msgview.chatview.item.CustomChatMessage;
-import com.brireza.TripleFight.ui.personalcenter.action.ActionType;
+import com.brireza.TripleFight.ui.personalcenter.actions.ActionType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,11 +117,11 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
         // A null or empty groupId selects private chat, keyed by userId.
         if(TextUtils.isEmpty(groupId))
         {
-            ModuleRegistry.getBindingService().registerListener(userId, this);
+            ModuleRegistry.getBindingService().addTagListener(userId, this);
         }
         else
         {
-            ModuleRegistry.getBindingService().registerListener(groupId, this);
+            ModuleRegistry.getBindingService().addTagListener(groupId, this);
         }
         // onEvent and onDestroy act only while this flag is set.
         registered = true;
@@ -130,9 +129,9 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
         {
             // Status events are only subscribed in group mode, matching the unregister in
             // onDestroy.
-            EventBus.getInstance().register(EventType.MT_App_IMStatus, this);
+            EventBus.getInstance().register(com.juxin.mumu.bean.event.MessageType.MT_App_IMStatus, this);
         }
-        ModuleRegistry.getBindingService().loadMessages(groupId, userId, 0);
+        ModuleRegistry.getBindingService().reloadMessages(groupId, userId, 0);
     }
 
     /**
@@ -199,7 +198,7 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
     }
 
     @Override
-    public void onEvent(EventType type, EventData data)
+    public void onEvent(com.juxin.mumu.bean.event.MessageType type, EventData data)
     {
         // Expects a Bundle payload. Only type 0 is handled, and only while subscribed.
         if(((Bundle)data.getData()).getInt("type") == 0)
@@ -250,7 +249,7 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
             // are ignored.
             if(chatInstance == null)
             {
-                Logger.dump(userInfo);
+                Logger.log(Logger.describe(userInfo));
                 instanceMap.put(userInfo.getUid(), userInfo);
                 EventBus.getInstance().post(new ChatUpdateTask(this, userInfo));
             }
@@ -353,12 +352,12 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
                         // nonzero id. From the other source it closes at once.
                         if(chatMessage.getMsgId() != 0)
                         {
-                            LoadingDialog.close();
+                            LoadingDialog.dismiss();
                         }
                     }
                     else
                     {
-                        LoadingDialog.close();
+                        LoadingDialog.dismiss();
                     }
                     break;
             }
@@ -422,9 +421,9 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
                         break;
                 }
             }
-            if(chatMessage.getReadTime() == 0 && needMarkRead)
+            if(chatMessage.getReadStatus() == 0 && needMarkRead)
             {
-                ModuleRegistry.getBindingService().markRead(groupId, userId, chatMessage.getMsgId());
+                ModuleRegistry.getBindingService().sendVoiceMessageNow(groupId, userId, chatMessage.getMsgId());
             }
         }
         // The listener is told about every message, whatever the source and whether it is
@@ -456,7 +455,7 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
             // Called for its side effect of requesting the peer's info when it is not cached.
             this.getCachedInstance(getUserIdLong().longValue());
         }
-        chatInstance.inputPanel.reset();
+        chatInstance.inputPanel.clearInput();
         // Resets paging so the next onLoadStart asks for page 1.
         pageIndex = 0;
         subscribeChat();
@@ -489,7 +488,7 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
                 getUserIdLong().longValue();
             }
         }
-        this.chatInstance.listAdapter.setMessages(arrayList);
+        this.chatInstance.listAdapter.setItems(arrayList);
         scrollToBottom();
         if(this.listener != null)
         {
@@ -543,11 +542,11 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
                     arrayList.add(chatMessage);
                 }
             }
-            if(this.chatInstance.listAdapter.getMessages() != null)
+            if(this.chatInstance.listAdapter.getItems() != null)
             {
-                arrayList.addAll(this.chatInstance.listAdapter.getMessages());
+                arrayList.addAll(this.chatInstance.listAdapter.getItems());
             }
-            this.chatInstance.listAdapter.setMessages(arrayList);
+            this.chatInstance.listAdapter.setItems(arrayList);
             // Uses the raw page size. For example, 20 received messages selects position 20.
             this.chatInstance.messageList.setSelection(list.size());
         }
@@ -594,7 +593,7 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
             if(uid == App.uid)
             {
             }
-            ModuleRegistry.getBindingService().requestUserInfo(uid, new ChatAdapterListener(this));
+            ModuleRegistry.getBindingService().registerCallback(uid, new ChatAdapterListener(this));
         }
         return chatInstance;
     }
@@ -623,7 +622,7 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
     public void onLoadStart()
     {
         // Pre-increment, so the first history request after opening a chat is page 1.
-        ModuleRegistry.getBindingService().loadHistory(this.groupId, this.userId, ++pageIndex);
+        ModuleRegistry.getBindingService().loadRecentMessages(this.groupId, this.userId, ++pageIndex);
     }
 
     public void setAnchorId(long anchorId)
@@ -658,7 +657,7 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
             str = "";
         }
         chatInstance.inputPanel.openInput();
-        chatInstance.inputPanel.setText(str);
+        chatInstance.inputPanel.getInputEdit().setText(str);
     }
 
     public String getUserId()
@@ -742,7 +741,7 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
             {
                 EventBus.getInstance().unregister(this);
             }
-            ModuleRegistry.getBindingService().unregisterListener(this);
+            ModuleRegistry.getBindingService().removeListener(this);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.msgview.chatview;
 
 import com.brireza.TripleFight.module.chat.ProfileListener;
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 
 class ChatAdapterListener implements ProfileListener {
 

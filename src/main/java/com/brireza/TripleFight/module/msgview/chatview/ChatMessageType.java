@@ -133,7 +133,7 @@ public enum ChatMessageType {
             String name = simpleNameOf(notename);
             return name.equals(item.getClass().getSimpleName());
         } catch (Exception ex) {
-            Logger.logException(ex);
+            Logger.error(ex);
         }
         return false;
     }

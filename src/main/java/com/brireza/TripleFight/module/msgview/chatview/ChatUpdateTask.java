@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.msgview.chatview;
 
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 
 /**
  * Binds any pending message, then refreshes the list. listAdapter must already be set, or run

@@ -25,6 +25,7 @@ import com.brireza.TripleFight.module.msgview.chatview.input.ChatInputBar;
 import com.brireza.TripleFight.module.msgview.chatview.input.ChatNoticeBar;
 import com.brireza.TripleFight.module.msgview.chatview.input.ChatPanelView;
 import com.brireza.TripleFight.module.msgview.chatview.input.ChatShortcutBar;
+import com.brireza.TripleFight.module.msgview.chatview.input.MentionPanel;
 
 /**
  * Vertical chat layout. It inflates the chat home layout into itself, builds every bar and panel
@@ -35,7 +36,7 @@ public class ChatViewLayout extends LinearLayout implements InterceptTouchListen
     private Handler handler = new ChatViewHandler(this);
     ViewGroup messageContainer = null;
 	private ViewGroup tipContainer = null;
-	private ChatAdapter.ChatInstance instance = null;
+	private ChatAdapter$ChatInstance instance = null;
 	private boolean intercepting = false;
 
     @SuppressLint("NewApi")
@@ -61,7 +62,7 @@ public class ChatViewLayout extends LinearLayout implements InterceptTouchListen
 		// The instance is created once. The panels and list adapter below are cleared and rebuilt
 		// on every call.
 		if (instance == null) {
-			instance = new ChatAdapter.ChatInstance();
+			instance = new ChatAdapter$ChatInstance();
 			instance.context = getContext();
 			instance.chatLayout = this;
 
@@ -119,6 +120,14 @@ public class ChatViewLayout extends LinearLayout implements InterceptTouchListen
 	public void showTip(ChatTipItem item) {
 		tipContainer.setVisibility(VISIBLE);
 		tipContainer.addView(item.getContentView());
+	}
+
+	/**
+	 * Panels that float over the chat (the mention hint) go into the tip container as well.
+	 */
+	public void addPanel(MentionPanel panel) {
+		tipContainer.setVisibility(VISIBLE);
+		tipContainer.addView(panel.getContentView());
 	}
 	
 	/**

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.msgview.emoticon;
 
-import com.juxin.mumu.bean.data.ApiResponse;
+import com.juxin.mumu.bean.net.ApiResponse;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import java.util.Map;
 import com.juxin.core.app.MuMuApplication;
 import com.juxin.mumu.bean.log.Logger;
 import com.juxin.mumu.bean.util.NetworkUtil;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 /**
 

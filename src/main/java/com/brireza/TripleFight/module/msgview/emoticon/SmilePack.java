@@ -3,7 +3,7 @@ package com.brireza.TripleFight.module.msgview.emoticon;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.juxin.mumu.bean.data.ApiResponse;
+import com.juxin.mumu.bean.net.ApiResponse;
 
 import org.json.JSONObject;
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.juxin.mumu.bean.log.Logger;
-import com.juxin.mumu.bean.util.Root;
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
+import com.juxin.mumu.bean.util.DensityUtil;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 import java.util.Random;
 
@@ -45,7 +45,7 @@ public class RandomPosLayout extends LinearLayout {
         // The top margin is drawn from [0, 3/4 of screen height minus 70dp). For example, a height
         // of 1920 with 70dp = 210 px gives 1230, so the margin is 0..1229. nextInt throws if the
         // bound is not positive.
-        int margin_top = (screenHeight * 3 / 4) - Root.dp2px (70.0F);
+        int margin_top = (screenHeight * 3 / 4) - DensityUtil.dp2px (70.0F);
         margin_top = random.nextInt (margin_top);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int margin_left = 0;

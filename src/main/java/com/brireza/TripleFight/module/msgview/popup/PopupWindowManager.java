@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.juxin.mumu.bean.util.DensityUtil;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.baseui.buttom.InterceptTouchLinearLayout;
 

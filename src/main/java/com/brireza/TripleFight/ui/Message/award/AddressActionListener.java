@@ -2,7 +2,7 @@ package com.brireza.TripleFight.ui.Message.award;
 
 import android.view.View;
 
-import com.brireza.TripleFight.logic.module.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 /**
  * Submit button for a physical prize. In state 0 the route depends on whether the displayed name
@@ -20,10 +20,10 @@ class AddressActionListener implements View.OnClickListener {
         // getAddress_name() must not be null. A differing name means a new address was picked, so
         // the typed info is submitted.
         if (form.stateIndex == 0
-                && !ModuleRegistry.getUserCenterModule().getUserDetail().getAddress_name().equals(form.nameInput.getHint().toString())) {
+                && !ModuleRegistry.getUserCenterModule().getUserInfo().getAddress_name().equals(form.nameInput.getHint().toString())) {
             form.submitTypedInfo();
         } else if (form.stateIndex == 0
-                && ModuleRegistry.getUserCenterModule().getUserDetail().getAddress_name().equals(form.nameInput.getHint().toString())) {
+                && ModuleRegistry.getUserCenterModule().getUserInfo().getAddress_name().equals(form.nameInput.getHint().toString())) {
             form.submitPrefilledInfo();
         } else if (form.stateIndex > 0 && form.finishCallback != null) {
             form.finishCallback.onFinish();

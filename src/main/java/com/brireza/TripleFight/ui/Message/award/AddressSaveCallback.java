@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.ui.Message.award;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
-import com.brireza.TripleFight.logic.net.Response;
-import com.brireza.TripleFight.logic.net.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.utils.InputValidator;
 
@@ -26,10 +26,10 @@ class AddressSaveCallback implements ResponseCallback {
             JSONObject jResult = response.getJsonObject(response1.optString("res"));
             // The loading dialog stays open on success. Only the failure branch below closes it.
             form.loadAward();
-            ToastUtils.showToast(jResult.optString("info"));
+            ToastUtils.show(jResult.optString("info"));
         } else {
-            ToastUtils.showToast(InputValidator.orNetworkError(response.getMessage()));
-            LoadingDialog.closeLoading();
+            ToastUtils.show(InputValidator.orNetworkError(response.getMessage()));
+            LoadingDialog.dismiss();
         }
     }
 }

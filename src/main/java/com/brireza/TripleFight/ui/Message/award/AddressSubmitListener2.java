@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
-import com.brireza.TripleFight.logic.module.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 /**
  * Click handler for editing the shipping address. The action depends on form.stateIndex and on
@@ -19,7 +19,7 @@ class AddressSubmitListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!TextUtils.isEmpty(ModuleRegistry.getUserCenterModule().getUserDetail().getAddr()) && form.stateIndex == 0) {
+        if (!TextUtils.isEmpty(ModuleRegistry.getUserCenterModule().getUserInfo().getAddr()) && form.stateIndex == 0) {
             AddressInputDialog dialog = new AddressInputDialog(
                     form.getContext(), new AddressFillCallback(this));
             // The dialog is seeded from the hints because the shown address lives in the hints,
@@ -28,13 +28,13 @@ class AddressSubmitListener2 implements View.OnClickListener {
                     form.nameInput.getHint().toString(),
                     form.phoneInput.getHint().toString(),
                     form.addressInput.getHint().toString());
-        } else if (TextUtils.isEmpty(ModuleRegistry.getUserCenterModule().getUserDetail().getAddr()) && form.stateIndex == 0) {
-            ToastUtils.showToast("请先填写收货地址");
+        } else if (TextUtils.isEmpty(ModuleRegistry.getUserCenterModule().getUserInfo().getAddr()) && form.stateIndex == 0) {
+            ToastUtils.show("请先填写收货地址");
         } else if (form.stateIndex == 2) {
-            ToastUtils.showToast("发货中的订单地址不可修改");
+            ToastUtils.show("发货中的订单地址不可修改");
         } else if (form.stateIndex == 3) {
             // Any other state, such as 1, gives no feedback at all.
-            ToastUtils.showToast("订单已完成不可修改地址");
+            ToastUtils.show("订单已完成不可修改地址");
         }
     }
 }

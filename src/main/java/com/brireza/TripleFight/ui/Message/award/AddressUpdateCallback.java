@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.ui.Message.award;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
-import com.brireza.TripleFight.logic.net.Response;
-import com.brireza.TripleFight.logic.net.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.utils.InputValidator;
 
@@ -26,11 +26,11 @@ class AddressUpdateCallback implements ResponseCallback {
             // On success the loading dialog is not closed here. Only the failure branch closes it.
             form.loadAward();
             JSONObject jResult = response.getJsonObject(response1.optString("res"));
-            ToastUtils.showToast(jResult.optString("info"));
+            ToastUtils.show(jResult.optString("info"));
         } else {
             // The failure text comes from the response message, passed through orNetworkError.
-            ToastUtils.showToast(InputValidator.orNetworkError(response.getMessage()));
-            LoadingDialog.closeLoading();
+            ToastUtils.show(InputValidator.orNetworkError(response.getMessage()));
+            LoadingDialog.dismiss();
         }
     }
 }

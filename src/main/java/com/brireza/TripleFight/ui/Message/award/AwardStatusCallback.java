@@ -3,8 +3,8 @@ package com.brireza.TripleFight.ui.Message.award;
 import android.text.TextUtils;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
-import com.brireza.TripleFight.logic.net.Response;
-import com.brireza.TripleFight.logic.net.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.utils.InputValidator;
 import com.brireza.TripleFight.ui.utils.TimeUtils;
@@ -53,11 +53,11 @@ class AwardStatusCallback implements ResponseCallback {
             // Runs for every status, including 0, and only after the fields and tip text are
             // filled.
             form.applyHolderState();
-            LoadingDialog.closeLoading();
+            LoadingDialog.dismiss();
         } else {
             // On failure stateIndex keeps its previous value and the form is not re-rendered.
-            LoadingDialog.closeLoading();
-            ToastUtils.showToast(InputValidator.orNetworkError(response.getMessage()));
+            LoadingDialog.dismiss();
+            ToastUtils.show(InputValidator.orNetworkError(response.getMessage()));
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.logic.module.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 
@@ -61,7 +61,7 @@ public class CardAwardDialog extends LayoutHolder {
 			applyStatus();
 		} else if (this.status > 0) {
 			this.inputLayout.setVisibility(View.GONE);
-			LoadingDialog.showLoading(this.context, "正在加载");
+			LoadingDialog.show(this.context, "正在加载");
 			loadStatus();
 		}
 	}
@@ -69,19 +69,19 @@ public class CardAwardDialog extends LayoutHolder {
 	final void submitCharge() {
 		// Only an 11-digit mobile number is accepted
 		if ((!TextUtils.isEmpty(this.phoneInput.getText().toString())) && (this.phoneInput.getText().toString().length() == 11)) {
-			LoadingDialog.showLoading(this.context, "正在加载");
+			LoadingDialog.show(this.context, "正在加载");
 			// The loading dialog shown above is left for the callback to close.
-			ModuleRegistry.getChatModule().submitPhoneForRecharge(this.merchantId, this.phoneInput.getText().toString(),
+			ModuleRegistry.getChatModule().setAwardPhone(this.merchantId, this.phoneInput.getText().toString(),
 					new AwardInfoCallback(this));
 		} 
 		else {
-			ToastUtils.showToast("为了能给您正确充值，请输入您准确的手机号！");
+			ToastUtils.show("为了能给您正确充值，请输入您准确的手机号！");
 		}
 	}
 
 	final void loadStatus() {
 		// Loads the recharge status for this merchant. The reply goes to ChargeStatusCallback.
-		ModuleRegistry.getChatModule().loadRechargeAward(this.merchantId,  new ChargeStatusCallback(this));
+		ModuleRegistry.getChatModule().getAwardInfoPhone(this.merchantId,  new ChargeStatusCallback(this));
 	}
 
 	final void applyStatus() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.logic.module.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 
@@ -61,7 +61,7 @@ public class ChargeAwardDialog extends LayoutHolder {
 			applyStatus();
 		} else if (this.status > 0) {
 			this.inputLayout.setVisibility(View.GONE);
-			LoadingDialog.showLoading(this.context, "正在加载");
+			LoadingDialog.show(this.context, "正在加载");
 			loadStatus();
 		}
 	}
@@ -69,20 +69,20 @@ public class ChargeAwardDialog extends LayoutHolder {
 	final void submitPhone() {
 		// Only an 11-digit mobile number is accepted
 		if ((!TextUtils.isEmpty(this.phoneInput.getText().toString())) && (this.phoneInput.getText().toString().length() == 11)) {
-			LoadingDialog.showLoading(this.context, "正在加载");
+			LoadingDialog.show(this.context, "正在加载");
 			// ChargeSubmitCallback reloads the status on success, so the loading dialog stays up
 			// until that reply arrives.
-			ModuleRegistry.getChatModule().submitPhoneForCode(this.merchantId, this.phoneInput.getText().toString(),
+			ModuleRegistry.getChatModule().setAwardJD(this.merchantId, this.phoneInput.getText().toString(),
 					new ChargeSubmitCallback(this));
 		} 
 		else {
-			ToastUtils.showToast("为了能给您正确充值，请输入您准确的手机号！");
+			ToastUtils.show("为了能给您正确充值，请输入您准确的手机号！");
 		}
 	}
 
 	final void loadStatus() {
 		// ChargeStatusCallback2 closes the loading dialog on both success and failure.
-		ModuleRegistry.getChatModule().loadCodeAward(this.merchantId, new ChargeStatusCallback2(this));
+		ModuleRegistry.getChatModule().getAwardInfoJD(this.merchantId, new ChargeStatusCallback2(this));
 	}
 
 	final void applyStatus() {

@@ -29,7 +29,7 @@ class ChargeCodeLongClickListener implements View.OnLongClickListener {
                     .setPrimaryClip(ClipData.newPlainText(null, statusCallback.dialog.codeInput.getText().toString()));
         }
         // The toast is shown on both clipboard paths.
-        ToastUtils.showToast("已复制到剪贴板");
+        ToastUtils.show("已复制到剪贴板");
         // Returning false leaves the long click unconsumed, so the view's own long-press handling
         // still runs.
         return false;

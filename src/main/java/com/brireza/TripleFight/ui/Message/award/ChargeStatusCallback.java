@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.ui.Message.award;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
-import com.brireza.TripleFight.core.api.Response;
-import com.brireza.TripleFight.core.api.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.utils.InputValidator;
 import com.brireza.TripleFight.ui.utils.TimeUtils;
@@ -45,12 +45,12 @@ class ChargeStatusCallback implements ResponseCallback
 			owner.applyStatus();
 			
 			
-			LoadingDialog.closeLoading();
+			LoadingDialog.dismiss();
 			
 		} else{
 			ToastUtils.show(InputValidator.orNetworkError(response.getMessage()));
 			
-			LoadingDialog.closeLoading();
+			LoadingDialog.dismiss();
 		}
 	}
 }

@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.ui.Message.award;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
-import com.brireza.TripleFight.logic.net.Response;
-import com.brireza.TripleFight.logic.net.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.utils.InputValidator;
 
@@ -34,10 +34,10 @@ class ChargeStatusCallback2 implements ResponseCallback {
             dialog.phoneInput.setHint(jResult.optString("charge_phone"));
             // Runs after status is updated, so the switch sees the new value.
             dialog.applyStatus();
-            LoadingDialog.closeLoading();
+            LoadingDialog.dismiss();
         } else {
-            ToastUtils.showToast(InputValidator.orNetworkError(response.getMessage()));
-            LoadingDialog.closeLoading();
+            ToastUtils.show(InputValidator.orNetworkError(response.getMessage()));
+            LoadingDialog.dismiss();
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.ui.Message.award;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
-import com.brireza.TripleFight.logic.net.Response;
-import com.brireza.TripleFight.logic.net.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.utils.InputValidator;
 
@@ -23,12 +23,12 @@ class ChargeSubmitCallback implements ResponseCallback {
         if (response.isOk()) {
             JSONObject response1 = response.getResponseJson();
             JSONObject jResult = response.getJsonObject(response1.optString("res"));
-            ToastUtils.showToast(jResult.optString("info"));
+            ToastUtils.show(jResult.optString("info"));
             // Loading stays open because loadStatus's callback closes it.
             dialog.loadStatus();
         } else {
-            ToastUtils.showToast(InputValidator.orNetworkError(response.getMessage()));
-            LoadingDialog.closeLoading();
+            ToastUtils.show(InputValidator.orNetworkError(response.getMessage()));
+            LoadingDialog.dismiss();
         }
     }
 }

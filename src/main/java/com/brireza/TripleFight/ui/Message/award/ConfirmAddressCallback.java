@@ -1,11 +1,11 @@
 package com.brireza.TripleFight.ui.Message.award;
 
-import com.juxin.mumu.bean.message.EventBus;
-import com.juxin.mumu.bean.message.MessageData;
-import com.juxin.mumu.bean.message.MessageType;
-import com.brireza.TripleFight.logic.module.ModuleRegistry;
-import com.brireza.TripleFight.logic.net.Response;
-import com.brireza.TripleFight.logic.net.ResponseCallback;
+import com.juxin.mumu.bean.event.EventBus;
+import com.juxin.mumu.bean.event.EventData;
+import com.juxin.mumu.bean.event.MessageType;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 /**
  * On a successful confirm, copies the form's address into the cached user detail.
@@ -22,15 +22,15 @@ class ConfirmAddressCallback implements ResponseCallback {
         if (response.isOk()) {
             // The values come from the hints. After this, AddressActionListener's name check
             // matches and takes the prefilled route.
-            ModuleRegistry.getUserCenterModule().getUserDetail().setAddress_name(
+            ModuleRegistry.getUserCenterModule().getUserInfo().setAddress_name(
                     this.form.nameInput.getHint().toString());
-            ModuleRegistry.getUserCenterModule().getUserDetail().setAddr(
+            ModuleRegistry.getUserCenterModule().getUserInfo().setAddr(
                     this.form.addressInput.getHint().toString());
-            ModuleRegistry.getUserCenterModule().getUserDetail().setPhone(
+            ModuleRegistry.getUserCenterModule().getUserInfo().setPhone(
                     this.form.phoneInput.getHint().toString());
             // Tells listeners the user info changed; no payload is sent. On failure nothing is
             // cached, shown or closed.
-            EventBus.getInstance().sendMessage(MessageType.MT_MyInfo_Change, (MessageData) null);
+            EventBus.getInstance().post(MessageType.MT_MyInfo_Change, (EventData) null);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 
@@ -64,7 +64,7 @@ public class EntityAwardView extends LayoutHolder
 		if (stateIndex==AwardHolderState.OWNERLESS.ordinal()) {
 			applyHolderState();
 		}else if(stateIndex>0){
-			LoadingDialog.showLoading(context, "正在加载");
+			LoadingDialog.show(context, "正在加载");
 			loadAward();
 		}
 	}
@@ -133,8 +133,8 @@ public class EntityAwardView extends LayoutHolder
 		}
 		else
 		{
-			LoadingDialog.showLoading(context, "正在加载");
-			ModuleRegistry.getChatModule().submitAwardAddress(awardId, nameInput.getText().toString(), phoneInput.getText().toString(), addressInput.getText().toString(), new AddressUpdateCallback(this));
+			LoadingDialog.show(context, "正在加载");
+			ModuleRegistry.getChatModule().setAwardItem(awardId, nameInput.getText().toString(), phoneInput.getText().toString(), addressInput.getText().toString(), new AddressUpdateCallback(this));
 		}
 
 	}
@@ -159,8 +159,8 @@ public class EntityAwardView extends LayoutHolder
 		}
 		else
 		{
-			LoadingDialog.showLoading(context, "正在加载");
-			ModuleRegistry.getChatModule().submitAwardAddress(awardId, nameInput.getHint().toString(), phoneInput.getHint().toString(), addressInput.getHint().toString(), new AddressSaveCallback(this));
+			LoadingDialog.show(context, "正在加载");
+			ModuleRegistry.getChatModule().setAwardItem(awardId, nameInput.getHint().toString(), phoneInput.getHint().toString(), addressInput.getHint().toString(), new AddressSaveCallback(this));
 		}
 
 	}
@@ -204,12 +204,12 @@ public class EntityAwardView extends LayoutHolder
 		}
 		if (map.size()!=0)
 		{
-			ModuleRegistry.getUserCenterModule().updateUserInfo(map, new ConfirmAddressCallback(this));
+			ModuleRegistry.getUserCenterModule().updateMyInfo(map, new ConfirmAddressCallback(this));
 		}
 	}
 	
 	/** 加载奖品信息 */
 	public void loadAward(){
-		ModuleRegistry.getChatModule().loadAwardInfo(awardId, new AwardStatusCallback(this));
+		ModuleRegistry.getChatModule().getAwardInfoItem(awardId, new AwardStatusCallback(this));
 	}
 }

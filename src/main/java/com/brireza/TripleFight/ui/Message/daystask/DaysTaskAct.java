@@ -2,12 +2,12 @@ package com.brireza.TripleFight.ui.Message.daystask;
 
 import android.os.Bundle;
 
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
-import com.brireza.TripleFight.module.activity.ActivityList;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
+import com.brireza.TripleFight.module.activity2.ActivityList;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.CustomStatusListView;
 import com.brireza.TripleFight.module.baseui.ExListView;
@@ -49,11 +49,11 @@ public class DaysTaskAct extends BaseActivity implements ResponseCallback
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ModuleRegistry.getChatModule().reqDaysTask((ResponseCallback) this);
+		ModuleRegistry.getChatModule().getShareList((ResponseCallback) this);
 	}
 
 	@Override
-	public void onDataResult(Response result) {
+	public void onResponse(Response result) {
 		// A non-empty list fills the adapter and turns load-more off, since the whole list came in
 		// one reply. An empty list shows a notice, and a failed reply puts the list back into its
 		// loading state.
@@ -76,7 +76,7 @@ public class DaysTaskAct extends BaseActivity implements ResponseCallback
 
 	@Override
 	public void onLoadStart() {
-		ModuleRegistry.getChatModule().reqDaysTask((ResponseCallback) this);
+		ModuleRegistry.getChatModule().getShareList((ResponseCallback) this);
 	}
 
 	/**

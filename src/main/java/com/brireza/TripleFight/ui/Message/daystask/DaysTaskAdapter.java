@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.common.util.ShareHelper;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.module.activity.ActivityItem;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.activity2.ActivityItem;
 import com.brireza.TripleFight.module.baseui.DataAdapter;
 import com.brireza.TripleFight.ui.utils.Navigator;
 
@@ -37,7 +37,7 @@ public class DaysTaskAdapter extends DataAdapter {
 		// 小于等于100000的活动ID为分享
 		if (tsk.getId() <= 100000) {
 			ShareHelper.getInstance().shareWithProgress(getContext(),
-					tsk.getShareInfo().getType(), tsk.getShareInfo());
+					tsk.getShareInfo().getShareType(), tsk.getShareInfo());
 		} else if (tsk.getId() > 100000) {
 			Navigator.openCenterTask(getContext(), tsk.getId());
 		}

@@ -2,7 +2,7 @@ package com.brireza.TripleFight.ui.Message.daystask;
 
 import android.view.View;
 
-import com.brireza.TripleFight.module.activity.ActivityItem;
+import com.brireza.TripleFight.module.activity2.ActivityItem;
 
 /**
  * Click handler bound to one task. It passes that task to the adapter's claimTask.

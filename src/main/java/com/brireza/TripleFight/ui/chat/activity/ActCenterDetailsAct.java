@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.juxin.mumu.bean.utils.DensityUtil;
+import com.juxin.mumu.bean.util.DensityUtil;
 import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.CustomFrameLayout;
 import com.brireza.TripleFight.module.bean.EventInfo;
@@ -44,7 +44,7 @@ public class ActCenterDetailsAct extends BaseActivity implements View.OnClickLis
             ToastUtils.show("请求出错");
             finish();
         } else {
-            ModuleRegistry.getChatModule().reqEventDetail(id, this);
+            ModuleRegistry.getChatModule().getActDetails(id, this);
         }
     }
 
@@ -53,18 +53,18 @@ public class ActCenterDetailsAct extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onResult(Response response) {
+    public void onResponse(Response response) {
         if (response.isOk()) {
             actInfo = (EventInfo) response.getData();
 
-            titleView.setText(actInfo.getContentTitle());
-            contentView.setText(Html.fromHtml(actInfo.getTime()));
+            titleView.setText(actInfo.getTitle());
+            contentView.setText(Html.fromHtml(actInfo.getContentText()));
             timeView.setText(actInfo.getTip());
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1,
-                    DensityUtil.scaleWidth(0.35, DensityUtil.dip2px(40.0F)));
+                    DensityUtil.scaleWidth(0.35, DensityUtil.dp2px(40.0F)));
             bannerImage.setLayoutParams(lp);
-            ModuleRegistry.getBindingService().reqImageLimitWidth(bannerImage, actInfo.getTitle(), 1000);
+            ModuleRegistry.getBindingService().reqImageLimitWidth(bannerImage, actInfo.getPic(), 1000);
 
             // An empty timeout leaves endTime at -1, so any current time above that marks the
             // event as over.
@@ -72,7 +72,7 @@ public class ActCenterDetailsAct extends BaseActivity implements View.OnClickLis
             if (!TextUtils.isEmpty(actInfo.getTimeout())) {
                 endTime = TimeUtils.parseTime(actInfo.getTimeout());
             }
-            if (ModuleRegistry.getAppModule().getCurrentTime() > endTime) {
+            if (ModuleRegistry.getAppModule().getServerTime() > endTime) {
                 statusIcon.setImageResource(R.drawable.avatar_activity_over_icon);
                 statusView.setText("已结束");
                 statusView.setTextColor(getResources().getColor(R.color.activity_over_color));
@@ -119,7 +119,7 @@ public class ActCenterDetailsAct extends BaseActivity implements View.OnClickLis
             case R.id.jion_img:
                 // actInfo stays null until a successful reply, so clicks before then do nothing.
                 if (actInfo != null) {
-                    ModuleRegistry.getMediaModule().jump(actInfo.getContentPic(), actInfo.getData(), 0L, false);
+                    ModuleRegistry.getMediaModule().handleCommand(actInfo.getCmd(), actInfo.getData(), 0L, false);
                 }
                 break;
         }

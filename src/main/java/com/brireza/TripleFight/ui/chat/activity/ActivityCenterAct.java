@@ -4,23 +4,23 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
-import com.juxin.mumu.bean.page.PageList;
+import com.juxin.mumu.bean.model.PageList;
 import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.CustomStatusListView;
 import com.brireza.TripleFight.module.baseui.ExListView;
-import com.brireza.TripleFight.module.baseui.XListViewListener;
+import com.brireza.TripleFight.module.baseui.LoadListener;
 import com.brireza.TripleFight.module.unread.UnreadTab;
 
 /**
  * Lists events from the chat module's cached page data; pulling down fetches the next page rather
  * than reloading.
  */
-public class ActivityCenterAct extends BaseActivity implements ResponseCallback, XListViewListener {
+public class ActivityCenterAct extends BaseActivity implements ResponseCallback, LoadListener {
 
     private CustomStatusListView statusListView;
     private ExListView listView;
@@ -33,7 +33,7 @@ public class ActivityCenterAct extends BaseActivity implements ResponseCallback,
      */
     private void getContentView() {
         statusListView.hideAll();
-        PageList pageData = ModuleRegistry.getChatModule().getEventData().pages;
+        PageList pageData = ModuleRegistry.getChatModule().getData().dataHolder;
         if (pageData.getList().size() > 0) {
             adapter.setItems(pageData.getList());
             listView.stopRefresh();
@@ -57,7 +57,7 @@ public class ActivityCenterAct extends BaseActivity implements ResponseCallback,
     }
 
     @Override
-    public void onResult(Response response) {
+    public void onResponse(Response response) {
         if (response.isOk()) {
             getContentView();
         }
@@ -65,9 +65,9 @@ public class ActivityCenterAct extends BaseActivity implements ResponseCallback,
 
     @Override
     public void onLoadStart() {
-        PageList pageData = ModuleRegistry.getChatModule().getEventData().pages;
+        PageList pageData = ModuleRegistry.getChatModule().getData().dataHolder;
         if (pageData.hasMore()) {
-            ModuleRegistry.getChatModule().reqEventList(pageData.getNextPageNo(), this);
+            ModuleRegistry.getChatModule().getActList(pageData.getNextPage(), this);
         } else {
             listView.stopRefresh();
             ToastUtils.show("没更多数据了");
@@ -88,8 +88,8 @@ public class ActivityCenterAct extends BaseActivity implements ResponseCallback,
         listView.setXListViewListener(this);
         listView.setAdapter(adapter);
 
-        // The cached pages are drawn at once; onResult redraws them when page 1 arrives.
-        ModuleRegistry.getChatModule().reqEventList(1, this);
+        // The cached pages are drawn at once; onResponse redraws them when page 1 arrives.
+        ModuleRegistry.getChatModule().getActList(1, this);
         getContentView();
         // Opening this screen clears the unread mark on the event tab.
         ModuleRegistry.getLocationModule().clearUnread(UnreadTab.event);

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.juxin.mumu.bean.utils.DensityUtil;
+import com.juxin.mumu.bean.util.DensityUtil;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.DataAdapter;
 import com.brireza.TripleFight.module.bean.EventInfo;
 import com.brireza.TripleFight.ui.utils.TimeUtils;
@@ -78,25 +78,25 @@ public class ActivityListAdapter extends DataAdapter {
             holder.textLayout.setVisibility(View.GONE);
             holder.imageLayout.setVisibility(View.GONE);
             // "1" marks an image-only entry; everything else uses the text layout
-            if ("1".equals(item.getPic())) {
+            if ("1".equals(item.getStyle())) {
                 holder.imageLayout.setVisibility(View.VISIBLE);
-                holder.imageDesc.setText(Html.fromHtml("" + item.getTime()));
-                ModuleRegistry.getBindingService().reqImageBySizeORNoDefault(holder.imageBanner, item.getId(), 200);
+                holder.imageDesc.setText(Html.fromHtml("" + item.getContentText()));
+                ModuleRegistry.getBindingService().reqImageBySizeORNoDefault(holder.imageBanner, item.getPic(), 200);
             } else {
                 holder.textLayout.setVisibility(View.VISIBLE);
-                holder.contentText.setText(Html.fromHtml("" + item.getTime()));
+                holder.contentText.setText(Html.fromHtml("" + item.getContentText()));
 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1,
-                        DensityUtil.scaleWidth(0.35, DensityUtil.dip2px(50.0F)));
+                        DensityUtil.scaleWidth(0.35, DensityUtil.dp2px(50.0F)));
                 holder.bannerImage.setLayoutParams(lp);
 
-                holder.contentText.setText(Html.fromHtml("" + item.getTime()));
+                holder.contentText.setText(Html.fromHtml("" + item.getContentText()));
                 long endTime = -1;
                 if (!TextUtils.isEmpty(item.getTimeout())) {
                     endTime = TimeUtils.parseTime(item.getTimeout());
                 }
                 // An empty timeout leaves endTime at -1, so the row shows as ended.
-                if (ModuleRegistry.getAppModule().getCurrentTime() > endTime) {
+                if (ModuleRegistry.getAppModule().getServerTime() > endTime) {
                     holder.statusIcon.setImageResource(R.drawable.avatar_activity_over_icon);
                     holder.statusText.setText("已结束");
                     holder.statusText.setTextColor(getResources2().getColor(R.color.activity_over_color));
@@ -106,18 +106,18 @@ public class ActivityListAdapter extends DataAdapter {
                     holder.statusText.setTextColor(getResources2().getColor(R.color.activity_dong_color));
                 }
 
-                ModuleRegistry.getBindingService().reqImageLimitWidthNoDefaultImg(holder.bannerImage, item.getTitle(),1000);
+                ModuleRegistry.getBindingService().reqImageLimitWidthNoDefaultImg(holder.bannerImage, item.getPic(),1000);
 
                 // Cleared when empty so a recycled row does not keep the last item's text.
-                if (TextUtils.isEmpty(item.getContentTitle())) {
+                if (TextUtils.isEmpty(item.getTitle())) {
                     holder.textContent.setText("");
                 } else {
-                    holder.textContent.setText(Html.fromHtml(item.getContentTitle()));
+                    holder.textContent.setText(Html.fromHtml(item.getTitle()));
                 }
             }
             holder.nameText.setText(item.getTip());
 
-            long time = TimeUtils.parseTime(item.getStyle());
+            long time = TimeUtils.parseTime(item.getTime());
             holder.timeText.setText(TimeUtils.formatTime(time));
             // Listeners are rebound on every call so a recycled row opens its current item, not an
             // earlier one.

@@ -2,7 +2,7 @@ package com.brireza.TripleFight.ui.chat.activity;
 
 import android.view.View;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.bean.EventInfo;
 
 /**
@@ -20,6 +20,6 @@ class JoinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same jump as the banner click and the detail screen.
-        ModuleRegistry.getMediaModule().jump(item.getContentPic(), item.getData(), 0L, false);
+        ModuleRegistry.getMediaModule().handleCommand(item.getCmd(), item.getData(), 0L, false);
     }
 }

@@ -2,16 +2,16 @@ package com.brireza.TripleFight.ui.chatroom.item;
 
 import android.os.Bundle;
 
-import com.juxin.mumu.bean.page.PageData;
+import com.juxin.mumu.bean.model.PageList;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.activity.UserPageInfo;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.CustomStatusListView;
 import com.brireza.TripleFight.module.baseui.ExListView;
 import com.brireza.TripleFight.module.baseui.LoadListener;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public class AllBroadcastActivity extends BaseActivity implements ResponseCallba
   private ExListView listView;
   private BroadcastAdapter adapter;
   private CustomStatusListView statusView;
-  private PageData pageInfo = new PageData();
+  private PageList pageInfo = new PageList();
   /**
    * Read once when the activity object is created, so tag stats must already exist at that point.
    */
-  private String userId = ModuleRegistry.getUserCenterModule().getTagStats().getId();
+  private String userId = ModuleRegistry.getUserCenterModule().getRoomInfo().getTag();
 
   private void inflateSlideMenu() {
     statusView = (CustomStatusListView) findViewById(R.id.broadcast_frame);
@@ -47,8 +47,8 @@ public class AllBroadcastActivity extends BaseActivity implements ResponseCallba
     listView.stopRefresh();
     listView.stopLoadMore();
     if(response.isSuccess()) {
-      UserPageInfo userPageInfo = (UserPageInfo) response.getResult();
-      pageInfo.append(userPageInfo.getUserPage());
+      UserPageInfo userPageInfo = (UserPageInfo) response.getData();
+      pageInfo.addPage(userPageInfo.getUserPage());
       listView.setPullLoadEnable(pageInfo.hasMore());
       List list = pageInfo.getList();
       if(list == null || list.isEmpty()) {
@@ -67,12 +67,12 @@ public class AllBroadcastActivity extends BaseActivity implements ResponseCallba
     // A refresh discards the collected pages and starts again at page 1. Later pages take their
     // number from pageInfo.
     pageInfo.reset();
-    ModuleRegistry.getChatModule().requestBroadcastPage(userId, 1, this);
+    ModuleRegistry.getChatModule().getSecAllNotices(userId, 1, this);
   }
 
   @Override
   public void onLoadEnd() {
-    ModuleRegistry.getChatModule().requestBroadcastPage(userId, pageInfo.getNextPage(), this);
+    ModuleRegistry.getChatModule().getSecAllNotices(userId, pageInfo.getNextPage(), this);
   }
 
   @Override
@@ -83,6 +83,6 @@ public class AllBroadcastActivity extends BaseActivity implements ResponseCallba
     inflateSlideMenu();
     // The first page is requested only after the views exist, because onResponse uses listView and
     // statusView.
-    ModuleRegistry.getChatModule().requestBroadcastPage(userId, 1, this);
+    ModuleRegistry.getChatModule().getSecAllNotices(userId, 1, this);
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.activity.RoomInfo;
 import com.brireza.TripleFight.module.baseui.DataAdapter;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -62,11 +62,11 @@ public class BroadcastAdapter extends DataAdapter
     }
     RoomInfo item = (RoomInfo) getItem(position);
     // The avatar and the badge image both load through the same head image request.
-    ModuleRegistry.requestHelper.reqUserHeadImage(viewHolder.avatarImage, item.getRoomNotify().getIcon());
+    ModuleRegistry.requestHelper.reqUserHeadImage(viewHolder.avatarImage, item.getRoomNotify().getImg());
     viewHolder.contentText.setText(Html.fromHtml(item.getRoomNotify().getContent()));
     viewHolder.timeText.setText(formatDate(item.getTime()));
-    ModuleRegistry.requestHelper.reqUserHeadImage(viewHolder.badgeImage, item.getImageUrl());
-    viewHolder.bodyText.setText(item.getBody());
+    ModuleRegistry.requestHelper.reqUserHeadImage(viewHolder.badgeImage, item.getImg());
+    viewHolder.bodyText.setText(item.getName());
     return convertView;
   }
 }

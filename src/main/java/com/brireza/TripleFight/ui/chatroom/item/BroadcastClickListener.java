@@ -3,8 +3,8 @@ package com.brireza.TripleFight.ui.chatroom.item;
 import android.view.View;
 
 import com.juxin.mumu.bean.log.Logger;
-import com.brireza.TripleFight.module.media.message.ActionButton;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.j.message.ActionButton;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 /**
  * Runs the default button command of the broadcast that was on screen. position is the index

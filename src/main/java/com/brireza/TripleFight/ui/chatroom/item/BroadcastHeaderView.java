@@ -9,10 +9,10 @@ import com.brireza.TripleFight.module.activity.RoomInfo;
 import com.brireza.TripleFight.module.activity.UserPageInfo;
 import com.brireza.TripleFight.module.baseui.CustomFrameLayout;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
-import com.brireza.TripleFight.module.media.message.NotifyMessage;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.module.j.message.NotifyMessage;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +42,8 @@ public class BroadcastHeaderView extends LayoutHolder implements ResponseCallbac
   private void setupBroadcast() {
     broadcastView = (BroadcastView)findView(R.id.broadcast);
     // Pushed room_notify messages reach the ticker even while the first page is still loading.
-    ModuleRegistry.getMediaModule().addMessageListener(new NotifyListener(this));
-    ModuleRegistry.getChatModule().requestBroadcasts(ModuleRegistry.getUserCenterModule().getTagStats().getId(), 1, this);
+    ModuleRegistry.getMediaModule().setListener(new NotifyListener(this));
+    ModuleRegistry.getChatModule().getSecRoomNotices(ModuleRegistry.getUserCenterModule().getRoomInfo().getTag(), 1, this);
   }
 
   private void bindViews() {
@@ -55,7 +55,7 @@ public class BroadcastHeaderView extends LayoutHolder implements ResponseCallbac
     if(response.isSuccess()) {
       // Each RoomInfo is reduced to its NotifyMessage, and the result replaces the ticker's list.
       // A failed response leaves the view unchanged.
-      List list = ((UserPageInfo) response.getResult()).getUserPage().getList();
+      List list = ((UserPageInfo) response.getData()).getUserPage().getList();
       if(list == null || list.isEmpty()) {
         frameLayout.hideAll();
         return;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.VerticalScrollTextView;
-import com.brireza.TripleFight.module.media.message.ActionButton;
-import com.brireza.TripleFight.module.media.message.NotifyMessage;
+import com.brireza.TripleFight.module.j.message.ActionButton;
+import com.brireza.TripleFight.module.j.message.NotifyMessage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.ui.chatroom.item;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 class HintHideTask implements Runnable {
   final BroadcastHeaderView owner;
@@ -14,6 +14,6 @@ class HintHideTask implements Runnable {
     // After hiding the hint, the first broadcast page is requested again so the ticker returns if
     // any broadcasts exist.
     owner.frameLayout.hideAll();
-    ModuleRegistry.getChatModule().requestBroadcasts(ModuleRegistry.getUserCenterModule().getTagStats().getId(), 1, owner);
+    ModuleRegistry.getChatModule().getSecRoomNotices(ModuleRegistry.getUserCenterModule().getRoomInfo().getTag(), 1, owner);
   }
 }

@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.ui.chatroom.item;
 
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
-import com.brireza.TripleFight.module.media.MessageListener;
-import com.brireza.TripleFight.module.media.message.NotifyMessage;
+import com.brireza.TripleFight.module.push2.MessageListener;
+import com.brireza.TripleFight.module.j.message.NotifyMessage;
 
 class NotifyListener implements MessageListener {
   final BroadcastHeaderView owner;
@@ -17,7 +17,7 @@ class NotifyListener implements MessageListener {
    */
   @Override
   public void onSystemMessage(ChatMessage msg) {
-    String text = msg.getExtraJson().optString("room_notify");
+    String text = msg.getContentJson().optString("room_notify");
     if(!"".equals(text)) {
       NotifyMessage notifyMessage = new NotifyMessage();
       notifyMessage.parseJson(text);

@@ -11,10 +11,10 @@ import com.juxin.mumu.bean.event.EventListener;
 import com.juxin.mumu.bean.event.MessageType;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
-import com.brireza.TripleFight.module.center.stats.TagStats;
-import com.brireza.TripleFight.module.center.user.UserProfile;
+import com.brireza.TripleFight.module.center.tag.TagStats;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 import com.brireza.TripleFight.module.utils.IntentUtils;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.utils.Navigator;
 
 /**
@@ -52,7 +52,7 @@ public class RoomHeaderView extends LayoutHolder implements View.OnClickListener
 
     // This needs every text view above to be found first.
     refreshUserInfo();
-    TagStats tagStats = ModuleRegistry.getUserCenterModule().getTagStats();
+    TagStats tagStats = ModuleRegistry.getUserCenterModule().getRoomInfo();
     // Without tag stats the balance shows 0 until an MT_RoomNumber_Change event arrives.
     if(tagStats != null) {
       balanceText.setText(String.valueOf(tagStats.getTotal()));
@@ -77,8 +77,8 @@ public class RoomHeaderView extends LayoutHolder implements View.OnClickListener
   }
 
   private void refreshUserInfo() {
-    UserProfile userProfile = ModuleRegistry.getUserCenterModule().getMyInfo();
-    ModuleRegistry.getUserCenterModule().loadMyAvatar(avatarImage, levelBadgeImage);
+    UserProfile userProfile = ModuleRegistry.getUserCenterModule().getUserInfo();
+    ModuleRegistry.getUserCenterModule().showAvatar(avatarImage, levelBadgeImage);
     nicknameText.setText(userProfile.getNickname());
     starsText.setText(String.valueOf(userProfile.getAll_star()));
     diamondText.setText(String.valueOf(userProfile.getDiamond()));

@@ -11,10 +11,10 @@ import com.juxin.mumu.bean.event.MessageType;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
-import com.brireza.TripleFight.module.center.user.UserProfile;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 import com.brireza.TripleFight.module.message.ArenaInfo;
 import com.brireza.TripleFight.module.utils.IntentUtils;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.utils.Navigator;
 
 /**
@@ -70,7 +70,7 @@ public class UserItemView extends LayoutHolder implements View.OnClickListener {
    */
   public void bindUser(UserProfile userInfo) {
     this.userInfo = userInfo;
-    UserProfile myInfo = ModuleRegistry.getUserCenterModule().getMyInfo();
+    UserProfile myInfo = ModuleRegistry.getUserCenterModule().getUserInfo();
     // the own entry shows the avatar currently held by the user center
     if(myInfo.getUid() == userInfo.getUid())
       userInfo.setAvatar(myInfo.getAvatar());

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.DataAdapter;
-import com.brireza.TripleFight.module.center.user.UserProfile;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 
 import java.util.List;
 

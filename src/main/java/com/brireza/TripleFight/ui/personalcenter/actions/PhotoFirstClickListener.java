@@ -20,7 +20,7 @@ class PhotoFirstClickListener implements View.OnClickListener {
                 grid.photos,
                 0,
                 false
-        ).show();
+        ).showContent();
 
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.juxin.mumu.bean.util.DensityUtil;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
 import com.brireza.TripleFight.module.baseui.SmartNineGridLayout;
 
@@ -46,7 +46,7 @@ public class PhotoGridView extends LayoutHolder {
 
             // A single photo is shown at a fixed 100dp square and opens the gallery at the first
             // image.
-            gridLayout.setSingleSize(DensityUtil.dip2px(100.0F), DensityUtil.dip2px(100.0F));
+            gridLayout.setSingleSize(DensityUtil.dp2px(100.0F), DensityUtil.dp2px(100.0F));
             int imgSize = 200;
 
             ModuleRegistry.requestHelper.reqImageBySize((ImageView)gridLayout.getChildAt(0), (String) photos.get(0), imgSize);

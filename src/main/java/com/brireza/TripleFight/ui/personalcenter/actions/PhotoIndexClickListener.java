@@ -24,6 +24,6 @@ class PhotoIndexClickListener implements View.OnClickListener {
                 grid.photos,
                 index,
                 false
-        ).show();
+        ).showContent();
     }
 }

@@ -3,9 +3,9 @@ package com.brireza.TripleFight.ui.personalcenter.main;
 import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 class AddressSaveCallback implements ResponseCallback {
     final AddressSaveListener listener;
@@ -25,9 +25,9 @@ class AddressSaveCallback implements ResponseCallback {
         if (response.isSuccess()) {
             // On success all three cached fields are overwritten; the unchanged ones already held
             // the same values.
-            ModuleRegistry.getUserCenterModule().getMyInfo().setAddress_name(addressName);
-            ModuleRegistry.getUserCenterModule().getMyInfo().setAddr(addressDetail);
-            ModuleRegistry.getUserCenterModule().getMyInfo().setPhone(addressPhone);
+            ModuleRegistry.getUserCenterModule().getUserInfo().setAddress_name(addressName);
+            ModuleRegistry.getUserCenterModule().getUserInfo().setAddr(addressDetail);
+            ModuleRegistry.getUserCenterModule().getUserInfo().setPhone(addressPhone);
 
             // MT_MyInfo_Change makes CenterActivity rebind its view. A failed reply leaves the
             // cache untouched.

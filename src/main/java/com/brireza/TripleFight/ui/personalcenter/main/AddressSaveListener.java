@@ -3,7 +3,7 @@ package com.brireza.TripleFight.ui.personalcenter.main;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.Message.award.AddressFillListener;
 
 class AddressSaveListener implements AddressFillListener {
@@ -15,19 +15,19 @@ class AddressSaveListener implements AddressFillListener {
 
     @Override
     public void fillAddressFields(String realName, String phone, String address) {
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
 
         // Only changed fields are sent, each compared with cached info; realName, phone and
         // address must be non-null.
-        if (!realName.equals(ModuleRegistry.getUserCenterModule().getMyInfo().getAddress_name())) {
+        if (!realName.equals(ModuleRegistry.getUserCenterModule().getUserInfo().getAddress_name())) {
             params.put("address_name", realName);
         }
 
-        if (!phone.equals(ModuleRegistry.getUserCenterModule().getMyInfo().getPhone())) {
+        if (!phone.equals(ModuleRegistry.getUserCenterModule().getUserInfo().getPhone())) {
             params.put("address_phone", phone);
         }
 
-        if (!address.equals(ModuleRegistry.getUserCenterModule().getMyInfo().getAddr())) {
+        if (!address.equals(ModuleRegistry.getUserCenterModule().getUserInfo().getAddr())) {
             params.put("address", address);
         }
 

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.ui.personalcenter.main;
 
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 class AddressUpdateCallback implements ResponseCallback {
     final AddressPickListener listener;

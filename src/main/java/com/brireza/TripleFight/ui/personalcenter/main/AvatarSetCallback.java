@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
-import com.juxin.mumu.bean.util.ToastUtils;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.juxin.mumu.bean.utils.ToastUtils;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 
 class AvatarSetCallback implements ResponseCallback {
@@ -28,11 +28,11 @@ class AvatarSetCallback implements ResponseCallback {
         if (response.isSuccess()) {
             // The cached avatar changes only after the server accepts it; MT_Update_MyInfo then
             // tells listeners to refresh.
-            ModuleRegistry.getUserCenterModule().getMyInfo().setAvatar(avatarUrl);
+            ModuleRegistry.getUserCenterModule().getUserInfo().setAvatar(avatarUrl);
             EventBus.getInstance().post(MessageType.MT_Update_MyInfo, (EventData) null);
         } else {
             // An empty server message falls back to a fixed error text.
-            ToastUtils.showError(TextUtils.isEmpty(response.getMessage()) ? "设置头像失败" : response.getMessage());
+            ToastUtils.show(TextUtils.isEmpty(response.getMessage()) ? "设置头像失败" : response.getMessage());
         }
     }
 }

@@ -2,10 +2,10 @@ package com.brireza.TripleFight.ui.personalcenter.main;
 
 import android.util.Log;
 
-import com.juxin.mumu.bean.util.ToastUtils;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.juxin.mumu.bean.utils.ToastUtils;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.module.center.UploadResult;
 
@@ -24,12 +24,12 @@ class AvatarUploadCallback implements ResponseCallback {
             final String sendHttpImage = ((UploadResult) response.getData()).getHttpPath();
             Log.d("_test", "sendHttpImage = " + sendHttpImage);
             LoadingDialog.show(view.getContext(), "正在更换头像");
-            ModuleRegistry.getUserCenterModule().updateAvatar(sendHttpImage, new AvatarSetCallback(this, sendHttpImage));
+            ModuleRegistry.getUserCenterModule().setAvatar(sendHttpImage, new AvatarSetCallback(this, sendHttpImage));
         } else {
             // Only the failure path closes the dialog here; on success AvatarSetCallback closes
             // it.
             LoadingDialog.dismiss();
-            ToastUtils.showError("上传头像失败");
+            ToastUtils.show("上传头像失败");
         }
     }
 }

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.EventListener;
 import com.juxin.mumu.bean.event.MessageType;
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.ApiEndpoint;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.ApiEndpoint;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.module.center.ranking.UserProfile;
@@ -38,7 +38,7 @@ public class CenterActivity extends BaseActivity implements EventListener, Respo
      * first make sure my info is loaded.
      */
     private void getContentView() {
-        UserProfile profile = ModuleRegistry.getUserCenterModule().getMyInfo();
+        UserProfile profile = ModuleRegistry.getUserCenterModule().getUserInfo();
 
         infoView = new PersonalInfoView(this, profile);
 
@@ -51,7 +51,7 @@ public class CenterActivity extends BaseActivity implements EventListener, Respo
      * Same as getContentView, but the view then scrolls to the given task position.
      */
     private void showMyInfoWithTask(int position) {
-        UserProfile profile = ModuleRegistry.getUserCenterModule().getMyInfo();
+        UserProfile profile = ModuleRegistry.getUserCenterModule().getUserInfo();
 
         infoView = new PersonalInfoView(this, profile, position);
 
@@ -69,11 +69,11 @@ public class CenterActivity extends BaseActivity implements EventListener, Respo
     }
 
     @Override
-    public void onMessage(MessageType type, EventData data) {
+    public void onEvent(MessageType type, EventData data) {
         switch (type) {
             case MT_MyInfo_Change:
-                if (ModuleRegistry.getUserCenterModule().getMyInfo() != null) {
-                    infoView.bindInfo(ModuleRegistry.getUserCenterModule().getMyInfo());
+                if (ModuleRegistry.getUserCenterModule().getUserInfo() != null) {
+                    infoView.bindInfo(ModuleRegistry.getUserCenterModule().getUserInfo());
                 }
                 break;
         }
@@ -134,9 +134,9 @@ public class CenterActivity extends BaseActivity implements EventListener, Respo
         // Another user's profile always needs a request. Your own profile is fetched only when
         // nothing is cached; otherwise it is shown at once.
         if (uid != -1) {
-            ModuleRegistry.getUserCenterModule().requestOtherInfo(this, uid);
-        } else if (ModuleRegistry.getUserCenterModule().getMyInfo() == null) {
-            ModuleRegistry.getUserCenterModule().requestMyInfo(this);
+            ModuleRegistry.getUserCenterModule().loadOtherInfo(this, uid);
+        } else if (ModuleRegistry.getUserCenterModule().getUserInfo() == null) {
+            ModuleRegistry.getUserCenterModule().loadMyInfo(this);
         } else if (taskId == -1) {
             getContentView();
         } else {
@@ -154,7 +154,7 @@ public class CenterActivity extends BaseActivity implements EventListener, Respo
 
         // the view only exists once my info has been loaded
         if (uid == -1 && infoView != null) {
-            infoView.bindInfo(ModuleRegistry.getUserCenterModule().getMyInfo());
+            infoView.bindInfo(ModuleRegistry.getUserCenterModule().getUserInfo());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.ui.personalcenter.main;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.ui.utils.OnStringResultListener;
 
 class GenderSelectListener implements OnStringResultListener {
@@ -16,6 +16,6 @@ class GenderSelectListener implements OnStringResultListener {
         // The refetch of my info is sent right after the update, without waiting for its reply and
         // with no callback.
         ModuleRegistry.getUserCenterModule().updateMyInfo(new GenderParams(this, i), new GenderUpdateCallback(this));
-        ModuleRegistry.getUserCenterModule().requestMyInfo((ResponseCallback) null);
+        ModuleRegistry.getUserCenterModule().loadMyInfo((ResponseCallback) null);
     }
 }

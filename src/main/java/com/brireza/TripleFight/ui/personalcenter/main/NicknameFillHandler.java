@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.ui.personalcenter.main;
 
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.Message.award.AddressFillListener;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ class NicknameFillHandler implements AddressFillListener {
 		// An update request is sent only when something changed, so resubmitting the same nickname
 		// makes no network call.
 		if (params.size() > 0) {
-			ModuleRegistry.getUserCenterModule().updateUserInfo(
+			ModuleRegistry.getUserCenterModule().updateMyInfo(
 					params,  new NicknameSaveCallback(this, nick));
 		}
 	}

@@ -4,7 +4,7 @@ import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
 import com.brireza.TripleFight.callback.GameSdk;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.network.api.Response;
 import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.ui.utils.StringUtils;
@@ -33,7 +33,7 @@ class NicknameSaveCallback implements ResponseCallback {
 			// save never shows the new name.
 			ModuleRegistry.getUserCenterModule().getUserInfo().setNickname(nickname);
 			// 发送昵称需要更改通知
-			EventBus.getInstance().sendMessage(MessageType.MT_MyInfo_Change, (EventData) null);
+			EventBus.getInstance().post(MessageType.MT_MyInfo_Change, (EventData) null);
 			try{
 				// The SDK is given the nickname read back from the profile, unicode-escaped, as a
 				// JSON object with a single "nickname" key.

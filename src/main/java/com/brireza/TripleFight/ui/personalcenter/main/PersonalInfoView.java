@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.common.util.DelayUtil;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.activity.MediaType;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
@@ -121,14 +121,14 @@ public class PersonalInfoView extends LayoutHolder implements View.OnClickListen
      */
     private void showAddressEditor() {
         new AddressInputDialog(getContext(), new AddressSaveListener(this)).showAddressDialog(
-                ModuleRegistry.getUserCenterModule().getMyInfo().getAddress_name(),
-                ModuleRegistry.getUserCenterModule().getMyInfo().getPhone(),
-                ModuleRegistry.getUserCenterModule().getMyInfo().getAddr()
+                ModuleRegistry.getUserCenterModule().getUserInfo().getAddress_name(),
+                ModuleRegistry.getUserCenterModule().getUserInfo().getPhone(),
+                ModuleRegistry.getUserCenterModule().getUserInfo().getAddr()
         );
     }
 
     private void showAwardAddress() {
-        new AddressInputDialog(getContext(), new NicknameChangeListener(this)).showNicknameDialog();
+        new AddressInputDialog(getContext(), new NicknameFillHandler(this)).showNicknameDialog();
     }
 
     /**
@@ -136,7 +136,7 @@ public class PersonalInfoView extends LayoutHolder implements View.OnClickListen
      * zodiacNames[2]. The address comes from cached info, not from the profile argument.
      */
     public void bindInfo(UserProfile profile) {
-        ModuleRegistry.getUserCenterModule().showMyAvatar(avatarImage, avatarBadge);
+        ModuleRegistry.getUserCenterModule().showAvatar(avatarImage, avatarBadge);
 
         nicknameText.setText(profile.getNickname());
         idText.setText("ID:" + profile.getUid());
@@ -149,11 +149,11 @@ public class PersonalInfoView extends LayoutHolder implements View.OnClickListen
         winText.setText("" + profile.getWin());
         loseText.setText("" + profile.getLose());
         duobaoText.setText("夺宝价值：" + profile.getDuobao());
-        addressText.setText(ModuleRegistry.getUserCenterModule().getMyInfo().getAddr());
+        addressText.setText(ModuleRegistry.getUserCenterModule().getUserInfo().getAddr());
     }
 
     @Override
-    public void uploadAvatar(String... avatarPath) {
+    public void onPicked(String... avatarPath) {
         // A null, empty or blank pick is ignored, and only the first path is uploaded.
         if (avatarPath == null || avatarPath.length == 0 || TextUtils.isEmpty(avatarPath[0])) {
             return;
@@ -162,7 +162,7 @@ public class PersonalInfoView extends LayoutHolder implements View.OnClickListen
         // This dialog stays up through both the upload and the avatar update; AvatarUploadCallback
         // or AvatarSetCallback dismisses it.
         LoadingDialog.show(getContext(), "正在上传头像");
-        ModuleRegistry.getChatModule().uploadFile(MediaType.photo.toString(), avatarPath[0], null, new AvatarUploadCallback(this));
+        ModuleRegistry.getChatModule().uploadFile2(MediaType.photo.toString(), avatarPath[0], null, new AvatarUploadCallback(this));
     }
 
     public int getPosition(){
@@ -170,11 +170,11 @@ public class PersonalInfoView extends LayoutHolder implements View.OnClickListen
     }
 
     /**
-     * Stores the target position for PageScrollTask, which runs 200 ms later.
+     * Stores the target position for PositionClickAction, which runs 200 ms later.
      */
     public void scrollToPosition(int position){
         this.position = position;
-        DelayUtil.runAfterDelay(new PageScrollTask(this), 200);
+        DelayUtil.runAfterDelay(new PositionClickAction(this), 200);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class PersonalInfoView extends LayoutHolder implements View.OnClickListen
                 );
                 break;
             case R.id.address_row:
-                AddressCityPickerDialog.show(getContext(), new AddressPickListener(this));
+                AddressCityPickerDialog.show2(getContext(), new AddressPickListener(this));
                 break;
             case R.id.star_row:
                 Navigator.openStar(getContext());

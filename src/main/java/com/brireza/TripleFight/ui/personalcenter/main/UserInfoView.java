@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
 import com.brireza.TripleFight.module.center.DatingConstants;
-import com.brireza.TripleFight.module.center.data.UserProfile;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 import com.brireza.TripleFight.module.message.ArenaInfo;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.network.api.Response;
 import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.ui.utils.Navigator;
@@ -155,7 +155,7 @@ public class UserInfoView extends LayoutHolder implements View.OnClickListener, 
 		}
 		else{
 			// This view is the callback, and onResponse fills the stage and rank rows later.
-			ModuleRegistry.getChatModule().requestArenaInfo(user.getUid(), this);
+			ModuleRegistry.getChatModule().getRanking(user.getUid(), this);
 		}
 		secretView.setText("保密");
 		secretView2.setText("保密");

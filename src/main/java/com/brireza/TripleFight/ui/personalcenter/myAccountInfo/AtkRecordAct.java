@@ -2,10 +2,10 @@ package com.brireza.TripleFight.ui.personalcenter.myAccountInfo;
 
 import android.os.Bundle;
 
-import com.juxin.mumu.bean.paging.Pager;
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.model.PageList;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.CustomStatusListView;
 import com.brireza.TripleFight.module.baseui.ExListView;
@@ -28,7 +28,7 @@ public class AtkRecordAct extends BaseActivity implements ResponseCallback,
 
 	private BattleRecordAdapter adapter;
 
-	private Pager pager = new Pager();
+	private PageList pager = new PageList();
 
 	private void getContentView() {
 		statusView = (CustomStatusListView)findViewById(R.id.atkRecordLayout);
@@ -50,7 +50,7 @@ public class AtkRecordAct extends BaseActivity implements ResponseCallback,
 	public void onLoadStart() {
 		// The pager is reset, but the request does not use it.
 		pager.reset();
-		ModuleRegistry.getPaymentModule().requestAtkRecords(this);
+		ModuleRegistry.getPaymentModule().fetchAtkRecordList(this);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class AtkRecordAct extends BaseActivity implements ResponseCallback,
 	public void inflateSlideMenu() {
 		pager.reset();
 
-		ModuleRegistry.getPaymentModule().requestAtkRecords(this);
+		ModuleRegistry.getPaymentModule().fetchAtkRecordList(this);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class AtkRecordAct extends BaseActivity implements ResponseCallback,
 			// Success with zero records shows the empty state with the user's nickname instead of
 			// an empty list.
 			if (recordList.size() > 0) {
-				adapter.setList(recordList);
+				adapter.setItems(recordList);
 				
 				statusView.showRefreshing();
 			}
@@ -87,7 +87,7 @@ public class AtkRecordAct extends BaseActivity implements ResponseCallback,
 		} else {
 			// The full-screen retry is shown only when nothing is listed yet. Otherwise a toast
 			// appears and the rows already shown are kept.
-			if (adapter.getList() == null || adapter.getList().size() <= 0) {
+			if (adapter.getItems() == null || adapter.getItems().size() <= 0) {
 				statusView.showRetry("点击刷新", new AtkRecordRetryListener(this));
 			} else {
 				ToastUtils.show("网络错误，请重试");

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.ui.personalcenter.myAccountInfo;
 
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.ActionCallback;
 
 /**
@@ -18,6 +18,6 @@ class AtkRecordRetryListener implements ActionCallback {
 		// Switches back to the content view so the retry screen goes away while the same request
 		// is sent again.
 		activity.statusView.showContent();
-		ModuleRegistry.getPaymentModule().requestAtkRecords(activity);
+		ModuleRegistry.getPaymentModule().fetchAtkRecordList(activity);
 	}
 }

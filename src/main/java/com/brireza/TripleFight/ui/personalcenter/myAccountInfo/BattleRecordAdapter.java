@@ -81,19 +81,19 @@ public class BattleRecordAdapter extends DataAdapter
         {
             status = "排名上升";
             holder.rankValueText.setText("" + data.getNewRanking());
-            holder.rankValueText.setTextColor(getResources2().getColor(R.color.green));
+            holder.rankValueText.setTextColor(getContext().getResources().getColor(R.color.green));
         }
         else if (data.getRankingStat() == 1)
         {
             status = "排名下降";
             holder.rankValueText.setText("" + data.getNewRanking());
-            holder.rankValueText.setTextColor(getResources2().getColor(R.color.red));
+            holder.rankValueText.setTextColor(getContext().getResources().getColor(R.color.red));
         }
         else if (data.getRankingStat() == 2)
         {
             status = "排名不变";
             holder.rankValueText.setText("" + data.getNewRanking());
-            holder.rankValueText.setTextColor(getResources2().getColor(R.color.gray));
+            holder.rankValueText.setTextColor(getContext().getResources().getColor(R.color.gray));
         }
         holder.rankStatusText.setText(status);
         // The text starts with a full-width comma because it is shown right after the enemy name.

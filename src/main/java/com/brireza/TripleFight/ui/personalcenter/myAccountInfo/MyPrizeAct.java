@@ -3,10 +3,10 @@ package com.brireza.TripleFight.ui.personalcenter.myAccountInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
-import com.juxin.mumu.bean.paging.Pager;
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.model.PageList;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.CustomStatusListView;
 import com.brireza.TripleFight.module.baseui.ExListView;
@@ -30,7 +30,7 @@ public class MyPrizeAct extends BaseActivity implements ResponseCallback,
 
 	CustomStatusListView statusView;
 
-	private Pager pager = new Pager();
+	private PageList pager = new PageList();
 
 	
 	private void initView() {
@@ -51,7 +51,7 @@ public class MyPrizeAct extends BaseActivity implements ResponseCallback,
 	public void onLoadStart() {
 		// A pull-to-refresh starts again from page 1.
 		pager.reset();
-		ModuleRegistry.getPaymentModule().requestPrizes(1, 10, this);
+		ModuleRegistry.getPaymentModule().fetchCowryList(1, 10, this);
 	}
 
 	@Override
@@ -68,11 +68,11 @@ public class MyPrizeAct extends BaseActivity implements ResponseCallback,
 		initView();
 		pager.reset();
 
-		ModuleRegistry.getPaymentModule().requestPrizes(1, 10, this);
+		ModuleRegistry.getPaymentModule().fetchCowryList(1, 10, this);
 	}
 
 	public void getContentView() {
-		ModuleRegistry.getPaymentModule().requestPrizes(pager.getNextPage(), 10, this);
+		ModuleRegistry.getPaymentModule().fetchCowryList(pager.getNextPage(), 10, this);
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class MyPrizeAct extends BaseActivity implements ResponseCallback,
 			// than just the new page.
 			pager.addPage(pageList);
 			if (pager.getList().size() > 0) {
-				adapter.setList(pager.getList());
+				adapter.setItems(pager.getList());
 				// Load-more stays enabled only while the pager reports more pages.
 				listView.setPullLoadEnable(pager.hasMore());
 				
@@ -98,7 +98,7 @@ public class MyPrizeAct extends BaseActivity implements ResponseCallback,
 		} else {
 			// The retry view is shown only when nothing is listed yet. Otherwise a toast appears
 			// and the current rows stay.
-			if (adapter.getList() == null || adapter.getList().size() <= 0) {
+			if (adapter.getItems() == null || adapter.getItems().size() <= 0) {
 				statusView.showRetry("点击刷新", new PrizeRefreshCallback(this));
 			} else {
 				ToastUtils.show("网络错误，请重试");

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.DataAdapter;
-import com.brireza.TripleFight.module.prize.RecordItem;
+import com.brireza.TripleFight.module.record.RecordItem;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -85,6 +85,7 @@ public class PrizeAdapter extends DataAdapter
         ModuleRegistry.requestHelper.reqImageBySize(holder.iconImage, data.getImg(), 100);
         holder.titleText.setText(data.getFromInfo());
         holder.subtitleText.setText(data.getName());
+        holder.actionLayout.setOnClickListener(new PrizeNoopClickListener(this));
         // Status 0, 1–2 and 3 choose the status icon. Any other value leaves the recycled row's
         // icon in place.
         if (data.getStatus() == 0)
@@ -102,7 +103,6 @@ public class PrizeAdapter extends DataAdapter
         }
         String formatted = formatDate(data.getTm());
         holder.dateText.setText(formatted);
-        holder.actionLayout.setOnClickListener(new PrizeNoopClickListener(this));
         // only record types 2 to 4 open a detail page
         if (data.getType() >= 2 && data.getType() <= 4)
         {

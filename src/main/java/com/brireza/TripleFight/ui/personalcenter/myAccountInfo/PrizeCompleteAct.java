@@ -24,6 +24,13 @@ public class PrizeCompleteAct extends BaseActivity{
 		findViewById(R.id.btOk).setOnClickListener(new PrizeCompleteClickListener(this));
 	}
 
+	/**
+	 * OK closes the result screen.
+	 */
+	void confirmComplete() {
+		finish();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

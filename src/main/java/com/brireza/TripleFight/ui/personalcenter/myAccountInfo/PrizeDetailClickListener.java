@@ -2,7 +2,7 @@ package com.brireza.TripleFight.ui.personalcenter.myAccountInfo;
 
 import android.view.View;
 
-import com.brireza.TripleFight.module.prize.RecordItem;
+import com.brireza.TripleFight.module.record.RecordItem;
 import com.brireza.TripleFight.ui.utils.Navigator;
 
 class PrizeDetailClickListener implements View.OnClickListener
@@ -21,7 +21,7 @@ class PrizeDetailClickListener implements View.OnClickListener
     {
         // The long id is narrowed to int. Ids above Integer.MAX_VALUE wrap, for example 2147483648
         // becomes -2147483648.
-        Navigator.toPrizeDetail(owner.getContext(), item.getType(), (int) item.getId(),
+        Navigator.openGameAward(owner.getContext(), item.getType(), (int) item.getId(),
                      item.getStatus());
     }
 }

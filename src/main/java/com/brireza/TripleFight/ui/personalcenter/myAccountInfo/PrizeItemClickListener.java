@@ -21,6 +21,6 @@ class PrizeItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        Navigator.toPrizeProcess(owner.getContext(), id);
+        Navigator.openPrizeLogistics(owner.getContext(), id);
     }
 }

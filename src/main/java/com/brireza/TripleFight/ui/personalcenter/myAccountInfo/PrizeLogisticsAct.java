@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.network.api.Response;
@@ -66,7 +66,7 @@ public class PrizeLogisticsAct extends BaseActivity implements ResponseCallback 
 		intent = getIntent();
 		
 		// A missing "id" extra sends -1.
-		ModuleRegistry.getPaymentModule().requestPrizeDetail(intent.getLongExtra("id", -1),
+		ModuleRegistry.getPaymentModule().fetchCowryGifLogistics(intent.getLongExtra("id", -1),
 				this);
 	}
 
@@ -86,7 +86,7 @@ public class PrizeLogisticsAct extends BaseActivity implements ResponseCallback 
 	public void onResponse(Response response) {
 		LoadingDialog.dismiss();
 		if (response.isSuccess()) {
-			JSONObject res = response.getResJson();
+			JSONObject res = response.getResponseJson();
 
 			// optInt, optLong and optString return 0 or "" for missing keys. So a missing "num"
 			// shows "0", and other types or statuses fall through the branches below.
@@ -125,7 +125,7 @@ public class PrizeLogisticsAct extends BaseActivity implements ResponseCallback 
 				statusView.setText("已领取");
 			}
 		} else {
-			ToastUtils.show(response.getMsg());
+			ToastUtils.show(response.getMessage());
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.brireza.TripleFight.ui.personalcenter.myAccountInfo;
 
 import android.view.View;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.utils.InputValidator;
 
 class PrizePhoneClickListener implements View.OnClickListener
@@ -22,13 +22,13 @@ class PrizePhoneClickListener implements View.OnClickListener
         phoneWrite.savedPhone = phoneWrite.phoneInput.getText().toString();
         // The validator reports problems through statusTip. After a valid number, a prizeId of -1
         // means nothing is submitted.
-        if (InputValidator.checkPhoneInvalid(phoneWrite.statusTip, phoneWrite.savedPhone))
+        if (InputValidator.validatePhone(phoneWrite.statusTip, phoneWrite.savedPhone))
         {
             return;
         }
         else if (phoneWrite.prizeId != -1)
         {
-            ModuleRegistry.getUserCenterModule().submitPrizePhone(phoneWrite, phoneWrite.prizeId, phoneWrite.savedPhone);
+            ModuleRegistry.getUserCenterModule().setRechargePhone(phoneWrite, phoneWrite.prizeId, phoneWrite.savedPhone);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.CustomStatusTipView;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.network.api.ApiEndpoint;
 import com.brireza.TripleFight.network.api.Response;
 import com.brireza.TripleFight.network.api.ResponseCallback;
@@ -52,7 +52,7 @@ public class PrizePhoneWrite extends BaseActivity implements TextWatcher,
 		// Starts disabled. Only afterTextChanged enables it, once the length reaches 11.
 		submitButton.setEnabled(false);
 
-		savedPhone = ModuleRegistry.getDataModule().getString("prizePhone", "");
+		savedPhone = ModuleRegistry.getDataModule().getString2("prizePhone", "");
 
 		// 先直接预填手机号
 		if (!TextUtils.isEmpty(savedPhone))
@@ -67,16 +67,16 @@ public class PrizePhoneWrite extends BaseActivity implements TextWatcher,
 		if (response.isSuccess()) {
 			// This activity is the callback for both requests, so the reply is told apart by its
 			// endpoint.
-			if (response.getApi() == ApiEndpoint.setRechargePhone) {
+			if (response.getEndpoint() == ApiEndpoint.setRechargePhone) {
 				// 请求好之后, 才存进.
-				ModuleRegistry.getDataModule().putString("prizePhone", savedPhone);
+				ModuleRegistry.getDataModule().putString2("prizePhone", savedPhone);
 
-				Navigator.openPrizeComplete(this, "领取奖品", response.getJson().optJSONObject("res").optString("info"));
+				Navigator.openPrizeComplete(this, "领取奖品", response.getResponseJson().optJSONObject("res").optString("info"));
 				finish();
-			} else if (response.getApi() == ApiEndpoint.phoneArea) {
+			} else if (response.getEndpoint() == ApiEndpoint.phoneArea) {
 				areaView.setVisibility(View.VISIBLE);
 
-				JSONObject res = response.getJson().optJSONObject("res");
+				JSONObject res = response.getResponseJson().optJSONObject("res");
 				String province = res.optString("province");
 				String city = res.optString("city");
 				String supplier = res.optString("supplier");
@@ -93,7 +93,7 @@ public class PrizePhoneWrite extends BaseActivity implements TextWatcher,
 			}
 		} else {
 			// A failure from either request shows the server message in the tip view.
-			statusTip.setWarning(response.getMsg());
+			statusTip.setWarning(response.getMessage());
 			statusTip.show();
 		}
 	}
@@ -126,7 +126,7 @@ public class PrizePhoneWrite extends BaseActivity implements TextWatcher,
 		if (s.length() == 11) {
 			submitButton.setEnabled(true);
 
-			ModuleRegistry.getPaymentModule().requestPhoneArea(
+			ModuleRegistry.getPaymentModule().fetchPhoneArea(
 					phoneInput.getText().toString(), this);
 		}
 		else {

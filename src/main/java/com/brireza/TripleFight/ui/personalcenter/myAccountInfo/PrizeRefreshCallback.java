@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.ui.personalcenter.myAccountInfo;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.ActionCallback;
 
 class PrizeRefreshCallback implements ActionCallback
@@ -20,6 +20,6 @@ class PrizeRefreshCallback implements ActionCallback
     public void invoke()
     {
         activity.statusView.showLoading();
-        ModuleRegistry.getPaymentModule().requestPrizeList(1, 10, activity);
+        ModuleRegistry.getPaymentModule().fetchCowryList(1, 10, activity);
     }
 }

@@ -2,7 +2,7 @@ package com.brireza.TripleFight.ui.personalcenter.myAccountInfo;
 
 import android.view.View;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.utils.InputValidator;
 
@@ -23,7 +23,7 @@ class PwdSubmitClickListener implements View.OnClickListener
         activity.oldPassword = activity.oldPwdInput.getText().toString();
         activity.newPassword = activity.newPwdInput.getText().toString();
         activity.confirmPassword = activity.confirmInput.getText().toString();
-        if (InputValidator.checkPasswordInvalid(activity.statusTip, activity.oldPassword, activity.newPassword, activity.confirmPassword))
+        if (InputValidator.validatePasswordFields(activity.statusTip, activity.oldPassword, activity.newPassword, activity.confirmPassword))
         {
             return;
         }

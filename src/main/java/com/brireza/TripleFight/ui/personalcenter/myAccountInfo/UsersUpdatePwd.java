@@ -70,7 +70,7 @@ public class UsersUpdatePwd extends BaseActivity implements TextWatcher,
 			handler.postDelayed(new LaunchActivityRunnable(this), 3000);
 		} else {
 			// orNetworkError is given the server message and returns the text shown in the tip.
-			statusTip.setWarning(InputValidator.orNetworkError(response.getMsg()));
+			statusTip.setWarning(InputValidator.orNetworkError(response.getMessage()));
 			statusTip.show();
 		}
 	}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.DataAdapter;
-import com.brireza.TripleFight.module.center.bean.Address;
+import com.brireza.TripleFight.module.center.address.Address;
 
 import java.util.List;
 

@@ -13,6 +13,6 @@ class AddressDelayedToastTask implements DelayedAction {
 
     @Override
     public void execute() {
-        outer.activity.contentLayout.showMessage(R.id.address_content);
+        outer.activity.contentLayout.showView(R.id.content_container);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
-import com.brireza.TripleFight.module.center.bean.Address;
+import com.brireza.TripleFight.module.center.address.Address;
 import com.brireza.TripleFight.third.address.AddressSelectListener;
 
 /**

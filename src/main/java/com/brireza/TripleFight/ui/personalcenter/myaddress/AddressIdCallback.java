@@ -1,9 +1,9 @@
 package com.brireza.TripleFight.ui.personalcenter.myaddress;
 
-import com.juxin.mumu.bean.util.ToastUtils;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.juxin.mumu.bean.utils.ToastUtils;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.center.address.AddressId;
 
 /**
@@ -25,7 +25,7 @@ class AddressIdCallback implements ResponseCallback {
             AddressId data = (AddressId) response.getData();
             long addrid = data.getAddrId();
             System.out.println("addrid==========" + addrid);
-            ModuleRegistry.getUserCenterModule().submit(new SubmitResultCallback(this),
+            ModuleRegistry.getUserCenterModule().selectAddress(new SubmitResultCallback(this),
                     parent.fragment.addressId, addrid);
         } else {
             ToastUtils.show("提交失败");

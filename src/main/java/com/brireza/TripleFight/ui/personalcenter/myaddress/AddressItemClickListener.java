@@ -2,7 +2,7 @@ package com.brireza.TripleFight.ui.personalcenter.myaddress;
 
 import android.view.View;
 
-import com.brireza.TripleFight.module.center.bean.Address;
+import com.brireza.TripleFight.module.center.address.Address;
 import com.brireza.TripleFight.ui.utils.Navigator;
 
 class AddressItemClickListener implements View.OnClickListener {

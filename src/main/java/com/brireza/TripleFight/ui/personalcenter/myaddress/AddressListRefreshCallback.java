@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.ui.personalcenter.myaddress;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.center.address.AddressList;
 
 /**
@@ -21,7 +21,7 @@ class AddressListRefreshCallback implements ResponseCallback {
             AddressList data = (AddressList) response.getData();
             activity.adapter.setItems(data.getAddresses());
         } else {
-            activity.contentLayout.showMessage(R.id.label_loading_error);
+            activity.contentLayout.showView(R.id.server_error);
         }
     }
 }

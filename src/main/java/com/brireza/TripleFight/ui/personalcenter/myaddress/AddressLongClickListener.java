@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brireza.TripleFight.module.baseui.buttom.ActionItem;
 import com.brireza.TripleFight.module.baseui.buttom.ButtomSheetDialog;
-import com.brireza.TripleFight.module.center.bean.Address;
+import com.brireza.TripleFight.module.center.address.Address;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ class AddressLongClickListener implements View.OnLongClickListener {
 		ButtomSheetDialog dialog = new ButtomSheetDialog(adapter.getContext());
 		dialog.setListener(new AddressMenuListener(this));
 		dialog.showList(items);
-		dialog.showDialog();
+		dialog.showContent();
 		// Returning true consumes the long press, so the row's click listener does not also fire.
 		return true;
 	}

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.brireza.TripleFight.module.baseui.buttom.ActionItem;
 import com.brireza.TripleFight.module.baseui.buttom.ButtomItemClickListener;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.utils.Navigator;
 
 class AddressMenuListener implements ButtomItemClickListener {

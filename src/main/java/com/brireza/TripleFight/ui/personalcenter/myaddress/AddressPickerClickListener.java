@@ -16,6 +16,6 @@ class AddressPickerClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The form is passed as the picker's listener, so the chosen values arrive in
 		// onAddressSelected.
-		AddressCityPickerDialog.show(formView.getContext(), formView);
+		AddressCityPickerDialog.show2(formView.getContext(), formView);
 	}
 }

@@ -2,8 +2,8 @@ package com.brireza.TripleFight.ui.personalcenter.myaddress;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.common.util.DelayUtil;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.center.address.AddressList;
 
 /**
@@ -24,7 +24,7 @@ class AddressSaveCallback implements ResponseCallback {
             DelayUtil.runAfterDelay(new AddressDelayedToastTask(this), 500);
         } else {
             // On failure the adapter keeps its previous items.
-            activity.contentLayout.showMessage(R.id.label_loading_error);
+            activity.contentLayout.showView(R.id.server_error);
         }
     }
 }

@@ -12,8 +12,8 @@ class AddressViewHolder2 {
 
     TextView addressView;
 
-    final AddressListAdapter owner;
-    AddressViewHolder2(AddressListAdapter owner) {
+    final AddressAdapter owner;
+    AddressViewHolder2(AddressAdapter owner) {
         this.owner = owner;
     }
 }

@@ -7,7 +7,7 @@ import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.CustomFrameLayout;
 import com.brireza.TripleFight.module.baseui.NoScrollListView;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 /**
  * Editable list of the user's addresses. Tapping a row opens the update screen for that address.
@@ -46,16 +46,16 @@ public class MyAddressMgrActivity extends BaseActivity {
 	}
 
 	private void setupListeners() {
-		addButton.setOnClickListener(new MyAddressAddClickListener(this));
+		addButton.setOnClickListener(new AddAddressClickListener2(this));
 	}
 
 	private void loadAddresses() {
 		contentLayout.showView(R.id.loading_container);
-		ModuleRegistry.getUserCenterModule().getAddressList(new MyAddressListCallback(this));
+		ModuleRegistry.getUserCenterModule().loadAddress(new AddressSaveCallback(this));
 	}
 
 	private void refreshAddresses() {
-		ModuleRegistry.getUserCenterModule().getAddressList(new MyAddressRefreshCallback(this));
+		ModuleRegistry.getUserCenterModule().loadAddress(new AddressListRefreshCallback(this));
 	}
 
 	// endregion

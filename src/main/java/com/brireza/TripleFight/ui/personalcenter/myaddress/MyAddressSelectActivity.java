@@ -69,6 +69,13 @@ public class MyAddressSelectActivity extends BaseActivity {
 		transaction.commitAllowingStateLoss();
 	}
 
+	/**
+	 * The back button of the address list leaves the screen.
+	 */
+	public void confirmSelection() {
+		finish();
+	}
+
 	// endregion
 
 	// region lifecycle methods

@@ -11,7 +11,7 @@ import com.juxin.mumu.bean.utils.StringUtils;
 import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.BaseFragment;
-import com.brireza.TripleFight.module.center.bean.Address;
+import com.brireza.TripleFight.module.center.address.Address;
 
 /**
  * Form for an address outside the saved list, shown as page 1 of MyAddressSelectActivity.
@@ -55,7 +55,7 @@ public class OtherAddressFragment extends BaseFragment {
 	}
 
 	private void initButtons() {
-		showTitleBar(R.id.close, "其它地址").setOnClickListener(new OtherAddressTitleClickListener(this));
+		showTitleBar(R.id.close, "其它地址").setOnClickListener(new OtherAddressTabClickListener(this));
 
 		setBottomButton("提交", getResources().getColor(R.color.text_green), new OtherAddressSubmitClickListener(this));
 	}

@@ -14,6 +14,6 @@ class OtherAddressTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MyAddressSelectActivity) fragment.getActivity()).selectTab(0);
+        ((MyAddressSelectActivity) fragment.getActivity()).showFragment(0);
     }
 }

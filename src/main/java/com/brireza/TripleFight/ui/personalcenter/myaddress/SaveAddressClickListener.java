@@ -2,8 +2,8 @@ package com.brireza.TripleFight.ui.personalcenter.myaddress;
 
 import android.view.View;
 
-import com.brireza.TripleFight.module.center.bean.Address;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.center.address.Address;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 class SaveAddressClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package com.brireza.TripleFight.ui.personalcenter.myaddress;
 import android.view.View;
 
 /**
- * Asks the host to confirm the selection; getActivity must be a MyAddressSelectActivity.
+ * Back button of the address list; getActivity must be a MyAddressSelectActivity.
  */
 class SelectAddressConfirmClickListener implements View.OnClickListener  {
     final SelectAddressFragment fragment;

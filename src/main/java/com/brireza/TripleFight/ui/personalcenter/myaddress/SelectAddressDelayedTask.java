@@ -16,7 +16,7 @@ class SelectAddressDelayedTask implements DelayedAction {
 
     @Override
     public void execute() {
-        parent.fragment.contentLayout.showMessage(R.id.address_content);
+        parent.fragment.contentLayout.showView(R.id.content_container);
         parent.fragment.listView.setVisibility(View.VISIBLE);
     }
 }

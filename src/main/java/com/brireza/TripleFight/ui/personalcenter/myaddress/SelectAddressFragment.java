@@ -10,7 +10,7 @@ import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.BaseFragment;
 import com.brireza.TripleFight.module.baseui.CustomFrameLayout;
 import com.brireza.TripleFight.module.baseui.NoScrollListView;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 /**
  * Selectable address list. It hands the adapter a refresh listener so that a delete from the
@@ -38,23 +38,23 @@ public class SelectAddressFragment extends BaseFragment {
 
 		// MODE_SELECTABLE adds the check icon and the long-press menu. The listener must not be
 		// null, because ConfirmDeleteCallback calls it after a delete.
-		adapter = new AddressAdapter(getActivity(), null, AddressAdapter.MODE_SELECTABLE, new SelectAddressRefreshListener(this));
+		adapter = new AddressAdapter(getActivity(), null, AddressAdapter.MODE_SELECTABLE, new SelectAddressRefresher(this));
 		listView.setAdapter(adapter);
 	}
 
 	private void setupTitle() {
-		showTitleBar(R.id.close, "选择收货地址").setOnClickListener(new SelectAddressTitleClickListener(this));
+		showTitleBar(R.id.close, "选择收货地址").setOnClickListener(new SelectAddressConfirmClickListener(this));
 
 		setBottomButton("提交", getResources().getColor(R.color.text_green), new SelectAddressSubmitClickListener(this));
 	}
 
 	private void setupListeners() {
-		addButton.setOnClickListener(new SelectAddressAddClickListener(this));
+		addButton.setOnClickListener(new SelectAddressTabClickListener(this));
 	}
 
 	private void loadAddresses() {
 		contentLayout.showView(R.id.loading_container);
-		ModuleRegistry.getUserCenterModule().getAddressList(new SelectAddressListCallback(this));
+		ModuleRegistry.getUserCenterModule().loadAddress(new SelectAddressLoadCallback(this));
 	}
 
 	// endregion

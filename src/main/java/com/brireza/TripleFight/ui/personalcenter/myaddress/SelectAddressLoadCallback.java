@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.common.util.DelayUtil;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.center.address.AddressList;
 
 class SelectAddressLoadCallback implements ResponseCallback {
@@ -24,12 +24,12 @@ class SelectAddressLoadCallback implements ResponseCallback {
                 fragment.adapter.setItems(data.getAddresses());
                 DelayUtil.runAfterDelay(new SelectAddressDelayedTask(this), 500);
             } else {
-                fragment.contentLayout.showMessage(R.id.address_content);
+                fragment.contentLayout.showView(R.id.content_container);
                 fragment.listView.setVisibility(View.GONE);
             }
         } else {
             // The list is left untouched on a failed load.
-            fragment.contentLayout.showMessage(R.id.label_loading_error);
+            fragment.contentLayout.showView(R.id.server_error);
         }
     }
 }

@@ -2,9 +2,9 @@ package com.brireza.TripleFight.ui.personalcenter.myaddress;
 
 import org.json.JSONObject;
 
-import com.juxin.mumu.bean.util.ToastUtils;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.juxin.mumu.bean.utils.ToastUtils;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.ui.utils.Navigator;
 
 /**
@@ -21,7 +21,7 @@ class SelectAddressSubmitCallback implements ResponseCallback {
         if(response.isSuccess())
         {
             ToastUtils.show("提交成功");
-            JSONObject jsonObject = response.getJson();
+            JSONObject jsonObject = response.getResponseJson();
             Navigator.openPrizeComplete(parent.fragment.getActivity(), "领取奖品",jsonObject.optJSONObject("res").optString("info"));
             parent.fragment.getActivity().finish();
         }else{

@@ -2,8 +2,8 @@ package com.brireza.TripleFight.ui.personalcenter.myaddress;
 
 import android.view.View;
 
-import com.juxin.mumu.bean.util.ToastUtils;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.juxin.mumu.bean.utils.ToastUtils;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.center.address.Address;
 
 class SelectAddressSubmitClickListener implements View.OnClickListener{
@@ -17,8 +17,8 @@ class SelectAddressSubmitClickListener implements View.OnClickListener{
         // -1 means no row is chosen, and then only a toast asks for one. Otherwise the chosen
         // saved address id is submitted against the fragment's addressId.
         if (fragment.adapter.selectedPosition != -1) {
-            ModuleRegistry.getUserCenterModule().submit(new SelectAddressSubmitCallback(this), fragment.addressId,
-                    ((Address) fragment.adapter.getItem(fragment.adapter.selectedPosition)).getAddressId());
+            ModuleRegistry.getUserCenterModule().selectAddress(new SelectAddressSubmitCallback(this), fragment.addressId,
+                    ((Address) fragment.adapter.getItem(fragment.adapter.selectedPosition)).getId());
         } else {
             ToastUtils.show("请选择地址");
         }

@@ -13,6 +13,6 @@ class SelectAddressTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MyAddressSelectActivity) fragment.getActivity()).selectTab(1);
+        ((MyAddressSelectActivity) fragment.getActivity()).showFragment(1);
     }
 }

@@ -2,9 +2,9 @@ package com.brireza.TripleFight.ui.personalcenter.myaddress;
 
 import org.json.JSONObject;
 
-import com.juxin.mumu.bean.util.ToastUtils;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.juxin.mumu.bean.utils.ToastUtils;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.ui.utils.Navigator;
 
 /**
@@ -20,7 +20,7 @@ class SubmitResultCallback implements ResponseCallback {
     public void onResponse(Response response) {
         if (response.isSuccess()) {
             ToastUtils.show("提交成功");
-            JSONObject jsonObject = response.getJson();
+            JSONObject jsonObject = response.getResponseJson();
             // The prize-complete text is res.info from the reply JSON. The activity is finished
             // after opening it, so going back skips the form.
             Navigator.openPrizeComplete(parent.parent.fragment.getActivity(), "领取奖品", jsonObject.optJSONObject("res").optString("info"));

@@ -12,8 +12,8 @@ import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
-import com.brireza.TripleFight.module.center.bean.Address;
-import com.brireza.TripleFight.network.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.center.address.Address;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 /**
  * Adds an address (type 1) or edits one. The form is prefilled from the "address" extra when that

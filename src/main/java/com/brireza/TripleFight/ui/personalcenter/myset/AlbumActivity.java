@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.juxin.mumu.bean.data.PhotoListHolder;
+import com.juxin.mumu.bean.model.PageList;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.EventListener;
 import com.juxin.mumu.bean.event.MessageType;
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.activity.MediaType;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.CommonDialog;
@@ -26,7 +26,7 @@ import com.brireza.TripleFight.module.center.photo.PhotoPageList;
 import com.brireza.TripleFight.third.GridViewWithHeaderAndFooter;
 import com.brireza.TripleFight.third.photoutils.PhotoPickCallback;
 import com.brireza.TripleFight.third.photoutils.PhotoPicker;
-import com.brireza.TripleFight.ui.personalcenter.widget.PhotoGridView;
+import com.brireza.TripleFight.ui.personalcenter.actions.PhotoGridView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
 
     AlbumGridAdapter photoAdapter;
 
-    private PhotoListHolder photoData = new PhotoListHolder();
+    private PageList photoData = new PageList();
 
     /**
      * Local paths of picked images; loadPhotoList pairs them by index with the album ids the
@@ -62,9 +62,9 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
      * For example, 3 picked with 1 rejected leaves 2 paths for 2 ids. photoItems is appended to,
      * not cleared.
      */
-    private void loadPhotoList(PhotoAlbumResult photoAlbumResult) {
+    void loadPhotoList(PhotoAlbumResult photoAlbumResult) {
         //去除掉无效的图片
-        ArrayList invalidList = photoAlbumResult.getInvalidPics().getPics();
+        ArrayList invalidList = photoAlbumResult.getInvalidPics().getErrorPics();
         for (int i = 0; i < invalidList.size(); i++) {
             if (selectedPaths.contains(invalidList.get(i))) {
                 selectedPaths.remove(invalidList.get(i));
@@ -84,10 +84,10 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
      * Acts only when some pictures were rejected: lists them in a dialog titled with the server
      * message and closes the loading dialog.
      */
-    private void showPhotoTip(PhotoAlbumResult photoAlbumResult) {
-        if (photoAlbumResult.getInvalidPics().getPics().size() != 0) {
-            ArrayList photoList=photoAlbumResult.getInvalidPics().getPics();
-            String message = photoAlbumResult.getInvalidPics().getMessage();
+    void showPhotoTip(PhotoAlbumResult photoAlbumResult) {
+        if (photoAlbumResult.getInvalidPics().getErrorPics().size() != 0) {
+            ArrayList photoList=photoAlbumResult.getInvalidPics().getErrorPics();
+            String message = photoAlbumResult.getInvalidPics().getErrorReason();
             CommonDialog.createDialogWithView(this, new PhotoGridView(this, photoList).getContentView())
                     .setTitleText(message)
                     .setSingleButton("知道了", new AlbumCloseClickListener(this));
@@ -97,7 +97,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
 
     private void inflateSlideMenu()
     {
-        headerAdapter = new ProfileHeaderView(this, ModuleRegistry.getUserCenterModule().getMyInfo());
+        headerAdapter = new ProfileHeaderView(this, ModuleRegistry.getUserCenterModule().getUserInfo());
 
         statusGridView = (CustomStatusGridView) findViewById(R.id.statusview);
         headerGridView = statusGridView.getHeaderGridView();
@@ -116,7 +116,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
      * Sends every collected path in one uploadPhotos call, with 0 as the second argument.
      */
     private void getContentView() {
-        ModuleRegistry.getUserCenterModule().uploadPhotos(new AlbumUploadListener(this), 0, (String[]) selectedPaths.toArray(new String[selectedPaths.size()]));
+        ModuleRegistry.getUserCenterModule().addPhotos(new AlbumUploadListener(this), 0, (String[]) selectedPaths.toArray(new String[selectedPaths.size()]));
     }
 
     /**
@@ -130,7 +130,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
         } else {
             LoadingDialog.show(this, "正在上传图片" + index + "/" + uploadPaths.length);
 
-            ModuleRegistry.getChatModule().upload(MediaType.photo.toString(), uploadPaths[index], null,
+            ModuleRegistry.getChatModule().uploadImage2(MediaType.photo.toString(), uploadPaths[index], null,
                 new PhotoBatchUploadListener(this, index, uploadPaths));
         }
     }
@@ -142,7 +142,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
         {
         case MT_MyInfo_Change:
             // Keeps the header in step with profile changes registered in onCreate.
-            headerAdapter.bindData(ModuleRegistry.getUserCenterModule().getMyInfo());
+            headerAdapter.bindData(ModuleRegistry.getUserCenterModule().getUserInfo());
             break;
         }
     }
@@ -153,10 +153,10 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
         if (result.isSuccess())
         {
             PhotoPageList photoPageList = (PhotoPageList) result.getData();
-            photoData.load(photoPageList);
+            photoData.addPage(photoPageList);
             // Replaces photoItems with the holder's list, so later loadPhotoList calls append to
             // this list.
-            photoItems = photoData.getItems();
+            photoItems = photoData.getList();
             photoAdapter.setItems(photoItems);
             statusGridView.showEmpty();
         }
@@ -192,7 +192,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemCli
         inflateSlideMenu();
 
         // Requests the first page of 60 photos; the result arrives in onResponse.
-        ModuleRegistry.getUserCenterModule().loadPhotos(this, 1, 60);
+        ModuleRegistry.getUserCenterModule().loadPhotoList(this, 1, 60);
         statusGridView.showLoading();
 
         registerMessageHandler(MessageType.MT_MyInfo_Change, this);

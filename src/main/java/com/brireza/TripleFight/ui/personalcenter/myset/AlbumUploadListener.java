@@ -1,11 +1,11 @@
 package com.brireza.TripleFight.ui.personalcenter.myset;
 
-import com.juxin.mumu.bean.event.MessageCenter;
-import com.juxin.mumu.bean.event.MessageData;
+import com.juxin.mumu.bean.event.EventBus;
+import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
 import com.juxin.mumu.bean.utils.ToastUtils;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.module.center.photo.PhotoAlbumResult;
 
@@ -26,7 +26,7 @@ class AlbumUploadListener implements ResponseCallback
         {
             // Tells listeners that my info changed. The grid and tip are then refreshed from the
             // returned album.
-            MessageCenter.getInstance().post(MessageType.MT_Update_MyInfo, (MessageData) null);
+            EventBus.getInstance().post(MessageType.MT_Update_MyInfo, (EventData) null);
             PhotoAlbumResult result = (PhotoAlbumResult) response.getData();
             activity.loadPhotoList(result);
             activity.showPhotoTip(result);

@@ -2,7 +2,7 @@ package com.brireza.TripleFight.ui.personalcenter.myset;
 
 import android.view.View;
 
-import com.brireza.TripleFight.logic.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.CommonDialog;
 
 class ClearHistoryConfirmListener implements View.OnClickListener {

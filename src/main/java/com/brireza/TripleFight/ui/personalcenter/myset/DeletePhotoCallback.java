@@ -3,8 +3,8 @@ package com.brireza.TripleFight.ui.personalcenter.myset;
 import android.text.TextUtils;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 class DeletePhotoCallback implements ResponseCallback
 {

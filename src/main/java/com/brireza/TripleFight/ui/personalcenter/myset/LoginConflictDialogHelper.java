@@ -2,7 +2,7 @@ package com.brireza.TripleFight.ui.personalcenter.myset;
 
 import android.content.Context;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 
 /**
@@ -37,7 +37,7 @@ public class LoginConflictDialogHelper
      */
     public void checkLoginConflict(Context context, String uid)
     {
-        if (!ModuleRegistry.getAppModule().getUid().equals(uid))
+        if (!ModuleRegistry.getAppModule().matchesDeviceId(uid))
         {
             showDialog(context, "您的账号在另一台设备登录！");
         }

@@ -3,7 +3,7 @@ package com.brireza.TripleFight.ui.personalcenter.myset;
 import android.content.Context;
 import android.view.View;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.app.AppState;
 import com.brireza.TripleFight.ui.main.LaunchActivity;

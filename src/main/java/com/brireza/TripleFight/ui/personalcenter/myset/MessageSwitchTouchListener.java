@@ -3,7 +3,7 @@ package com.brireza.TripleFight.ui.personalcenter.myset;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 class MessageSwitchTouchListener implements android.view.View.OnTouchListener
 {
@@ -24,12 +24,12 @@ class MessageSwitchTouchListener implements android.view.View.OnTouchListener
             if (owner.messageSeekBar.getProgress() == 0)
             {
                 owner.messageSeekBar.setProgress(100);
-                ModuleRegistry.getDataModule().putBoolean("setting_message", true, true);
+                ModuleRegistry.getDataModule().putBooleanNotify("setting_message", true, true);
             }
             else
             {
                 owner.messageSeekBar.setProgress(0);
-                ModuleRegistry.getDataModule().putBoolean("setting_message", false, true);
+                ModuleRegistry.getDataModule().putBooleanNotify("setting_message", false, true);
             }
         }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.widget.SeekBar;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
-import com.brireza.TripleFight.module.config.AppConstants;
+import com.brireza.TripleFight.module.setting.AppConstants;
 
 /**
  * 各种通知设置
@@ -37,7 +37,7 @@ public class NotificationSettingView extends LayoutHolder
         shakeSeekBar = (SeekBar) findView(R.id.seek_bar_shake);
 
         // 消息提示
-        boolean msg = ModuleRegistry.getDataModule().getBoolean("setting_message", AppConstants.messageSettingDefault);
+        boolean msg = ModuleRegistry.getDataModule().getBoolean2("setting_message", AppConstants.messageSettingDefault);
         // Only the message bar reflects a stored value: true shows 100, false shows 0. The default
         // comes from AppConstants when nothing is stored.
         if (msg)

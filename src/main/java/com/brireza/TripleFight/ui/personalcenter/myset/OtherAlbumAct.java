@@ -9,16 +9,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.juxin.mumu.bean.data.PhotoListHolder;
+import com.juxin.mumu.bean.model.PageList;
 import com.juxin.mumu.bean.log.Logger;
 import com.juxin.mumu.bean.util.BitmapUtil;
-import com.juxin.mumu.bean.util.DirType;
-import com.juxin.mumu.bean.util.PathUtils;
-import com.juxin.mumu.bean.util.ToastUtils;
+import com.juxin.mumu.bean.utils.DirType;
+import com.juxin.mumu.bean.utils.DirManager;
+import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.module.baseui.TouchImageView;
@@ -59,18 +59,18 @@ public class OtherAlbumAct extends BaseActivity implements ResponseCallback {
 
     private long uid;
 
-    private PhotoListHolder photoData = new PhotoListHolder();
+    private PageList photoData = new PageList();
 
     /**
      * Saves only when external storage is mounted. The file name is the current time in
      * milliseconds plus ".jpg", so each save gets a new file.
      */
-    private void savePhoto(Bitmap bitmap) {
+    void savePhoto(Bitmap bitmap) {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             ToastUtils.show("无SD卡");
         } else {
-            BitmapUtil.save(bitmap, PathUtils.getPath(DirType.DT_SD_EXT_APP_Img) + System.currentTimeMillis() + ".jpg");
-            ToastUtils.show("已保存到" + PathUtils.getPath(DirType.DT_SD_EXT_APP_Img) + "文件夹中");
+            BitmapUtil.saveBitmap(bitmap, DirManager.getPath(DirType.DT_SD_EXT_APP_Img) + System.currentTimeMillis() + ".jpg");
+            ToastUtils.show("已保存到" + DirManager.getPath(DirType.DT_SD_EXT_APP_Img) + "文件夹中");
         }
     }
 
@@ -103,7 +103,7 @@ public class OtherAlbumAct extends BaseActivity implements ResponseCallback {
         // Loads only for a real uid: the first page of 50 photos.
         if (uid != -1)
         {
-            ModuleRegistry.getUserCenterModule().loadUserPhotos(this, uid, 1, 50);
+            ModuleRegistry.getUserCenterModule().loadOtherPhotoList(this, uid, 1, 50);
         }
     }
 
@@ -117,7 +117,7 @@ public class OtherAlbumAct extends BaseActivity implements ResponseCallback {
         for (int i = start; i < end; i++) {
             TouchImageView imageView = new TouchImageView(this);
             photoViews.add(imageView);
-            ModuleRegistry.getUserCenterModule().reqImageLimitWidthNoDefaultImg(imageView, (String) photoUrls.get(i), ModuleRegistry.getAppModule().getScreenWidth() / 2);
+            ModuleRegistry.requestHelper.reqImageLimitWidthNoDefaultImg(imageView, (String) photoUrls.get(i), ModuleRegistry.getAppModule().getScreenWidth() / 2);
 
             imageView.setOnLongClickListener(new AlbumLongClickListener(OtherAlbumAct.this));
         }
@@ -140,8 +140,8 @@ public class OtherAlbumAct extends BaseActivity implements ResponseCallback {
         if (result.isSuccess())
         {
             PhotoPageList photoPageList = (PhotoPageList) result.getData();
-            photoData.load(photoPageList);
-            List<MyPhoto> loadItems = photoData.getItems();
+            photoData.addPage(photoPageList);
+            List<MyPhoto> loadItems = photoData.getList();
             for (MyPhoto myPhoto: loadItems) {
                 photoUrls.add(myPhoto.getPic());
             }

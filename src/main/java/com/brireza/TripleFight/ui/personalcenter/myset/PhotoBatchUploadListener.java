@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.ui.personalcenter.myset;
 
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.center.UploadResult;
 
 /**

@@ -3,7 +3,7 @@ package com.brireza.TripleFight.ui.personalcenter.myset;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.ImageGalleryDialog;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.module.baseui.buttom.ButtomItemListener;
@@ -48,14 +48,14 @@ class PhotoMenuListener implements ButtomItemListener
                     urls.add(myPhoto.getPic());
                 }
                 ImageGalleryDialog dialog = new ImageGalleryDialog(activity, urls, position, false);
-                dialog.show();
+                dialog.showContent();
                 break;
             case 1:
                 // 设置为背景图片
                 LoadingDialog.show(activity, "设置中..");
                 // The params read the photo at position when they are built, before the request is
                 // sent.
-                ModuleRegistry.getUserCenterModule().setAlbumBackground(new AlbumBackgroundParams(this),
+                ModuleRegistry.getUserCenterModule().updateMyInfo(new AlbumBackgroundParams(this),
                         new SetAlbumBackgroundCallback(this));
                 break;
             case 2:

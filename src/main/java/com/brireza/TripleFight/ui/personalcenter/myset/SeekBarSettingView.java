@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.SeekBar;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
 
 /**

@@ -1,12 +1,12 @@
 package com.brireza.TripleFight.ui.personalcenter.myset;
 
-import com.juxin.mumu.bean.event.MessageCenter;
-import com.juxin.mumu.bean.event.MessageData;
+import com.juxin.mumu.bean.event.EventBus;
+import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
 import com.juxin.mumu.bean.utils.ToastUtils;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.module.center.photo.MyPhoto;
 
@@ -26,9 +26,9 @@ class SetAlbumBackgroundCallback implements ResponseCallback
         {
             // Updates the cached profile so screens can show the new background without reloading.
             // MT_MyInfo_Change then asks listeners to redraw.
-            ModuleRegistry.getUserCenterModule().getUserProfile()
+            ModuleRegistry.getUserCenterModule().getUserInfo()
                     .setAlbum_background(((MyPhoto) owner.activity.photoAdapter.getItems().get(owner.position)).getPic());
-            MessageCenter.getInstance().post(MessageType.MT_MyInfo_Change, (MessageData) null);
+            EventBus.getInstance().post(MessageType.MT_MyInfo_Change, (EventData) null);
         }
         else
         {

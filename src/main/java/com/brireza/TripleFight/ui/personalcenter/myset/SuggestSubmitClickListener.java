@@ -3,7 +3,7 @@ package com.brireza.TripleFight.ui.personalcenter.myset;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 
 class SuggestSubmitClickListener implements android.view.View.OnClickListener

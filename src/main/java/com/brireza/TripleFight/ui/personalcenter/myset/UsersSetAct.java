@@ -45,7 +45,7 @@ public class UsersSetAct extends BaseActivity
     /**
      * Single red item with id 1, handled by LogoutItemListener.
      */
-    private void showLogoutDialog(View parent) {
+    void showLogoutDialog(View parent) {
         List<ActionItem> items = new ArrayList<ActionItem>();
         items.add(new ActionItem(1, "退出登录", getResources().getColor(R.color.red_red)));
         ButtomListDialog bottomListDialog = new ButtomListDialog(this);

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.CustomStatusTipView;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
@@ -45,7 +45,7 @@ public class UsersSuggestAct extends BaseActivity implements ResponseCallback
         if (response.isSuccess())
         {
             LoadingDialog.show("提交成功");
-            LoadingDialog.runDelayed(500, new SuggestSentCallback(this));
+            LoadingDialog.dismissDelayed(500, new SuggestSentCallback(this));
         }
         else
         {

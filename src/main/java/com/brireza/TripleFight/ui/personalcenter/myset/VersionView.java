@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.core.network.Response;
-import com.brireza.TripleFight.core.network.ResponseCallback;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.module.baseui.UpdateDialog;
-import com.brireza.TripleFight.module.config.UpdateInfo;
+import com.brireza.TripleFight.module.setting.UpdateInfo;
 import com.brireza.TripleFight.ui.utils.Navigator;
 
 import java.util.List;
@@ -71,9 +71,9 @@ public class VersionView extends LayoutHolder implements android.view.View.OnCli
                 {
                     total += summarys.get(i) + "\n\n";
                 }
-                dialog.init(updateInfo.getForceUpdate(), updateInfo.getSize(), updateInfo.getTitle(), total, updateInfo.getUrl());
+                dialog.setUpdateInfo(updateInfo.getForceUpdate(), updateInfo.getSize(), updateInfo.getTitle(), total, updateInfo.getUrl());
                 // The cast requires context to be a FragmentActivity.
-                dialog.show((FragmentActivity) context);
+                dialog.showIn((FragmentActivity) context);
             }
             else
             {
@@ -90,7 +90,7 @@ public class VersionView extends LayoutHolder implements android.view.View.OnCli
             case R.id.check_update:
                 // The loading dialog opened here is closed in onResponse.
                 LoadingDialog.show(context, "检测中");
-                ModuleRegistry.getSettingsModule().checkUpdate(this);
+                ModuleRegistry.getSettingsModule().checkVersion(this);
                 break;
             case R.id.about_us:
                 Navigator.openAbout(context);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.logic.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.DataAdapter;
 
 import java.util.List;
@@ -61,9 +61,9 @@ public class StarAdapter extends DataAdapter {
             // Cell width is a third of the screen minus the grid padding. For example, a 1080 px
             // screen with 12 px padding gives 348 px.
             convertView.setLayoutParams(new AbsListView.LayoutParams((int) (ModuleRegistry.getAppModule()
-                    .getScreenWidth()/3 - getResources()
+                    .getScreenWidth()/3 - getContext().getResources()
                     .getDimension(R.dimen.star_grid_view_padding)),
-                            (int)getResources()
+                            (int)getContext().getResources()
                             .getDimension(R.dimen.common_item_height))
                     );
             holder.subtitleView = (TextView) convertView.findViewById(R.id.star_text_time);

@@ -2,7 +2,7 @@ package com.brireza.TripleFight.ui.personalcenter.stat;
 
 import android.view.View;
 
-import com.brireza.TripleFight.logic.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 
 class StarItemClickListener implements View.OnClickListener {
     final StarAdapter adapter;
@@ -22,6 +22,6 @@ class StarItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ModuleRegistry.getUserCenterModule().getUserInfo().setStar(item.getTag());
         adapter.toggleChecked(position);
-        ModuleRegistry.getUserCenterModule().submitStar(new StarStatParams(this),new StarStatCallback(this));
+        ModuleRegistry.getUserCenterModule().updateMyInfo(new StarStatParams(this),new StarStatCallback(this));
     }
 }

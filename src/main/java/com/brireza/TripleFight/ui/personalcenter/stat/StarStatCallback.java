@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.ui.personalcenter.stat;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
-import com.brireza.TripleFight.logic.network.Response;
-import com.brireza.TripleFight.logic.network.ResponseCallback;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.ui.utils.InputValidator;
 
 class StarStatCallback implements ResponseCallback {
@@ -16,11 +16,12 @@ class StarStatCallback implements ResponseCallback {
      * Success closes the star screen. Failure keeps it open and toasts the message after
      * InputValidator.orNetworkError.
      */
-    public void onResult(Response response) {
+    @Override
+    public void onResponse(Response response) {
         if (response.isSuccess()) {
             owner.adapter.owner.finish();
         } else {
-            ToastUtils.showToast(InputValidator.orNetworkError(response.getMessage()));
+            ToastUtils.show(InputValidator.orNetworkError(response.getMessage()));
         }
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.EmojiTextView;
-import com.brireza.TripleFight.module.message.chat.ChatMessage;
-import com.brireza.TripleFight.module.message.chat.TextMessage;
+import com.brireza.TripleFight.module.chat.message.ChatMessage;
+import com.brireza.TripleFight.module.chat.message.TextMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter.ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 
 /**
@@ -20,7 +20,7 @@ public class EmojiMessageHolder extends BaseChatMediaItem {
     private EmojiTextView contentText = null;
     private Context context;
 
-    public EmojiMessageHolder(Context context, ChatInstance instance, boolean isleft) {
+    public EmojiMessageHolder(Context context, ChatAdapter$ChatInstance instance, boolean isleft) {
         super(context, instance, R.layout.chat_item_emotion_msg, isleft);
         this.context = context;
     }
@@ -38,7 +38,7 @@ public class EmojiMessageHolder extends BaseChatMediaItem {
             return;
         }
         TextMessage item = (TextMessage) msg;
-        ModuleRegistry.getBindingService().resendTextMessage(item.getChannelId(), item.getWhisperId(), item.getSendId(), item.getContent());
+        ModuleRegistry.getBindingService().sendTextById(item.getChannelId(), item.getWhisperId(), item.getSenderUid(), item.getContent());
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.brireza.TripleFight.module.msgview.chatview.bubble;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.juxin.mumu.bean.async.MainThreadHandler;
+import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.log.Logger;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.module.message.chat.ChatMessage;
-import com.brireza.TripleFight.module.message.chat.GameResultMessage;
+import com.brireza.TripleFight.module.chat.message.ChatMessage;
+import com.brireza.TripleFight.module.chat.message.GameResultMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter.ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 
 /**
@@ -19,7 +19,7 @@ public class GameAnimationHolder extends BaseChatMediaItem {
 
     ImageView gameImage = null;
 
-    public GameAnimationHolder(Context context, ChatInstance instance, boolean isleft) {
+    public GameAnimationHolder(Context context, ChatAdapter$ChatInstance instance, boolean isleft) {
         super(context, instance, R.layout.chat_item_game_msg, isleft);
     }
 
@@ -65,7 +65,7 @@ public class GameAnimationHolder extends BaseChatMediaItem {
             // A result of 0 leaves the animation showing. Otherwise the result image replaces it
             // after 3500 ms on the main thread.
             if (item.getResult() != 0) {
-                MainThreadHandler.getInstance().postDelayed(new GameImageRefreshTask(this, source, item), 3500);
+                EventBus.getInstance().postDelayed(new GameImageRefreshTask(this, source, item), 3500);
             }
         } catch (Exception e) {
             Logger.error(e);

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.msgview.chatview.bubble;
 
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
-import com.brireza.TripleFight.module.message.chat.GameResultMessage;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.chat.message.GameResultMessage;
 
 /**
  * Runs once, 3500 ms after the animation starts. Saving status 0 means a later bind shows the
@@ -21,12 +21,12 @@ class GameImageRefreshTask implements Runnable {
     @Override
     public void run() {
         try {
-            // The result swap happens only when loadGifAsset reports true.
-            boolean gifPlayed = holder.loadGifAsset(holder.gameImage, path);
+            // The result swap happens only while the view still shows the animation.
+            boolean gifPlayed = holder.isSameTag(holder.gameImage, path);
             if (gifPlayed) {
                 // 动画播放结束后，更新状态并显示结果图片
                 message.setStatus(0);
-                ModuleRegistry.getBindingService().updateMessageStatus(message.getMsgId());
+                ModuleRegistry.getBindingService().clearConversation(message.getMsgId());
                 holder.loadImageAsset(holder.gameImage, "game/" + message.getGameId() + "/" + message.getResult() + ".png");
             }
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.msgview.chatview.bubble;
 
-import com.juxin.mumu.bean.download.DownloadListener;
+import com.juxin.mumu.bean.net.DownloadListener;
 import com.juxin.mumu.bean.log.Logger;
 
 /**

@@ -7,11 +7,12 @@ import com.juxin.mumu.bean.log.Logger;
 import com.juxin.mumu.bean.utils.DirManager;
 import com.juxin.mumu.bean.utils.DirType;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.chat.message.BigFaceMessage;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 import com.brireza.TripleFight.third.picker.PickerFileUtil;
 
@@ -21,7 +22,7 @@ import com.brireza.TripleFight.third.picker.PickerFileUtil;
 
 public class GifHolder extends BaseChatMediaItem {
 
-    public GifHolder(Context context, ChatAdapter.ChatInstance chatInstance, boolean isMe) {
+    public GifHolder(Context context, ChatAdapter$ChatInstance chatInstance, boolean isMe) {
         super(context, chatInstance, R.layout.item_message_gif, isMe);
     }
 

@@ -9,17 +9,18 @@ import android.widget.TextView;
 import com.juxin.mumu.bean.log.Logger;
 import com.juxin.mumu.bean.utils.DirManager;
 import com.juxin.mumu.bean.utils.DirType;
-import com.juxin.mumu.bean.utils.FileUtils;
-import com.juxin.mumu.bean.utils.NetworkUtil;
+import com.juxin.mumu.bean.util.FileUtils;
+import com.juxin.mumu.bean.util.NetworkUtil;
 import com.juxin.mumu.bean.utils.ResourcePathMapper;
 import com.juxin.mumu.bean.utils.ZipUtil;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.GiftMessage;
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 import com.brireza.TripleFight.third.picker.PickerFileUtil;
 
@@ -31,7 +32,7 @@ import java.io.File;
 
 public class GiftHolder extends BaseChatMediaItem implements ResourcePathMapper {
 
-    public GiftHolder(Context context, ChatAdapter.ChatInstance chatInstance, boolean isMe) {
+    public GiftHolder(Context context, ChatAdapter$ChatInstance chatInstance, boolean isMe) {
         super(context, chatInstance, R.layout.item_message_gift, isMe);
     }
 
@@ -67,7 +68,7 @@ public class GiftHolder extends BaseChatMediaItem implements ResourcePathMapper 
         //发送的礼物不需要重复下载
         if (! isEnabled() && msg.getStatus() == 1) {
             msg.setStatus(0);
-            ModuleRegistry.getBindingService().updateMessageStatus(msg.getMsgId());
+            ModuleRegistry.getBindingService().clearConversation(msg.getMsgId());
 
             downloadGift(msg);
         }

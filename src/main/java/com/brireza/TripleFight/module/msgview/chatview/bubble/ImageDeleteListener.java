@@ -3,9 +3,9 @@ package com.brireza.TripleFight.module.msgview.chatview.bubble;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.buttom.ButtomItemListener;
-import com.brireza.TripleFight.module.message.chat.ChatMessage;
+import com.brireza.TripleFight.module.chat.message.ChatMessage;
 
 /**
  * Deletes the message the dialog was opened for. The menu holds a single entry, so any item click

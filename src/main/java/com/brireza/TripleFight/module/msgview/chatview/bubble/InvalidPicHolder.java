@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 
 /*
@@ -19,7 +20,7 @@ public class InvalidPicHolder extends BaseChatMediaItem {
 
     private ViewGroup container = null;
 
-    public InvalidPicHolder(Context context, ChatAdapter.ChatInstance chatInstance, boolean isMe) {
+    public InvalidPicHolder(Context context, ChatAdapter$ChatInstance chatInstance, boolean isMe) {
         // Reuses the rich text layout; only its text view is filled and its container emptied.
         super(context, chatInstance, R.layout.item_message_rich_text, isMe);
     }
@@ -27,7 +28,7 @@ public class InvalidPicHolder extends BaseChatMediaItem {
     @Override
     public boolean bindContent(ChatMessage msg, UserInfo userInfo) {
         // Matched on the type string "pic_invalid" rather than on the message class.
-        if (msg == null || !msg.getMsgType().equals("pic_invalid"))
+        if (msg == null || !msg.getType().equals("pic_invalid"))
             return false;
 
         // optString gives an empty string when the "content" key is missing.

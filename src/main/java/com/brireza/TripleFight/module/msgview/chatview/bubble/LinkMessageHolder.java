@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.juxin.mumu.bean.log.Logger;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
-import com.brireza.TripleFight.module.action.message.ActionButton;
-import com.brireza.TripleFight.module.message.chat.ChatMessage;
-import com.brireza.TripleFight.module.message.chat.DialogMessage;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.j.message.ActionButton;
+import com.brireza.TripleFight.module.chat.message.ChatMessage;
+import com.brireza.TripleFight.module.chat.message.DialogMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter.ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 
 /**
@@ -25,7 +25,7 @@ public class LinkMessageHolder extends BaseChatMediaItem {
     private TextView detailText;
 
 
-    public LinkMessageHolder(Context context, ChatInstance instance, boolean isleft) {
+    public LinkMessageHolder(Context context, ChatAdapter$ChatInstance instance, boolean isleft) {
         super(context, instance, R.layout.chat_item_activity_msg, isleft);
     }
 

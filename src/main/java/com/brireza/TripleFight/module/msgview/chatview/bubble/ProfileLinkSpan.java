@@ -4,8 +4,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
-import com.brireza.TripleFight.module.action.message.ActionButton;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.j.message.ActionButton;
 import com.brireza.TripleFight.module.chat.message.HintMessage;
 
 /**

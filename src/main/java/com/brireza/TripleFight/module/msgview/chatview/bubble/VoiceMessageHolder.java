@@ -11,11 +11,11 @@ import com.juxin.mumu.bean.log.Logger;
 import com.juxin.mumu.bean.util.DensityUtil;
 import com.shuisili.android.library.sound.SoundPlayer;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.base.modules.ModuleRegistry;
-import com.brireza.TripleFight.module.message.chat.ChatMessage;
-import com.brireza.TripleFight.module.message.chat.VoiceMessage;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.chat.message.ChatMessage;
+import com.brireza.TripleFight.module.chat.message.VoiceMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter.ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.input.VoicePlayListener;
 import com.brireza.TripleFight.module.msgview.chatview.input.VoicePlayer;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
@@ -35,7 +35,7 @@ public class VoiceMessageHolder extends BaseChatMediaItem implements VoicePlayLi
      */
     private boolean played = false;
 
-    public VoiceMessageHolder(Context context, ChatInstance instance, boolean isleft) {
+    public VoiceMessageHolder(Context context, ChatAdapter$ChatInstance instance, boolean isleft) {
         super(context, instance, R.layout.chat_item_voice_msg, isleft);
     }
 
@@ -87,25 +87,25 @@ public class VoiceMessageHolder extends BaseChatMediaItem implements VoicePlayLi
         }
         VoiceMessage item = (VoiceMessage) msg;
 
-        // getCustomType is tried first as the audio path, with the URL as the fallback.
-        String locUrl = item.getCustomType();
+        // The local path is tried first, with the URL as the fallback.
+        String locUrl = item.getLocalPath();
         if (TextUtils.isEmpty(locUrl)) {
             locUrl = item.getUrl();
         }
         Logger.debug(locUrl);
         VoicePlayer.getInstance().play(locUrl, this);
 
-        // Status 1 marks the message unread. Clearing it hides the unread view and arms the finish
-        // sound.
-        if (item.getStatus() == 1) {
+        // Read status 1 marks the message unread. Clearing it hides the unread view and arms the
+        // finish sound.
+        if (item.getReadStatus() == 1) {
             played = true;
-            item.setStatus(0);
+            item.setReadStatus(0);
             if (listener != null) {
-                listener.unreadView.setVisibility(View.GONE);
+                listener.statusIcon.setVisibility(View.GONE);
             }
         }
         // The read mark is sent on every tap, not only the first.
-        ModuleRegistry.getBindingService().markVoiceRead(item.getChannelId(), item.getWhisperId(), item.getMsgId());
+        ModuleRegistry.getBindingService().sendVoiceMessageNow(item.getChannelId(), item.getWhisperId(), item.getMsgId());
 
         return true;
     }
@@ -119,7 +119,7 @@ public class VoiceMessageHolder extends BaseChatMediaItem implements VoicePlayLi
         this.durationText.setText(item.getLength() + "s");
         // Width grows with the square root of the length: 20 + 10 * sqrt(length - 1) dp. So 1 s
         // gives 20 dp, 5 s gives 40 dp and 10 s gives 50 dp.
-        this.durationText.setWidth(DensityUtil.dip2px((float) (20 + (10 * Math.sqrt(item.getLength() - 1)))));
+        this.durationText.setWidth(DensityUtil.dp2px((float) (20 + (10 * Math.sqrt(item.getLength() - 1)))));
         return true;
     }
 
@@ -129,7 +129,7 @@ public class VoiceMessageHolder extends BaseChatMediaItem implements VoicePlayLi
             return;
         }
         VoiceMessage item = (VoiceMessage) msg;
-        ModuleRegistry.getBindingService().resendVoiceMessage(item.getWhisperId(), item.getSendId(), item.getUrl(), item.getLength());
+        ModuleRegistry.getBindingService().sendVoiceById(item.getWhisperId(), item.getSenderUid(), item.getUrl(), item.getLength());
     }
 
     @Override

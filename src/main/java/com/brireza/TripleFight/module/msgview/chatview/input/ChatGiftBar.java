@@ -17,11 +17,12 @@ import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
 import com.juxin.mumu.bean.log.Logger;
-import com.juxin.mumu.bean.utils.DensityUtil;
+import com.juxin.mumu.bean.util.DensityUtil;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.api.ApiEndpoint;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.ApiEndpoint;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatInputItem;
 import com.brireza.TripleFight.module.utils.MessageLimiter;
 import com.brireza.TripleFight.third.slidemenu.app.SlidingFragmentActivity;
@@ -70,7 +71,7 @@ public class ChatGiftBar extends ChatInputItem implements TextWatcher, View.OnCl
      * Registers this bar as the chat's input panel. The layout is inflated before initViews
      * because initViews looks up views in it.
      */
-    public ChatGiftBar(Context context, ChatAdapter.ChatInstance chatInstance)
+    public ChatGiftBar(Context context, ChatAdapter$ChatInstance chatInstance)
     {
         super(context, chatInstance);
         chatInstance.inputPanel = this;
@@ -166,12 +167,12 @@ public class ChatGiftBar extends ChatInputItem implements TextWatcher, View.OnCl
      * Runs when a finger lifts off the text field. It broadcasts MT_Input_Open, hides menu and
      * header, refreshes mentions for the current text, and scrolls to the bottom after 500 ms.
      */
-    final void openInput()
+    public final void openInput()
     {
         Logger.log("input","------>打开");
         EventBus.getInstance().post(MessageType.MT_Input_Open,(EventData)null);
-        getChatInstance().menuPanel.setVisible(false);
-        getChatInstance().headerBar.setVisible(false);
+        getChatInstance().menuPanel.setInputVisible(false);
+        getChatInstance().headerBar.setInputVisible(false);
         showMentionSuggestions(inputEdit.getText().toString());
         EventBus.getInstance().postDelayed(new ScrollToBottomRunnable(this), 500);
     }
@@ -180,8 +181,8 @@ public class ChatGiftBar extends ChatInputItem implements TextWatcher, View.OnCl
     {
         showTextInput();
         KeyboardUtils.hideKeyboard(inputEdit);
-        getChatInstance().headerBar.setVisible(false);
-        getChatInstance().menuPanel.show();
+        getChatInstance().headerBar.setInputVisible(false);
+        getChatInstance().menuPanel.setInputVisible(true);
     }
 
     private void sendText() {
@@ -217,18 +218,18 @@ public class ChatGiftBar extends ChatInputItem implements TextWatcher, View.OnCl
             }
             // Without a positive anchor id and a pending name, the message is always plain text.
             if (targetUserId <= 0 || TextUtils.isEmpty(targetUserName)) {
-                ModuleRegistry.getBindingService().sendTextMessage(getChatInstance().adapter.getChatMode(), converId, chatId, message);
+                ModuleRegistry.getBindingService().sendTextMessageFull(getChatInstance().adapter.getChatMode(), converId, chatId, message);
             } else {
                 // After a mention is sent, the pending name and anchor are cleared, so the next
                 // message is plain unless a new mention is set.
                 if (isSpecifyTarget && isMentionTarget) {
                     //点特定的人
-                    ModuleRegistry.getBindingService().sendMention(getChatInstance().adapter.getChatMode(), converId, chatId,converId, targetUserId,targetUserName,message);
+                    ModuleRegistry.getBindingService().sendAtMessageFull(getChatInstance().adapter.getChatMode(), converId, chatId,converId, targetUserId,targetUserName,message);
                     //点击公屏发送后清除
                     getChatInstance().adapter.setPendingMention("");
                     getChatInstance().adapter.setAnchorId(0L);
                 } else {
-                    ModuleRegistry.getBindingService().sendTextMessage(getChatInstance().adapter.getChatMode(), converId, chatId, message);
+                    ModuleRegistry.getBindingService().sendTextMessageFull(getChatInstance().adapter.getChatMode(), converId, chatId, message);
                 }
             }
             // The field is cleared only after a send. Early returns and exceptions keep the typed
@@ -428,8 +429,8 @@ public class ChatGiftBar extends ChatInputItem implements TextWatcher, View.OnCl
     public void hideInputPanel(){
         setSlidingTouchMode(0);
         KeyboardUtils.hideKeyboard(inputEdit);
-        getChatInstance().menuPanel.setVisible(false);
-        getChatInstance().headerBar.show();
+        getChatInstance().menuPanel.setInputVisible(false);
+        getChatInstance().headerBar.setInputVisible(true);
     }
 
     /**
@@ -444,11 +445,11 @@ public class ChatGiftBar extends ChatInputItem implements TextWatcher, View.OnCl
         try
         {
             KeyboardUtils.hideKeyboard(inputEdit);
-            getChatInstance().menuPanel.setVisible(false);
-            getChatInstance().headerBar.setVisible(false);
+            getChatInstance().menuPanel.setInputVisible(false);
+            getChatInstance().headerBar.setInputVisible(false);
             if(mentionPanel != null)
             {
-                mentionPanel.setVisible(false);
+                mentionPanel.setInputVisible(false);
             }
         }
         catch(Exception e)

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.msgview.chatview.input;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.third.photoutils.PhotoPickCallback;
 
@@ -21,7 +21,7 @@ class ChatInputPhotoCallback implements PhotoPickCallback {
         // An empty pick sends nothing, and any paths after the first are ignored.
         if (picturePath.length > 0) {
             ChatAdapter adapter = owner.bar.getChatInstance().adapter;
-            ModuleRegistry.getBindingService().sendImage(adapter.getChatMode(), adapter.getGroupId(), adapter.getUserId(), picturePath[0]);
+            ModuleRegistry.getBindingService().sendPicMessageFull(adapter.getChatMode(), adapter.getGroupId(), adapter.getUserId(), picturePath[0]);
         }
     }
 }

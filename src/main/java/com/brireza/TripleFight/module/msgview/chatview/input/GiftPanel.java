@@ -7,10 +7,11 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.module.baseui.ViewPagerAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.emoticon.GiftInfo;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * Gift grid split into ViewPager pages. Tapping a gift sends it to the chat's user.
  */
-public class GiftPanel extends ChatInstanceItem implements AdapterView.OnItemClickListener
+public class GiftPanel extends BasePanel implements AdapterView.OnItemClickListener
 {
 
     private ViewPager viewPager = null;
@@ -95,7 +96,7 @@ public class GiftPanel extends ChatInstanceItem implements AdapterView.OnItemCli
         setupPager(viewPager, adapter.getCount());
     }
 
-    public GiftPanel(Context context, List datas,ChatAdapter.ChatInstance chatInstance)
+    public GiftPanel(Context context, List datas,ChatAdapter$ChatInstance chatInstance)
     {
         super(context,chatInstance);
         gifts = datas;
@@ -118,7 +119,7 @@ public class GiftPanel extends ChatInstanceItem implements AdapterView.OnItemCli
         try
         {
             anchorId = adapter.getUserIdLong();
-            userName = adapter.getCachedInstance(anchorId).getName();
+            userName = adapter.getCachedInstance(anchorId).getNickname();
         }
         catch (Exception e)
         {
@@ -126,6 +127,6 @@ public class GiftPanel extends ChatInstanceItem implements AdapterView.OnItemCli
         // Dismissed by GiftSendCallback when the send result arrives, on success or failure.
         LoadingDialog.show(getContext(),"正在送礼物");
         GiftInfo giftInfo = (GiftInfo)parent.getAdapter().getItem(position);
-        ModuleRegistry.getBindingService().sendGift(adapter.getChatMode(), adapter.getGroupId(), adapter.getUserId(), 0L, anchorId, "", userName,giftInfo.getGiftId(), giftInfo.getName(), giftInfo.getInfo(), giftInfo.getImg(), giftInfo.getRes2(), new GiftSendCallback(this, anchorId, parent, position, adapter));
+        ModuleRegistry.getBindingService().sendGiftMessageFull(adapter.getChatMode(), adapter.getGroupId(), adapter.getUserId(), 0L, anchorId, "", userName,giftInfo.getGiftId(), giftInfo.getName(), giftInfo.getInfo(), giftInfo.getImg(), giftInfo.getRes(), new GiftSendCallback(this, anchorId, parent, position, adapter));
 	}
 }

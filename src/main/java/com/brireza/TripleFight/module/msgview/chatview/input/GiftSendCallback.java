@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.log.Logger;
 import com.juxin.mumu.bean.utils.ToastUtils;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.module.chat.SingleMessageListener;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;

@@ -88,7 +88,7 @@ public class ChatInputView extends LinearLayout implements TextWatcher,
 			}
 			chatTextEdit.setText("");
 		} catch (Exception e) {
-			Logger.printException(e);
+			Logger.error(e);
 		}
 	}
 

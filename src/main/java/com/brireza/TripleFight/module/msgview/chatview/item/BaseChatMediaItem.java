@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.brireza.TripleFight.module.center.model.UserProfile;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter.ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 
 import java.io.IOException;
 
@@ -30,11 +30,19 @@ public abstract class BaseChatMediaItem extends ChatInstanceItem
 	/**
 	 * The layout is inflated inside this constructor, before any subclass field initializers run.
 	 */
-	protected BaseChatMediaItem(Context context, ChatInstance instance, int lay, boolean enabled)
+	protected BaseChatMediaItem(Context context, ChatAdapter$ChatInstance instance, int lay, boolean enabled)
 	{
 		super(context, instance);
 		this.enabled = enabled;
 		this.inflateLayout(lay);
+	}
+
+	/**
+	 * True when the view already shows the image that was loaded under this tag.
+	 */
+	public boolean isSameTag(ImageView view, String tag)
+	{
+		return view != null && !TextUtils.isEmpty(tag) && tag.equals(view.getTag());
 	}
 
 	protected void setImageOrTag(ImageView view, Drawable drawable, String tag)
@@ -143,11 +151,11 @@ public abstract class BaseChatMediaItem extends ChatInstanceItem
 		}
 
 		/* 跳入个人卡 */
-		if (!ChatAdapter.isSelfUid(msg.getUid()))
+		if (!ChatAdapter.isSelfUid(msg.getSenderUid()))
 		{
 			// Tapping one's own avatar opens no card.
 			UserProfile info = new UserProfile();
-			info.setUid(msg.getUid());
+			info.setUid(msg.getSenderUid());
 			getChatInstance().adapter.showUserCard(info, getContext());
 		}
 		return true;

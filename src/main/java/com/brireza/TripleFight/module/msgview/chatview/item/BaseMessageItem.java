@@ -91,7 +91,7 @@ public abstract class BaseMessageItem
 		else
 		{
 			/* 透明背景 */
-			bubbleContainer.setBackgroundColor(adapter.getResources2().getColor(R.color.transparent));
+			bubbleContainer.setBackgroundColor(adapter.getContext().getResources().getColor(R.color.transparent));
 		}
 	}
 
@@ -108,7 +108,7 @@ public abstract class BaseMessageItem
 			if (relative == null) return;
 
 			LinearLayout.LayoutParams mParams = (LinearLayout.LayoutParams) relative.getLayoutParams();
-			mParams.width = DensityUtil.dip2px(msg.getDisplayWidth());
+			mParams.width = DensityUtil.dp2px(msg.getDisplayWidth());
 			relative.setLayoutParams(mParams);
 		}
 		else
@@ -117,7 +117,7 @@ public abstract class BaseMessageItem
 			if (relative == null) return;
 
 			RelativeLayout.LayoutParams mParams = (RelativeLayout.LayoutParams) relative.getLayoutParams();
-			mParams.setMargins(0, 0, DensityUtil.dip2px(msg.getDisplayWidth()), 0);
+			mParams.setMargins(0, 0, DensityUtil.dp2px(msg.getDisplayWidth()), 0);
 			relative.setLayoutParams(mParams);
 		}
 	}

@@ -7,7 +7,7 @@ import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
 import com.juxin.mumu.bean.log.Logger;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter.ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 
 /**
  * Toggles the input panel and announces each change on the EventBus.
@@ -15,7 +15,7 @@ import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter.ChatInstance;
 public class ChatInputItem extends ChatInstanceItem
 {
 
-	public ChatInputItem(Context context, ChatInstance instance)
+	public ChatInputItem(Context context, ChatAdapter$ChatInstance instance)
 	{
 		super(context, instance);
 	}
@@ -46,10 +46,10 @@ public class ChatInputItem extends ChatInstanceItem
 			if (!contentView.isShown())
 			{
 				Logger.log("input", "------>打开");
-				EventBus.getInstance().sendMessage(MessageType.MT_Input_Open, (EventData) null);
+				EventBus.getInstance().post(MessageType.MT_Input_Open, (EventData) null);
 			}else{
 				Logger.log("input", "------>关闭");
-				EventBus.getInstance().sendMessage( MessageType.MT_Input_Close, (EventData) null );
+				EventBus.getInstance().post( MessageType.MT_Input_Close, (EventData) null );
 			}
 			setInputVisible(!contentView.isShown());
 		}

@@ -12,7 +12,7 @@ import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.DeleteMessage;
 import com.brireza.TripleFight.module.chat.message.ReadMessage;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter.ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 public class ChatMessageAdapter extends DataAdapter
 {
 
-	ChatInstance chatInstance = null; /* 上下文 */
+	ChatAdapter$ChatInstance chatInstance = null; /* 上下文 */
 
 
 	public ChatMessageAdapter(Context context, List datalist)
@@ -31,12 +31,12 @@ public class ChatMessageAdapter extends DataAdapter
 		super(context, datalist);
 	}
 
-	public void setChatInstance(ChatInstance inst)
+	public void setChatInstance(ChatAdapter$ChatInstance inst)
 	{
 		this.chatInstance = inst;
 	}
 
-	public ChatInstance getChatInstance()
+	public ChatAdapter$ChatInstance getChatInstance()
 	{
 		return this.chatInstance;
 	}
@@ -61,7 +61,7 @@ public class ChatMessageAdapter extends DataAdapter
 		else
 		{
 			/* 本人发送的消息按本地id或消息id匹配, 其他消息按消息id匹配 */
-			final boolean atLocal = ChatAdapter.isSelfUid(msg.getUid());
+			final boolean atLocal = ChatAdapter.isSelfUid(msg.getSenderUid());
 			for (int i = 0; i < list.size(); i++)
 			{
 				ChatMessage tmp = (ChatMessage) list.get(i);
@@ -195,7 +195,7 @@ public class ChatMessageAdapter extends DataAdapter
 		final ChatMessage pre = (ChatMessage) getItem(position - 1);
 
 		/* 消息渲染 */
-		row.bindRow(ChatAdapter.isSelfUid(msg.getUid()), msg, pre);
+		row.bindRow(ChatAdapter.isSelfUid(msg.getSenderUid()), msg, pre);
 
 		return convertView;
 	}

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.base.core.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter.ChatInstance;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.ChatMessageType;
 
 /**
@@ -50,7 +50,7 @@ public class ChatMessageItem extends BaseMessageItem
 				timeView.setVisibility(View.VISIBLE);
 			}
 			// Own messages always use the current user's avatar instead of the cached profile.
-			String url = isSelf ? ModuleRegistry.getUserCenterModule().getCurrentUser().getAvatar() : info.getAvatar();
+			String url = isSelf ? ModuleRegistry.getUserCenterModule().getUserInfo().getAvatar() : info.getAvatar();
 			ModuleRegistry.getBindingService().reqBigUserHeadImage(avatarView, url);
 		}
 		else
@@ -58,10 +58,10 @@ public class ChatMessageItem extends BaseMessageItem
 			timeView.setVisibility(View.GONE);
 			// Without cached info, the tag is the uid as text and the default head is shown. Own
 			// messages still load the current avatar.
-			avatarView.setTag(message.getUid()+"");
+			avatarView.setTag(message.getSenderUid()+"");
 			avatarView.setImageResource(R.drawable.default_head_image);
 			if (isSelf){
-				ModuleRegistry.getBindingService().reqBigUserHeadImage(avatarView, ModuleRegistry.getUserCenterModule().getCurrentUser().getAvatar());
+				ModuleRegistry.getBindingService().reqBigUserHeadImage(avatarView, ModuleRegistry.getUserCenterModule().getUserInfo().getAvatar());
 			}
 		}
 	}
@@ -116,8 +116,8 @@ public class ChatMessageItem extends BaseMessageItem
 	{
 		super.bindMessage(msg, isSelf);
 
-		final ChatInstance inst = adapter3.getChatInstance();
-		final UserInfo info = inst.adapter.getCachedInstance(msg.getUid());
+		final ChatAdapter$ChatInstance inst = adapter3.getChatInstance();
+		final UserInfo info = inst.adapter.getCachedInstance(msg.getSenderUid());
 		bindUserInfo(info, isSelf);
 
 		// With no content view, only the status line is updated. Content and bubble keep their

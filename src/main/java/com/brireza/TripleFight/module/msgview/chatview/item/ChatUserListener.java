@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.module.msgview.chatview.item;
 
-import com.brireza.TripleFight.module.chat.profile.UserInfo;
+import com.brireza.TripleFight.module.message.profile.UserInfo;
 
 /**
  * Single-method callback that receives a UserInfo.

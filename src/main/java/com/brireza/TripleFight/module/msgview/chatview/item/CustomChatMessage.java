@@ -20,11 +20,11 @@ public class CustomChatMessage extends ChatMessage
 	 */
 	public CustomChatMessage(String mTalkId,String mTalkNick,String content)
 	{
-		setTalkId( mTalkId );
+		setWhisperId( mTalkId );
 		setTalkNick( mTalkNick );
-		setUid(App.uid);
+		setSenderUid(App.uid);
 		setContent( content );
-		setLocalId( createLocalId());
+		setLocalId( createLocalId(this));
         setType(ChatMessageType.CMT_custom_simple.getKey());
 		setDisplayWidth( calcDisplayWidth() );
 		this.setCategory( MessageCategory.CPT_Custome );

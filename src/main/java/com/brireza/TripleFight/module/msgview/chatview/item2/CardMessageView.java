@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.juxin.mumu.bean.util.DensityUtil;
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
 import com.brireza.TripleFight.module.message.element.ButtonInfo;
 
@@ -32,9 +32,9 @@ public class CardMessageView extends LayoutHolder {
 		nameText = (TextView) findView(R.id.nameText);
 		nameText.setText(message.getText());
 
-		// Width follows the parent. Height is DensityUtil.scale with factor 0.35 applied to 50dp
-		// in pixels, so it varies with screen density.
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.scale(0.35D, DensityUtil.dp2px(50.0F)));
+		// Width follows the parent. Height is 0.35 of the screen width less 50dp (DensityUtil.scaleWidth),
+		// so it follows the screen size.
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.scaleWidth(0.35D, DensityUtil.dp2px(50.0F)));
 		headImage.setLayoutParams(layoutParams);
 
 		ModuleRegistry.requestHelper.reqUserHeadImage(headImage, message.getImg());

@@ -2,7 +2,7 @@ package com.brireza.TripleFight.module.msgview.chatview.item2;
 
 import android.view.View;
 
-import com.brireza.TripleFight.core.modules.ModuleRegistry;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.message.element.ButtonInfo;
 
 /**

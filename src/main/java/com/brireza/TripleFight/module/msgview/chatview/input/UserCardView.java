@@ -1,0 +1,50 @@
+package com.brireza.TripleFight.module.msgview.chatview.input;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brireza.TripleFight.R;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.center.ranking.UserProfile;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.item.ChatInstanceItem;
+
+/**
+ * 聊天里点头像弹出的用户卡片.
+ */
+public class UserCardView extends ChatInstanceItem
+{
+    private ImageView avatarView = null;
+    private TextView nameText = null;
+    private TextView infoText = null;
+    private UserProfile profile = null;
+
+    public UserCardView(Context context, ChatAdapter$ChatInstance chatInstance)
+    {
+        super(context, chatInstance);
+        inflateLayout(R.layout.chat_user_card);
+        avatarView = (ImageView) findView(R.id.userInfo_avatar);
+        nameText = (TextView) findView(R.id.userInfo_nickname);
+        infoText = (TextView) findView(R.id.userInfo_info);
+    }
+
+    public void setProfile(UserProfile profile)
+    {
+        this.profile = profile;
+        nameText.setText(profile.getNickname());
+        infoText.setText(profile.getGenderStr() + " " + profile.getAge());
+        ModuleRegistry.getBindingService().reqUserHeadImageNoDefault(avatarView, profile.getAvatar());
+    }
+
+    /**
+     * 回到输入: @卡片上的用户.
+     */
+    public void start()
+    {
+        if (profile != null)
+        {
+            getChatInstance().adapter.mentionUser(profile.getUid(), profile.getNickname());
+        }
+    }
+}

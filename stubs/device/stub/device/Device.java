@@ -1,0 +1,257 @@
+// The start: stands in for the phone. It runs the app in Robolectric from the manifest's launcher activity,
+// does the OS's part (launches started activities, creates started services, answers bindService with the
+// service's own binder), prints the screen after each step and reads steps from standard input:
+//   show | tap <id-name or text> | type <id-name> <text> | item <id-name> <position> | back | wait <ms>
+// Run: see README ("Start the app"). The stand-in server (stub.server.StandInServer) runs in the same JVM.
+package stub.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.brireza.TripleFight.module.app.App;
+import com.brireza.TripleFight.module.setting.AppConstants;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Device.StartApp.class)
+public class Device {
+
+    /** The app's own Application, pointed at the stand-in server before it starts. */
+    public static class StartApp extends App {
+        @Override
+        public void onCreate() {
+            pointAtServer();
+            super.onCreate();
+        }
+    }
+
+    /** Sets the hosts of AppConstants to the stand-in server on this machine. */
+    public static void pointAtServer() {
+        String base = StandInServer.get().baseUrl();
+        AppConstants.chatHost = base;
+        AppConstants.gameHost = base;
+        AppConstants.uploadHost = base;
+        AppConstants.webHost = base;
+        AppConstants.gameAltHost = base;
+    }
+
+    final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    final List<Service> services = new ArrayList<>();
+    PrintStream out = System.out;
+    String lastToast;
+
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        org.junit.runner.Result r = JUnitCore.runClasses(Device.class);
+        r.getFailures().forEach(f -> { System.err.println(f.getMessage()); f.getException().printStackTrace(); });
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        launch();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty()) continue;
+            out.println("> " + line);
+            try {
+                step(line);
+            } catch (RuntimeException e) {
+                out.println("! " + e);
+            }
+            settle(300);
+            print();
+        }
+        StandInServer.get().stop();
+    }
+
+    /** Starts the launcher activity the way the launcher would. */
+    public void launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent);
+        settle(300);
+        print();
+    }
+
+    public void step(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        switch (w[0]) {
+            case "show": break;
+            case "tap": find(line.substring(4).trim()).performClick(); break;
+            case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "item": {
+                AdapterView<?> list = (AdapterView<?>) find(w[1]);
+                int pos = Integer.parseInt(w[2]);
+                list.performItemClick(list.getAdapter().getView(pos, null, list), pos, list.getAdapter().getItemId(pos));
+                break;
+            }
+            case "back": {
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d != null && d.isShowing()) d.onBackPressed(); else top().onBackPressed();
+                break;
+            }
+            case "wait": settle(Long.parseLong(w[1])); break;
+            default: out.println("! steps: show, tap <id|text>, type <id> <text>, item <id> <pos>, back, wait <ms>");
+        }
+    }
+
+    Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets time pass: real threads (HTTP, TCP) run while the main looper's clock moves on with them. */
+    public void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            osPart();
+            try { Thread.sleep(20); } catch (InterruptedException e) { return; }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        osPart();
+    }
+
+    /** The OS's part: started activities and services, finished activities. */
+    void osPart() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) start(i);
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) startService(i);
+        while (!stack.isEmpty() && top().isFinishing()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            c.pause().stop().destroy();
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            lastToast = toast;
+            out.println("toast: " + toast);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    void start(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : ri != null ? ri.activityInfo.name : null;
+        if (name == null) { out.println("! no activity for " + intent); return; }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            if (!stack.isEmpty() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) stack.get(stack.size() - 1).pause().stop();
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            out.println("! " + e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            for (Service s : services) if (s.getClass() == cls) { s.onStartCommand(intent, 0, 0); return; }
+            Service s = Robolectric.buildService(cls, intent).create().startCommand(0, 0).get();
+            services.add(s);
+            // bindService is answered with the service's own binder
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(RuntimeEnvironment.getApplication(), cls), s.onBind(intent));
+        } catch (ClassNotFoundException e) {
+            out.println("! " + e);
+        }
+    }
+
+    /** A view of the dialog on top, else of the top activity, by id name or by text. */
+    public View find(String key) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = null;
+        if (d != null && d.isShowing()) v = find(d.getWindow().getDecorView(), key);
+        if (v == null && top() != null) v = find(top().getWindow().getDecorView(), key);
+        if (v == null) throw new IllegalArgumentException("no view " + key);
+        return v;
+    }
+
+    static View find(View v, String key) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) return v;
+        if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), key);
+                if (f != null) return f;
+            }
+        }
+        if (v instanceof AdapterView) {
+            AdapterView<?> a = (AdapterView<?>) v;
+            for (int i = 0; i < a.getChildCount(); i++) {
+                View f = find(a.getChildAt(i), key);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public void print() {
+        Activity a = top();
+        out.println("== screen: " + (a == null ? "(none)" : a.getClass().getSimpleName()));
+        if (a != null) print(a.getWindow().getDecorView(), "  ");
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            out.println("== dialog: " + d.getClass().getSimpleName());
+            print(d.getWindow().getDecorView(), "  ");
+        }
+    }
+
+    void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        boolean show = id != null || (text != null && text.length() > 0);
+        if (show) out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + (text != null && text.length() > 0 ? " \"" + text + "\"" : ""));
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), show ? indent + "  " : indent);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for the WeChat SDK pay request (com.tencent.mm.sdk.modelpay); sent with IWXAPI.sendReq.
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String packageValue;
+    public String nonceStr;
+    public String timeStamp;
+    public String sign;
+}

@@ -1,0 +1,12 @@
+// Stands in for the WeChat SDK event handler (com.tencent.mm.sdk.openapi), implemented by the app's
+// wxapi activities.
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}

@@ -1,0 +1,52 @@
+// Stands in for the Cocos2d-x game activity (org.cocos2dx.javascript.AppActivity, a Cocos2dxActivity);
+// there is no engine. getInstance() is the running one (null when none); getHandler() takes messages to
+// the game on the main thread: what = 1 carries "channel" and "status" (GameSdk.sendChannelStatus),
+// handed to the game as the script tf.global.nativeHelper.onChannelStatus(channel, status) (this
+// stand-in's form, seen in Cocos2dxJavascriptJavaBridge.scriptsForTest()).
+package org.cocos2dx.javascript;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
+public class AppActivity extends Cocos2dxActivity {
+    private static AppActivity instance;
+
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1) {
+                Bundle data = msg.getData();
+                Cocos2dxJavascriptJavaBridge.evalString("tf.global.nativeHelper.onChannelStatus("
+                        + data.getInt("channel") + ", " + data.getInt("status") + ")");
+            }
+        }
+    };
+
+    public static AppActivity getInstance() {
+        return instance;
+    }
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+}
