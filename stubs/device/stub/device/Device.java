@@ -1,6 +1,7 @@
 // The start: stands in for the phone. It runs the app in Robolectric from the manifest's launcher activity,
 // does the OS's part (launches started activities, creates started services, answers bindService with the
-// service's own binder), prints the screen after each step and reads steps from standard input:
+// service's own binder, carries out DownloadManager's downloads), prints the screen after each step and reads
+// steps from standard input:
 //   show | tap <id-name or text> | type <id-name> <text> | item <id-name> <position> | back | wait <ms>
 // Run: see README ("Start the app"). The stand-in server (stub.server.StandInServer) runs in the same JVM.
 package stub.device;
@@ -52,9 +53,65 @@ public class Device {
     public static class StartApp extends App {
         @Override
         public void onCreate() {
+            freshProcess();
             pointAtServer();
             super.onCreate();
         }
+    }
+
+    /**
+     * A new process starts with its statics new. Robolectric keeps one class loader for many runs, so the
+     * app's process-wide state (modules, session, event listeners) is put back to that of a new process.
+     */
+    public static void freshProcess() {
+        try {
+            for (java.lang.reflect.Field f : com.brireza.TripleFight.modules.ModuleRegistry.class.getDeclaredFields()) {
+                if (!java.lang.reflect.Modifier.isStatic(f.getModifiers()) || java.lang.reflect.Modifier.isFinal(f.getModifiers())) continue;
+                f.setAccessible(true);
+                f.set(null, f.getType() == java.util.LinkedList.class ? new java.util.LinkedList<>()
+                        : f.getType() == com.brireza.TripleFight.network.api.RequestHelper.class ? new com.brireza.TripleFight.network.api.RequestHelper() : null);
+            }
+            for (java.lang.reflect.Field f : com.juxin.mumu.bean.event.EventBus.class.getDeclaredFields()) {
+                if (java.util.Map.class.isAssignableFrom(f.getType()) && !java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    ((java.util.Map<?, ?>) f.get(com.juxin.mumu.bean.event.EventBus.getInstance())).clear();
+                }
+            }
+            // the game's singletons and the engine's running activity
+            for (Class<?> c : new Class<?>[] {com.brireza.TripleFight.callback.GameSdk.class, com.brireza.TripleFight.GameBridge.class,
+                    com.brireza.TripleFight.ResourceDownloader.class, org.cocos2dx.javascript.AppActivity.class}) {
+                java.lang.reflect.Field f = c.getDeclaredField("instance");
+                java.lang.reflect.Constructor<?> k = c.getDeclaredConstructor();
+                f.setAccessible(true);
+                k.setAccessible(true);
+                f.set(null, c == org.cocos2dx.javascript.AppActivity.class ? null : k.newInstance());
+            }
+            org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.clearForTest();
+            // the IM (its connection closed), the bound-service client, push and lock-screen state
+            com.brireza.TripleFight.module.service.ImConnectionManager.getInstance().logout();
+            java.lang.reflect.Constructor<?> im = com.brireza.TripleFight.module.service.ImConnectionManager.class.getDeclaredConstructor();
+            im.setAccessible(true);
+            Class<?> cm = com.brireza.TripleFight.module.service.ChatManager.class, push = com.brireza.TripleFight.module.push.PushManager.class,
+                    lock = com.brireza.TripleFight.module.utils.lockscreen.LockScreenUtil.class;
+            Object[][] statics = {{im.getDeclaringClass(), "instance", im.newInstance()}, {cm, "instance", null},
+                    {cm, "connectionState", cm.getDeclaredField("connectionState").getType().getEnumConstants()[0]},
+                    {com.brireza.TripleFight.module.service.CoreService.class, "lastStartTime", 0L}, {push, "pendingNotify", null},
+                    {push, "pendingAlias", false}, {push, "aliasRegistered", false}, {lock, "receiver", null}, {lock, "listener", null}, {lock, "enabled", false}};
+            for (Object[] st : statics) {
+                java.lang.reflect.Field f = ((Class<?>) st[0]).getDeclaredField((String) st[1]);
+                f.setAccessible(true);
+                f.set(null, st[2]);
+            }
+            com.xiaomi.mipush.sdk.MiPushClient.resetForTest();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        App.state = com.brireza.TripleFight.module.app.AppState.AS_Start;
+        App.loggedIn = false;
+        App.uid = 0;
+        App.lastUid = 0;
+        App.sessionKey = "";
+        App.sessionInfo = "";
     }
 
     /** Sets the hosts of AppConstants to the stand-in server on this machine. */
@@ -65,12 +122,14 @@ public class Device {
         AppConstants.uploadHost = base;
         AppConstants.webHost = base;
         AppConstants.gameAltHost = base;
+        AppConstants.downHost = base;
     }
 
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final List<Service> services = new ArrayList<>();
-    PrintStream out = System.out;
+    public PrintStream out = System.out;
     String lastToast;
+    final java.util.Map<Long, Long> downloads = new java.util.HashMap<>();
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -101,6 +160,7 @@ public class Device {
     /** Starts the launcher activity the way the launcher would. */
     public void launch() {
         Application app = RuntimeEnvironment.getApplication();
+        bindable(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(intent);
         settle(300);
@@ -129,7 +189,7 @@ public class Device {
         }
     }
 
-    Activity top() {
+    public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
@@ -150,6 +210,7 @@ public class Device {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) start(i);
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) startService(i);
+        downloads(app);
         while (!stack.isEmpty() && top().isFinishing()) {
             ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
             c.pause().stop().destroy();
@@ -160,6 +221,35 @@ public class Device {
             lastToast = toast;
             out.println("toast: " + toast);
         }
+    }
+
+    /**
+     * DownloadManager's part (Robolectric's only records requests): a new request's URI is fetched into its
+     * destination and shown running; a second later it is marked done (failed if the fetch failed) and
+     * ACTION_DOWNLOAD_COMPLETE is broadcast with its id.
+     */
+    void downloads(Application app) {
+        android.app.DownloadManager dm = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        android.database.Cursor c = dm.query(new android.app.DownloadManager.Query());
+        while (c.moveToNext()) {
+            long id = c.getLong(c.getColumnIndex(android.app.DownloadManager.COLUMN_ID));
+            org.robolectric.shadows.ShadowDownloadManager.ShadowRequest r = shadowOf(shadowOf(dm).getRequest(id));
+            if (r.getStatus() == 0) {
+                r.setStatus(android.app.DownloadManager.STATUS_RUNNING);
+                downloads.put(id, System.currentTimeMillis());
+                try (java.io.InputStream in = new java.net.URL(r.getUri().toString()).openStream()) {
+                    long n = java.nio.file.Files.copy(in, java.nio.file.Paths.get(r.getDestination().getPath()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    r.setTotalSize(n);
+                    r.setBytesSoFar(n);
+                } catch (java.io.IOException e) {
+                    r.setTotalSize(-1);
+                }
+            } else if (r.getStatus() == android.app.DownloadManager.STATUS_RUNNING && System.currentTimeMillis() - downloads.getOrDefault(id, 0L) >= 1000) {
+                r.setStatus(r.getTotalSize() < 0 ? android.app.DownloadManager.STATUS_FAILED : android.app.DownloadManager.STATUS_SUCCESSFUL);
+                app.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            }
+        }
+        c.close();
     }
 
     @SuppressWarnings("unchecked")
@@ -190,6 +280,44 @@ public class Device {
                     new ComponentName(RuntimeEnvironment.getApplication(), cls), s.onBind(intent));
         } catch (ClassNotFoundException e) {
             out.println("! " + e);
+        }
+    }
+
+    /**
+     * bindService of each service of the manifest is answered with the service's own binder; a service not yet
+     * running is created (onCreate, then onBind) on the first call through it.
+     */
+    void bindable(Application app) {
+        try {
+            for (ServiceInfo si : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
+                Intent intent = new Intent().setComponent(new ComponentName(app, si.name));
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), new android.os.Binder() {
+                    @Override
+                    public android.os.IInterface queryLocalInterface(String descriptor) {
+                        return service(intent).onBind(intent).queryLocalInterface(descriptor);
+                    }
+
+                    @Override
+                    protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+                        return service(intent).onBind(intent).transact(code, data, reply, flags);
+                    }
+                });
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The running service of intent's component, created if none runs. */
+    @SuppressWarnings("unchecked")
+    Service service(Intent intent) {
+        for (Service s : services) if (s.getClass().getName().equals(intent.getComponent().getClassName())) return s;
+        try {
+            Service s = Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent).create().get();
+            services.add(s);
+            return s;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -34,6 +34,14 @@ final class Routes {
     }
 
     static void install(StandInServer s) {
+        AccountRoutes.install(s);
+        ImRoutes.install(s);
+        RoomRoutes.install(s);
+        CenterRoutes.install(s);
+        PrizeRoutes.install(s);
+        TaskRoutes.install(s);
+        GameRoutes.install(s);
+        PayRoutes.install(s);
         s.route("common/Config", r -> ok());
         // a device registers as a guest: one user a device id
         s.route("user/Reg", r -> {

@@ -2,7 +2,9 @@
 // there is no engine. getInstance() is the running one (null when none); getHandler() takes messages to
 // the game on the main thread: what = 1 carries "channel" and "status" (GameSdk.sendChannelStatus),
 // handed to the game as the script tf.global.nativeHelper.onChannelStatus(channel, status) (this
-// stand-in's form, seen in Cocos2dxJavascriptJavaBridge.scriptsForTest()).
+// stand-in's form, seen in Cocos2dxJavascriptJavaBridge.scriptsForTest()). Like the game's own shell, it tells
+// GameSdk's ActivityListener when it opens (attach) and closes (detach). It is opened with the extras uid, sid,
+// sceneType and sceneData (LoadGameActivity).
 package org.cocos2dx.javascript;
 
 import android.os.Bundle;
@@ -10,7 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
+import com.brireza.TripleFight.callback.GameSdk;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -40,12 +43,18 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        if (GameSdk.getInstance().getActivityListener() != null) {
+            GameSdk.getInstance().getActivityListener().attach(this);
+        }
     }
 
     @Override
     protected void onDestroy() {
         if (instance == this) {
             instance = null;
+        }
+        if (GameSdk.getInstance().getActivityListener() != null) {
+            GameSdk.getInstance().getActivityListener().detach(this);
         }
         super.onDestroy();
     }

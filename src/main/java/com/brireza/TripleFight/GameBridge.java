@@ -25,9 +25,9 @@ public class GameBridge {
 	private String appId = "";
 	private String appKey = "";
 	private long uid = 0;
-	private String sid = "";
+	String sid = "";
 	int sceneType = 0;
-	private String sceneData = "";
+	String sceneData = "";
 	boolean gameLibLoaded = false;
 	// 游戏未运行时暂存的事件，游戏运行后由NoticeDispatcher在GL线程发出
 	List eventList = new ArrayList();
@@ -127,6 +127,17 @@ public class GameBridge {
 	 */
 	public static void native2Game(Context ctx) {
 		new Thread(new LoadingBeginReporter()).start();
-		ctx.startActivity(new Intent(ctx, LoadGameActivity.class));
+		Intent intent = new Intent(ctx, LoadGameActivity.class);
+		if (!(ctx instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		ctx.startActivity(intent);
+	}
+
+	/**
+	 * 游戏结束回到原生界面：由游戏(GL线程)调用，在主线程关闭游戏界面
+	 */
+	public static void game2Native() {
+		instance.handler.post(new GameEndNotifier());
 	}
 }

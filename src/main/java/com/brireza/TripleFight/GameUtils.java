@@ -23,6 +23,8 @@ import java.util.zip.ZipInputStream;
 
 import org.json.JSONObject;
 
+import com.brireza.TripleFight.module.setting.AppConstants;
+
 public class GameUtils {
 	
 	public static String getDeviceModel(Context ctx)
@@ -43,7 +45,7 @@ public class GameUtils {
 	{
 		int version = 0;
 		try {
-			String url = "http://api.example:8100/Public/GetResourceVersion?reqId=1";
+			String url = AppConstants.gameHost + "Public/GetResourceVersion?reqId=1";
 			url += "&mainChannel=" + mainChannel;
 			url += "&childChannel="+ childChannel;
 			Log.d("version", "version url: " + url);
@@ -73,7 +75,7 @@ public class GameUtils {
 	{
 		int version = 0;
 		try {
-			String url = "http://api.example:8100/Public/GetLibVersion?reqId=1";
+			String url = AppConstants.gameHost + "Public/GetLibVersion?reqId=1";
 			url += "&mainChannel=" + mainChannel;
 			url += "&childChannel="+ childChannel;
 			Log.d("version", "version url: " + url);

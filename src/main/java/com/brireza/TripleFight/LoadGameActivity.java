@@ -105,9 +105,18 @@ public class LoadGameActivity extends Activity {
 		new Thread(new GameLibLoader(this, this)).start();
 	}
 
+	/**
+	 * 打开游戏界面，带上用户、会话和场景
+	 */
 	void enterGame() {
 		new Thread(new LoadingEndReporter(this)).start();
-		startActivity(new Intent(this, AppActivity.class));
+		GameBridge bridge = GameBridge.getInstance();
+		Intent intent = new Intent(this, AppActivity.class);
+		intent.putExtra("uid", bridge.getUidLong());
+		intent.putExtra("sid", bridge.sid);
+		intent.putExtra("sceneType", bridge.sceneType);
+		intent.putExtra("sceneData", bridge.sceneData);
+		startActivity(intent);
 		finish();
 	}
 }

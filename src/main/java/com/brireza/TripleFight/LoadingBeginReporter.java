@@ -2,6 +2,8 @@ package com.brireza.TripleFight;
 
 import org.json.JSONObject;
 
+import com.brireza.TripleFight.module.setting.AppConstants;
+
 final class LoadingBeginReporter implements Runnable {
 	@Override
 	public void run() {
@@ -10,7 +12,7 @@ final class LoadingBeginReporter implements Runnable {
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("uid", GameBridge.getInstance().getUidLong());
 			jsonObj.put("from", GameBridge.getInstance().sceneType);
-			GameUtils.postJson("http://api.example:8333/LoadingBegin",
+			GameUtils.postJson(AppConstants.gameAltHost + "LoadingBegin",
 					jsonObj);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -2,6 +2,8 @@ package com.brireza.TripleFight;
 
 import org.json.JSONObject;
 
+import com.brireza.TripleFight.module.setting.AppConstants;
+
 class LoadingEndReporter implements Runnable
 {
 	final LoadGameActivity activity;
@@ -16,7 +18,7 @@ class LoadingEndReporter implements Runnable
 			JSONObject obj = new JSONObject();
 			obj.put("uid", GameBridge.getInstance().getUidLong());
 			obj.put("from", GameBridge.getInstance().getSceneType());
-			GameUtils.postJson("http://api.example:8333/LoadingEnd", obj);
+			GameUtils.postJson(AppConstants.gameAltHost + "LoadingEnd", obj);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -16,6 +16,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.brireza.TripleFight.module.setting.AppConstants;
+
 public class ResourceDownloader {
 	private static ResourceDownloader instance = new ResourceDownloader();
 	private Map pendingUrls = new HashMap();
@@ -81,10 +83,10 @@ public class ResourceDownloader {
 			case Checking:
 				break;
 			case DownLoadingRes:
-				enqueueDownload("http://down.example/tripleFight/game_resource2.zip");
+				enqueueDownload(AppConstants.downHost + "tripleFight/game_resource2.zip");
 				break;
 			case DownLoadingSo:
-				enqueueDownload("http://down.example/triplefight/libcocos2djs2.zip");
+				enqueueDownload(AppConstants.downHost + "triplefight/libcocos2djs2.zip");
 				break;
 			case Finish:
 				if(this.handler != null)
@@ -167,6 +169,10 @@ public class ResourceDownloader {
 			fileName = local.substring(begin + "file://".length());
 		} catch (Exception e) {
 			Log.e("download error", "local url: "+ local);
+			// 下载失败(queryLocalPath已移除该下载)：报告错误，下次进入游戏时重新检查
+			setState(DownloadState.NotStart);
+			if(this.handler != null)
+				this.handler.sendEmptyMessage(102);
 			return;
 		}
 		

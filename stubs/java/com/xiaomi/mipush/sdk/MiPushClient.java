@@ -3,7 +3,9 @@
 // a broadcast (action com.xiaomi.mipush.RECEIVE_MESSAGE, to this app) that the app's PushMessageReceiver
 // hands on. Names from the callers (PushManager): a(ctx, appId, appKey) registers; b(ctx) / c(ctx) list
 // aliases / topics; b / c(ctx, alias, category) set / unset an alias; d / e(ctx, topic, category)
-// subscribe / unsubscribe. A test or the host pushes a message with deliverForTest(ctx, kind, content).
+// subscribe / unsubscribe. A test or the host pushes a message with deliverForTest(ctx, kind, content); the
+// stand-in server pushes to a user with deliverToAlias(alias, kind, content), as the push service does to the
+// device registered with that alias.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
@@ -25,6 +27,7 @@ public final class MiPushClient {
     private static final Set<String> aliases = new LinkedHashSet<String>();
     private static final Set<String> topics = new LinkedHashSet<String>();
     private static String appId;
+    private static Context registered;
 
     private MiPushClient() {
     }
@@ -32,6 +35,7 @@ public final class MiPushClient {
     public static void a(Context context, String id, String appKey) {
         synchronized (MiPushClient.class) {
             appId = id;
+            registered = context.getApplicationContext();
         }
         answer(context, REGISTER, "register", id);
     }
@@ -81,6 +85,19 @@ public final class MiPushClient {
         send(context, kind, new MiPushMessage(content));
     }
 
+    /** The push service's part: hands content to the registered app when alias is set; false otherwise. */
+    public static boolean deliverToAlias(String alias, int kind, String content) {
+        Context context;
+        synchronized (MiPushClient.class) {
+            context = aliases.contains(alias) ? registered : null;
+        }
+        if (context == null) {
+            return false;
+        }
+        send(context, kind, new MiPushMessage(content));
+        return true;
+    }
+
     /** Test/host: the app id registered with a(...), or null. */
     public static synchronized String registeredAppIdForTest() {
         return appId;
@@ -89,6 +106,7 @@ public final class MiPushClient {
     /** Test/host: forget registration, aliases and topics. */
     public static synchronized void resetForTest() {
         appId = null;
+        registered = null;
         aliases.clear();
         topics.clear();
     }

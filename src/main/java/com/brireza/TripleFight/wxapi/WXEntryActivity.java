@@ -113,7 +113,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Res
 
 				LoadingDialog.show(this, "正在登录").setCancelable(false);
 				// The code is stored before login so the settings module can send it; the login
-				// result comes back through onResult.
+				// result comes back through onResponse.
 				ModuleRegistry.getSettingsModule().setWxCode(this.authCode);
 				ModuleRegistry.getSettingsModule().thirdPartyLogin(FromType.FROM_TYPE_WX, this);
 				break;

@@ -53,7 +53,7 @@ class DataCenterHandler extends Handler {
                 // the rows go back under "query_letterlist".
                 ArrayList letterList = (ArrayList) dataCenter.friendTable.queryBySql(sql);
                 b.putSerializable("query_letterlist", letterList);
-                dataCenter.messageCenter.notifyListeners(1,
+                dataCenter.messageCenter.sendResult(1,
                         true, b);
                 break;
             case 2:
@@ -67,10 +67,10 @@ class DataCenterHandler extends Handler {
                 // A return of -1 means failure here and in most cases below; any other value is
                 // treated as success.
                 if (r == -1) {
-                    dataCenter.messageCenter.notifyListeners(2,
+                    dataCenter.messageCenter.sendResult(2,
                             false, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             2,
                             true, b);
                 }
@@ -124,21 +124,26 @@ class DataCenterHandler extends Handler {
                     }
                     if (message.what == 3) {
                         if (i == -1) {
-                            dataCenter.messageCenter.notifyListeners(
+                            dataCenter.messageCenter.sendResult(
                                     3, false,
                                     b);
                         } else {
                             // The message row is written only after the contact list write
                             // succeeded, so a failure there leaves no message row for code 3.
-                            long ui = dataCenter.messageTable.insertMessageStatusTen(toid,
+                            // An own message not yet sent has no server id: it is stored as
+                            // sending under its local id, which the state update (code 5) matches.
+                            long ui = msgid == 0 && mm.getLocalId() != 0
+                                    ? dataCenter.messageTable.insertMessageStatusThree(toid,
+                                    fromid, whisperid, mm.getLocalId(), extra, time, content, type)
+                                    : dataCenter.messageTable.insertMessageStatusTen(toid,
                                     fromid, whisperid, msgid, extra, time,
                                     content, type);
                             if (ui == -1) {
-                                dataCenter.messageCenter.notifyListeners(
+                                dataCenter.messageCenter.sendResult(
                                         3, false,
                                         b);
                             } else {
-                                dataCenter.messageCenter.notifyListeners(
+                                dataCenter.messageCenter.sendResult(
                                         3, true,
                                         b);
                             }
@@ -147,10 +152,10 @@ class DataCenterHandler extends Handler {
                         // Code 4 reports through both sendResult and sendUpdate, so both listener
                         // paths hear about the outcome, whether it failed or succeeded.
                         if (i == -1) {
-                            dataCenter.messageCenter.notifyListeners(
+                            dataCenter.messageCenter.sendResult(
                                     4,
                                     false, b);
-                            dataCenter.messageCenter.notifyCallback(
+                            dataCenter.messageCenter.sendUpdate(
                                     4,
                                     false, b);
                         } else {
@@ -161,17 +166,17 @@ class DataCenterHandler extends Handler {
                                     msgid, extra, time,
                                     content, mm.getStatus(), type);
                             if (ui == -1) {
-                                dataCenter.messageCenter.notifyCallback(
+                                dataCenter.messageCenter.sendUpdate(
                                         4,
                                         false, b);
-                                dataCenter.messageCenter.notifyListeners(
+                                dataCenter.messageCenter.sendResult(
                                         4,
                                         false, b);
                             } else {
-                                dataCenter.messageCenter.notifyCallback(
+                                dataCenter.messageCenter.sendUpdate(
                                         4,
                                         true, b);
-                                dataCenter.messageCenter.notifyListeners(
+                                dataCenter.messageCenter.sendResult(
                                         4,
                                         true, b);
                             }
@@ -189,11 +194,11 @@ class DataCenterHandler extends Handler {
                 // Status 2 is reported as false even when the row update succeeded, so listeners
                 // see failure for that status whatever the table returned.
                 if (ui6 == -1 || message1.getStatus() == 2) {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             5,
                             false, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             5,
                             true, b);
                 }
@@ -206,11 +211,11 @@ class DataCenterHandler extends Handler {
                         message2.getWhisperId(), message2.getLocalId(), message2.getRawContent());
                 b.putSerializable("message", message2);
                 if (ui7 == -1) {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             6, false,
                             b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             6,
                             true, b);
                 }
@@ -231,9 +236,9 @@ class DataCenterHandler extends Handler {
                     long ui11 = dataCenter.messageTable.insertMessageStatusTen(toid3, fromid3,
                             whisperid3, msgid3, extra3, time3, content3, type3);
                     if (ui11 == -1) {
-                        dataCenter.messageCenter.notifyListeners(7, false, b);
+                        dataCenter.messageCenter.sendResult(7, false, b);
                     } else {
-                        dataCenter.messageCenter.notifyListeners(7, true, b);
+                        dataCenter.messageCenter.sendResult(7, true, b);
                     }
                     break;
                 }
@@ -246,7 +251,7 @@ class DataCenterHandler extends Handler {
                     friendResult = dataCenter.friendTable.updateLastMessage(fromid3, content3, time3, extra3);
                 }
                 if (friendResult == -1) {
-                    dataCenter.messageCenter.notifyListeners(7, false, b);
+                    dataCenter.messageCenter.sendResult(7, false, b);
                 } else {
                     b.putSerializable("message", message4);
                     // A message already stored under this whisper id and msg id is not inserted
@@ -255,12 +260,12 @@ class DataCenterHandler extends Handler {
                         long ui12 = dataCenter.messageTable.insertMessageStatusTen(toid3, fromid3,
                                 whisperid3, msgid3, extra3, time3, content3, type3);
                         if (ui12 == -1) {
-                            dataCenter.messageCenter.notifyListeners(7, false, b);
+                            dataCenter.messageCenter.sendResult(7, false, b);
                         } else {
-                            dataCenter.messageCenter.notifyListeners(7, true, b);
+                            dataCenter.messageCenter.sendResult(7, true, b);
                         }
                     } else {
-                        dataCenter.messageCenter.notifyListeners(7, true, b);
+                        dataCenter.messageCenter.sendResult(7, true, b);
                     }
                 }
                 break;
@@ -275,7 +280,7 @@ class DataCenterHandler extends Handler {
                 b.putSerializable("messageList", list);
                 b.putString("channelID", toid1);
                 b.putString("whisperID", whisper);
-                dataCenter.messageCenter.notifyListeners(8,
+                dataCenter.messageCenter.sendResult(8,
                         true, b);
                 break;
             case 9:
@@ -285,10 +290,10 @@ class DataCenterHandler extends Handler {
                 // which lookup came back empty.
                 if (profile == null) {
                     b.putLong("userid", uid);
-                    dataCenter.messageCenter.notifyListeners(9, false, b);
+                    dataCenter.messageCenter.sendResult(9, false, b);
                 } else {
                     b.putSerializable("queryProfile", profile);
-                    dataCenter.messageCenter.notifyListeners(9, true, b);
+                    dataCenter.messageCenter.sendResult(9, true, b);
                 }
                 break;
             case 10:
@@ -328,9 +333,9 @@ class DataCenterHandler extends Handler {
                             avatar1, msg1, img1, score, lastUpdatedTime);
                 }
                 if (sqlRecordID == -1) {
-                    dataCenter.messageCenter.notifyListeners(10, false, b);
+                    dataCenter.messageCenter.sendResult(10, false, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(10, true, b);
+                    dataCenter.messageCenter.sendResult(10, true, b);
                 }
 
                 break;
@@ -341,10 +346,10 @@ class DataCenterHandler extends Handler {
                         message3.getType(), message3.getTime(), message3.getRawContent(),
                         message3.getChatType());
                 if (ui == -1) {
-                    dataCenter.messageCenter.notifyListeners(11,
+                    dataCenter.messageCenter.sendResult(11,
                             false, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             11, true, b);
                 }
                 break;
@@ -383,11 +388,11 @@ class DataCenterHandler extends Handler {
                             message5.getRawContent(), message5.getChatType());
                 }
                 if (changeTotalResult == -1) {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             12,
                             false, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             12,
                             true, b);
                 }
@@ -406,7 +411,7 @@ class DataCenterHandler extends Handler {
                     dataCenter.friendTable.insertUserInfo(userId, imgUrl, nickname, null, -1,
                             null, -1L, msgType);
                 }
-                dataCenter.messageCenter.notifyListeners(
+                dataCenter.messageCenter.sendResult(
                         13, true, b);
                 break;
             case 14:
@@ -419,7 +424,7 @@ class DataCenterHandler extends Handler {
                 b.putSerializable("messageList", list2);
                 b.putString("channelID", toid4);
                 b.putString("whisperID", whisper4);
-                dataCenter.messageCenter.notifyListeners(14,
+                dataCenter.messageCenter.sendResult(14,
                         true, b);
                 break;
             case 15:
@@ -430,9 +435,9 @@ class DataCenterHandler extends Handler {
                         message13.getType(), message13.getTime(), message13.getRawContent(),
                         message13.getChatType());
                 if (result13 == -1) {
-                    dataCenter.messageCenter.notifyListeners(15, false, b);
+                    dataCenter.messageCenter.sendResult(15, false, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(15, true, b);
+                    dataCenter.messageCenter.sendResult(15, true, b);
                 }
                 break;
             case 16:
@@ -443,9 +448,9 @@ class DataCenterHandler extends Handler {
                         message14.getType(), message14.getTime(), message14.getRawContent(),
                         message14.getChatType());
                 if (result14 == -1) {
-                    dataCenter.messageCenter.notifyListeners(16, false, b);
+                    dataCenter.messageCenter.sendResult(16, false, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(16, true, b);
+                    dataCenter.messageCenter.sendResult(16, true, b);
                 }
                 break;
             case 17:
@@ -456,10 +461,10 @@ class DataCenterHandler extends Handler {
                 long change1 = dataCenter.messageTable.updateStatusTenToEleven(channelID, channelTime);
                 b.putLong("userid", channelTime);
                 if (change1 == -1) {
-                    dataCenter.messageCenter.notifyListeners(17, false,
+                    dataCenter.messageCenter.sendResult(17, false,
                             b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(17, true,
+                    dataCenter.messageCenter.sendResult(17, true,
                             b);
                 }
                 break;
@@ -474,7 +479,7 @@ class DataCenterHandler extends Handler {
                     MessageExtras m = dataCenter.messageTable.getMessageByMsgId(delete_msgid);
                     if (m != null) {
                         b.putSerializable("msg", m);
-                        dataCenter.messageCenter.notifyListeners(
+                        dataCenter.messageCenter.sendResult(
                                 18, true,
                                 b);
                     }
@@ -485,9 +490,9 @@ class DataCenterHandler extends Handler {
                 // The delete result is not checked, so code 19 always reports true through both
                 // the update and the result paths.
                 dataCenter.friendTable.clearFolder(tmp);
-                dataCenter.messageCenter.notifyCallback(19,
+                dataCenter.messageCenter.sendUpdate(19,
                         true, b);
-                dataCenter.messageCenter.notifyListeners(
+                dataCenter.messageCenter.sendResult(
                         19, true, b);
                 break;
             case 20:
@@ -496,18 +501,18 @@ class DataCenterHandler extends Handler {
                 // The delete result is not checked, so code 20 always reports true through both
                 // the update and the result paths.
                 dataCenter.friendTable.deleteUser(id1, isWhisper);
-                dataCenter.messageCenter.notifyCallback(20, true, b);
-                dataCenter.messageCenter.notifyListeners(20, true, b);
+                dataCenter.messageCenter.sendUpdate(20, true, b);
+                dataCenter.messageCenter.sendResult(20, true, b);
                 break;
             case 21:
                 long msgID = b.getLong("msgID");
                 long result = dataCenter.messageTable.setStatus11ByMsgId(msgID);
 
                 if (result == -1L) {
-                    dataCenter.messageCenter.notifyListeners(21, false,
+                    dataCenter.messageCenter.sendResult(21, false,
                             b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(21, true,
+                    dataCenter.messageCenter.sendResult(21, true,
                             b);
                 }
                 break;
@@ -517,7 +522,7 @@ class DataCenterHandler extends Handler {
                 // The delete result is not checked, so code 22 always reports true.
                 dataCenter.messageTable.updateStatusByFolder(whisper2);
                 b.putString("str", whisper2);
-                dataCenter.messageCenter.notifyListeners(22,
+                dataCenter.messageCenter.sendResult(22,
                         true, b);
                 break;
 
@@ -534,10 +539,10 @@ class DataCenterHandler extends Handler {
                 // listeners have to read that key.
                 b.putSerializable("baseMessage", message6);
                 if (result7 == -1L) {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             23, false, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             23, true, b);
                 }
                 break;
@@ -550,10 +555,10 @@ class DataCenterHandler extends Handler {
                 // Unlike the other codes, success here needs a result above 0, so a return of 0 is
                 // reported as false as well as -1.
                 if (result1 > 0) {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             24, true, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             24, false, b);
                 }
                 break;
@@ -564,10 +569,10 @@ class DataCenterHandler extends Handler {
                         String.valueOf(message8.getSenderUid()));
                 b.putSerializable("baseMessage", message8);
                 if (result2 == -1) {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             25, false, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             25, true, b);
                 }
                 break;
@@ -577,10 +582,10 @@ class DataCenterHandler extends Handler {
                 boolean result42 = dataCenter.messageTable.isStatusNotThirteenByMsgId(message42.getMsgId());
                 b.putSerializable("baseMessage", message42);
                 if (result42) {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             26, true, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             26, false, b);
 
                 }
@@ -590,10 +595,10 @@ class DataCenterHandler extends Handler {
                 long result41 = dataCenter.messageTable.setStatus12ByMsgId(message41.getMsgId());
                 b.putSerializable("baseMessage", message41);
                 if (result41 == -1) {
-                    dataCenter.messageCenter.notifyListeners(27,
+                    dataCenter.messageCenter.sendResult(27,
                             false, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(27,
+                    dataCenter.messageCenter.sendResult(27,
                             true, b);
                 }
                 break;
@@ -602,11 +607,11 @@ class DataCenterHandler extends Handler {
                 long result3 = dataCenter.messageTable.setStatus13ByMsgId(message9.getMsgId());
                 b.putSerializable("baseMessage", message9);
                 if (result3 == -1) {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             28,
                             false, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             28,
                             true, b);
                 }
@@ -619,7 +624,7 @@ class DataCenterHandler extends Handler {
                 ArrayList queryResult = (ArrayList) dataCenter.conversationTable
                         .queryRaw(sql2);
                 b.putSerializable("queryOtherList", queryResult);
-                dataCenter.messageCenter.notifyListeners(29,
+                dataCenter.messageCenter.sendResult(29,
                         true, b);
                 break;
             case 30:
@@ -644,10 +649,10 @@ class DataCenterHandler extends Handler {
                         message10.getType(), message10.getTime(), message10.getRawContent(),
                         message10.getChatType());
                 if (ui9 == -1) {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             30, false, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             30, true, b);
                 }
                 break;
@@ -676,10 +681,10 @@ class DataCenterHandler extends Handler {
                         message11.getType(), message11.getTime(), message11.getRawContent(),
                         message11.getChatType());
                 if (ui10 == -1) {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             31, false, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             31, true, b);
                 }
                 break;
@@ -693,10 +698,10 @@ class DataCenterHandler extends Handler {
                 long cc = dataCenter.conversationTable
                         .updateIconAndTitle(channel, channelName, channelUrl);
                 if (cc == -1) {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             32, false, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             32, true, b);
                 }
                 break;
@@ -710,7 +715,7 @@ class DataCenterHandler extends Handler {
                 b.putSerializable("messageList", messageInfo);
                 // Codes 33, 34 and 37 answer only through sendUpdate; no sendResult is sent for
                 // them.
-                dataCenter.messageCenter.notifyCallback(
+                dataCenter.messageCenter.sendUpdate(
                         33, true, b);
                 break;
 
@@ -719,7 +724,7 @@ class DataCenterHandler extends Handler {
                 // The latest message is stored as it is returned, so a null from findLatest
                 // reaches the listener as a null "message".
                 b.putSerializable("message", dataCenter.messageTable.getLatestMessageByWhisperId(wID));
-                dataCenter.messageCenter.notifyCallback(
+                dataCenter.messageCenter.sendUpdate(
                         34, true, b);
                 break;
 
@@ -729,7 +734,7 @@ class DataCenterHandler extends Handler {
                 ArrayList messageInfoList = (ArrayList) dataCenter.messageTable
                         .listUnreadByWhisperId(b.getString("whisperID"));
                 b.putSerializable("messageList", messageInfoList);
-                dataCenter.messageCenter.notifyListeners(
+                dataCenter.messageCenter.sendResult(
                         35, true, b);
                 break;
             case 36:
@@ -740,10 +745,10 @@ class DataCenterHandler extends Handler {
                 long Sdd = dataCenter.messageTable.updateStatusTenToEleven(null, ConvertUtil
                         .toLong(chagelSql));
                 if (Sdd != -1L) {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             36, true, b);
                 } else {
-                    dataCenter.messageCenter.notifyListeners(
+                    dataCenter.messageCenter.sendResult(
                             36, false, b);
                 }
                 break;
@@ -753,7 +758,7 @@ class DataCenterHandler extends Handler {
                 ArrayList userInfo = (ArrayList) dataCenter.messageTable
                         .listUnreadMessages(say);
                 b.putSerializable("messageList", userInfo);
-                dataCenter.messageCenter.notifyCallback(37,
+                dataCenter.messageCenter.sendUpdate(37,
                         true, b);
                 break;
 

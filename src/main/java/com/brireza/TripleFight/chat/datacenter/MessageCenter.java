@@ -39,7 +39,7 @@ public class MessageCenter {
      * onResult must not add listeners on this thread, because the LinkedList is being iterated and
      * fails fast.
      */
-    public void notifyListeners(int code, boolean success, Bundle result) {
+    public void sendResult(int code, boolean success, Bundle result) {
         synchronized (this.listeners) {
             Iterator iter = this.listeners.iterator();
 
@@ -51,7 +51,7 @@ public class MessageCenter {
     }
 
     // One-shot callbacks registered for a request code are invoked once and then dropped
-    public void notifyCallback(int code, boolean success, Bundle result) {
+    public void sendUpdate(int code, boolean success, Bundle result) {
         synchronized (this.listeners) {
             Iterator iter = this.pendingCallbacks.keySet().iterator();
 

@@ -39,9 +39,8 @@ public class NotifyDb extends BaseDbHelper {
     }
 
     public ArrayList queryPage(int page) {
-        // Newest first and at most 10 rows. The offset is page itself, so page 2 starts at the
-        // third newest row.
-        String sql = "select * from " + getTableName() + " order by notify_id DESC limit 10 offset " + page;
+        // Newest first, 10 rows a page: page 2 starts at the 21st newest row.
+        String sql = "select * from " + getTableName() + " order by notify_id DESC limit 10 offset " + page * 10;
         Cursor cursor = getDatabase().rawQuery(sql, null);
         ArrayList<NotifyBean> list = new ArrayList<NotifyBean>();
         while (cursor.moveToNext()) {

@@ -7,7 +7,7 @@ import com.brireza.TripleFight.module.chat.message.GameResultMessage;
 
 /**
  * The message must be a GameResultMessage; on success it goes with the response to
- * prepareGameMessage.
+ * onGameMessageSent.
  */
 class ExtraMessageCallback implements ResponseCallback {
 	final ChatManager owner;

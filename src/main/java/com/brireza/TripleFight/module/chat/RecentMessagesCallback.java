@@ -19,9 +19,9 @@ class RecentMessagesCallback implements ResponseCallback {
 
     @Override
 	public void onResponse(final Response response) {
-        // The recent flag is set only for a successful RecentRoomMessages call; failures and other
+        // The recent flag is set once the first-load call succeeded; failures and other
         // endpoints leave it as it was.
-        if (response.isSuccess() && response.getEndpoint() == ApiEndpoint.RecentRoomMessages) {
+        if (response.isSuccess() && response.getEndpoint() == ApiEndpoint.firstRecentRoomMessages) {
             ModuleRegistry.getDataModule().putBoolean2(this.owner.getRecentTagKey(),
                     true);
         }

@@ -28,7 +28,7 @@ class AvatarUploadListener implements DownloadListener {
     public void onResult(String path, String id, int state) {
         // Only state 0 submits the file as a photo. Other states end the flow here.
         if (state == 0) {
-            ModuleRegistry.getChatModule().submitUploadedFile(
+            ModuleRegistry.getChatModule().uploadImage2(
                     MediaType.photo.toString(),
                     id,
                     null,

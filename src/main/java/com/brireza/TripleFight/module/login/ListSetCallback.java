@@ -18,31 +18,31 @@ class ListSetCallback implements ResponseCallback {
     public void onResponse(Response r) {
         // setListTime is refreshed on every successful response, even when no new version arrives.
         if (r.isSuccess()) {
-            ModuleRegistry.getDataModule().put("setListTime", System.currentTimeMillis());
+            ModuleRegistry.getDataModule().putLong2("setListTime", System.currentTimeMillis());
 
             ListSetResponse result = (ListSetResponse) r.getData();
             // A nonzero version means fresh lists. Each non-empty list updates both the in-memory
             // copy and its persisted key, so a later loadCachedJsonConfig restores the same data.
             if (result.getNewVer() != 0) {
-                ModuleRegistry.getDataModule().put("newver", result.getNewVer().longValue());
+                ModuleRegistry.getDataModule().putLong2("newver", result.getNewVer().longValue());
 
                 if (!TextUtils.isEmpty(result.getProvincesJson())) {
                     DatingConstants.provinceCityJson = result.getProvincesJson();
-                    ModuleRegistry.getDataModule().put("areaJson", result.getProvincesJson());
+                    ModuleRegistry.getDataModule().putString2("areaJson", result.getProvincesJson());
                 }
                 if (!TextUtils.isEmpty(result.getTradesJson())) {
                     DatingConstants.industryJobsJson = result.getTradesJson();
-                    ModuleRegistry.getDataModule().put("jobJson", result.getTradesJson());
+                    ModuleRegistry.getDataModule().putString2("jobJson", result.getTradesJson());
                 }
 
                 if (!TextUtils.isEmpty(result.getMenTagsJson())) {
                     DatingConstants.malePersonalityTypesJson = result.getMenTagsJson();
-                    ModuleRegistry.getDataModule().put("menTagJson", result.getMenTagsJson());
+                    ModuleRegistry.getDataModule().putString2("menTagJson", result.getMenTagsJson());
                 }
 
                 if (!TextUtils.isEmpty(result.getWomenTagsJson())) {
                     DatingConstants.femalePersonalityTypesJson = result.getWomenTagsJson();
-                    ModuleRegistry.getDataModule().put("womanTagJson", result.getWomenTagsJson());
+                    ModuleRegistry.getDataModule().putString2("womanTagJson", result.getWomenTagsJson());
                 }
 
             } else {

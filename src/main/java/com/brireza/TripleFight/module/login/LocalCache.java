@@ -16,6 +16,6 @@ public class LocalCache {
      * Falls back to an empty string when no default avatar is stored.
      */
     public String getDefaultAvatar(){
-        return ModuleRegistry.getDataModule().get("common", "default_avatar", "");
+        return ModuleRegistry.getDataModule().getJsonString("common", "default_avatar", "");
     }
 }

@@ -20,10 +20,10 @@ class PhoneLoginCallback implements ResponseCallback {
         // saved is the one given to firstLogin.
         if (r.isSuccess()) {
             LoginResponse result = (LoginResponse) r.getData();
-            ModuleRegistry.getDataModule().put("Uid", result.getUid());
-            ModuleRegistry.getDataModule().put("Sid", result.getSid());
+            ModuleRegistry.getDataModule().putLong2("Uid", result.getUid());
+            ModuleRegistry.getDataModule().putString2("Sid", result.getSid());
 
-            ModuleRegistry.getDataModule().put("phone", this.phone);
+            ModuleRegistry.getDataModule().putString2("phone", this.phone);
             App.login(result.getUid(), result.getSid());
 
         }

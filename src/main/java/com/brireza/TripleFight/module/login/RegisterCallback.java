@@ -21,12 +21,12 @@ class RegisterCallback implements ResponseCallback {
         // Failures change nothing.
         if (r.isSuccess()) {
             LoginResponse result = (LoginResponse) r.getData();
-            ModuleRegistry.getDataModule().put("Uid", result.getUid());
-            ModuleRegistry.getDataModule().put("Sid", result.getSid());
+            ModuleRegistry.getDataModule().putLong2("Uid", result.getUid());
+            ModuleRegistry.getDataModule().putString2("Sid", result.getSid());
 
             // The phone is stored only for phone registration, taken from settingsModule.phone.
             if (FromType.FROM_TYPE_PHONE == fromType) {
-                ModuleRegistry.getDataModule().put("phone", settingsModule.getPhone());
+                ModuleRegistry.getDataModule().putString2("phone", settingsModule.getPhone());
             }
             App.login(result.getUid(), result.getSid());
         }

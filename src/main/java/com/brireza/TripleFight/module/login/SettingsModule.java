@@ -37,6 +37,14 @@ public class SettingsModule extends BaseModule {
     public String localImagePath;
     public String avatarUrl;
     public boolean termsAccepted;
+    // 登录后界面跳转时置位，跳转完成的界面结束自己后清除
+    private boolean resetFlag;
+    private boolean loggedIn;
+    // 第三方登录得到的昵称和头像
+    private String thirdNickname;
+    private String thirdAvatar;
+    // 基础数据列表返回时的界面回调
+    private ResponseCallback listener;
 
     public static Map cache = new HashMap();
 
@@ -130,17 +138,64 @@ public class SettingsModule extends BaseModule {
         return avatarUrl;
     }
 
+    public void setResetFlag(boolean resetFlag) {
+        this.resetFlag = resetFlag;
+    }
+
+    public boolean shouldFinish() {
+        return resetFlag;
+    }
+
+    public void setThirdNickname(String thirdNickname) {
+        this.thirdNickname = thirdNickname;
+    }
+
+    public String getThirdNickname() {
+        return thirdNickname;
+    }
+
+    public void setThirdAvatar(String thirdAvatar) {
+        this.thirdAvatar = thirdAvatar;
+    }
+
+    public String getThirdAvatar() {
+        return thirdAvatar;
+    }
+
+    public void setListener(ResponseCallback listener) {
+        this.listener = listener;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    /**
+     * 清除缓存的数据
+     */
+    public void clearCachedState() {
+        cache.clear();
+    }
+
+    /**
+     * 保存了登录信息但还没有登录
+     */
+    public boolean hasPendingTask() {
+        return !App.loggedIn && ModuleRegistry.getDataModule().getLong2("Uid", (long) 0) > 0
+                && !TextUtils.isEmpty(ModuleRegistry.getDataModule().getString2("Sid", ""));
+    }
+
     /**
      * Returns true only when the lists were fetched under 12 hours ago. Otherwise it starts a
      * refresh and returns false.
      */
     public boolean isListFresh() {
-        long lastTime = ModuleRegistry.getDataModule().get("setListTime", (long) 0);
+        long lastTime = ModuleRegistry.getDataModule().getLong2("setListTime", (long) 0);
 
         // 基础数据未请求过
         if (lastTime == 0) {
             // Sends the stored "ver" if present, else "newver", else 0.
-            requestSetList(ModuleRegistry.getDataModule().get("ver", ModuleRegistry.getDataModule().get("newver", (long) 0)));
+            requestSetList(ModuleRegistry.getDataModule().getLong2("ver", ModuleRegistry.getDataModule().getLong2("newver", (long) 0)));
             return false;
         }
 
@@ -148,8 +203,8 @@ public class SettingsModule extends BaseModule {
         if (timeNeeded >= 12) {
             // The timestamp is written before the request, so later calls in the next 12 hours
             // skip refreshing even if this one fails.
-            ModuleRegistry.getDataModule().put("setListTime", System.currentTimeMillis());
-            requestSetList(ModuleRegistry.getDataModule().get("ver", ModuleRegistry.getDataModule().get("newver", (long) 0)));
+            ModuleRegistry.getDataModule().putLong2("setListTime", System.currentTimeMillis());
+            requestSetList(ModuleRegistry.getDataModule().getLong2("ver", ModuleRegistry.getDataModule().getLong2("newver", (long) 0)));
             return false;
         }
 
@@ -175,11 +230,11 @@ public class SettingsModule extends BaseModule {
      * nothing is cached. Keys must match those ListSetCallback writes.
      */
     public void loadCachedJsonConfig() {
-        String area = ModuleRegistry.getDataModule().get("areaJson", "");
-        String job = ModuleRegistry.getDataModule().get("jobJson", "");
+        String area = ModuleRegistry.getDataModule().getString2("areaJson", "");
+        String job = ModuleRegistry.getDataModule().getString2("jobJson", "");
 
-        String menTag = ModuleRegistry.getDataModule().get("menTagJson", "");
-        String womanTag = ModuleRegistry.getDataModule().get("womanTagJson", "");
+        String menTag = ModuleRegistry.getDataModule().getString2("menTagJson", "");
+        String womanTag = ModuleRegistry.getDataModule().getString2("womanTagJson", "");
 
         if (!TextUtils.isEmpty(area)) {
             DatingConstants.provinceCityJson = area;
@@ -197,18 +252,18 @@ public class SettingsModule extends BaseModule {
 
     public void restoreLogin() {
         // Logs in again only with a nonzero stored Uid and a non-empty Sid.
-        if (ModuleRegistry.getDataModule().get("Uid", (long) 0) == 0) {
+        if (ModuleRegistry.getDataModule().getLong2("Uid", (long) 0) == 0) {
             return;
         }
-        if (!TextUtils.isEmpty(ModuleRegistry.getDataModule().get("Sid", ""))) {
-            App.login(ModuleRegistry.getDataModule().get("Uid", (long) 0), ModuleRegistry.getDataModule().get("Sid", ""));
+        if (!TextUtils.isEmpty(ModuleRegistry.getDataModule().getString2("Sid", ""))) {
+            App.login(ModuleRegistry.getDataModule().getLong2("Uid", (long) 0), ModuleRegistry.getDataModule().getString2("Sid", ""));
         }
     }
 
 
     //引导页配置
     public boolean isGuideComplete() {
-        int gc = ModuleRegistry.getUserCenterModule().getMyInfo().getGuidecomplete();
+        int gc = ModuleRegistry.getUserCenterModule().getUserInfo().getGuidecomplete();
         // A guidecomplete value of 0 counts as complete here.
         return gc == 0;
     }
@@ -216,7 +271,7 @@ public class SettingsModule extends BaseModule {
 
     public void checkVersion(ResponseCallback callback) {
         AppInfo appInfo = ModuleRegistry.getAppModule();
-        String cachedVerCode = ModuleRegistry.getDataModule().get("updateVerCode", "");
+        String cachedVerCode = ModuleRegistry.getDataModule().getString2("updateVerCode", "");
         String newVerCode = appInfo.getVersionCode();
         // LinkedHashMap keeps parameters in insertion order.
         Map<String, Object> params = new LinkedHashMap<>();
@@ -366,7 +421,7 @@ public class SettingsModule extends BaseModule {
      */
     public void uploadAvatarThen(Action action){
         if (getLocalImagePath() != null) {
-            ModuleRegistry.getChatModule().uploadFile(getLocalImagePath(), new AvatarUploadListener(this, action));
+            ModuleRegistry.getChatModule().downloadImage(getLocalImagePath(), new AvatarUploadListener(this, action));
         } else {
             action.execute();
         }
@@ -374,12 +429,12 @@ public class SettingsModule extends BaseModule {
 
 
     /**
-     * No caller callback; the result is handled only by ListSetCallback.
+     * The result is handled by ListSetCallback, then handed to the listener set with setListener.
      */
     public void requestSetList(Long newver) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("ver", newver);
-        reqPostNoCache(ApiEndpoint.postListSet, params, new ListSetCallback(this), null);
+        reqPostNoCache(ApiEndpoint.postListSet, params, new ListSetCallback(this), listener);
     }
 
     //引导页配置

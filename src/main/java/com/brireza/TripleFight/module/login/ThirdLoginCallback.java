@@ -17,8 +17,8 @@ class ThirdLoginCallback implements ResponseCallback {
         // Persists Uid and Sid before App.login. Unlike the phone callbacks, no phone is saved.
         if (r.isSuccess()) {
             LoginResponse result = (LoginResponse) r.getData();
-            ModuleRegistry.getDataModule().put("Uid", result.getUid());
-            ModuleRegistry.getDataModule().put("Sid", result.getSid());
+            ModuleRegistry.getDataModule().putLong2("Uid", result.getUid());
+            ModuleRegistry.getDataModule().putString2("Sid", result.getSid());
             App.login(result.getUid(), result.getSid());
         }
     }

@@ -41,9 +41,9 @@ public class PushManager {
      * old value is read first, it is not overwritten before parsing.
      */
     private static List syncTags(List tags) {
-        String tagString = ModuleRegistry.getDataModule().getString("Push_Tags", "");
+        String tagString = ModuleRegistry.getDataModule().getString2("Push_Tags", "");
         String newTag = joinTags(tags);
-        ModuleRegistry.getDataModule().putString("Push_Tags", newTag);
+        ModuleRegistry.getDataModule().putString2("Push_Tags", newTag);
         List oldTag = parseTags(tagString);
         return oldTag;
     }
@@ -277,10 +277,10 @@ public class PushManager {
             return osName;
         } else {
             //未曾获取过，则从dataModule中读取，dataModule中并未存储则直接获取
-            osName = ModuleRegistry.getDataModule().getString("os_name", "");
+            osName = ModuleRegistry.getDataModule().getString2("os_name", "");
             if (TextUtils.isEmpty(osName)) {
                 osName = DeviceUtil.getOsName();
-                ModuleRegistry.getDataModule().putString("os_name", osName);
+                ModuleRegistry.getDataModule().putString2("os_name", osName);
             }
         }
         return osName;

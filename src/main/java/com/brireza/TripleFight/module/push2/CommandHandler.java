@@ -50,7 +50,7 @@ public class CommandHandler {
                 }
 
             } else {
-                ChatDialog.show3((FragmentActivity) App.serviceContext, uuid);
+                ChatDialog.show((FragmentActivity) App.serviceContext, uuid);
             }
 
         } catch (JSONException e) {

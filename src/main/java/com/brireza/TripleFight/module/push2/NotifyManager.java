@@ -17,7 +17,7 @@ import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.setting.AppConstants;
 import com.brireza.TripleFight.module.push.view.NotifyPanel;
 import com.brireza.TripleFight.module.j.message.CmdData;
-import com.brireza.TripleFight.module.push.message.NotifyItem;
+import com.brireza.TripleFight.module.j.message.NotifyItem;
 import com.brireza.TripleFight.module.j.message.NotifyMessage;
 import com.brireza.TripleFight.module.j.notify.CommandNotifyHandler;
 import com.brireza.TripleFight.module.j.notify.NotifyHandler;

@@ -81,7 +81,7 @@ public class ChatService extends Service implements EventListener {
                         String imei = json.optString("imei");
                         // A relogin notice for this same device is ignored. Only another device's
                         // imei forces a logout.
-                        if (!ModuleRegistry.getAppModule().isCurrentDevice(imei)) {
+                        if (!ModuleRegistry.getAppModule().matchesDeviceId(imei)) {
                             Logger.log("imnotify : relogin");
                             // The logout and the MT_App_IMNotify post (payload 2) happen at most
                             // once, while App.loggedIn is still true.
@@ -171,11 +171,12 @@ public class ChatService extends Service implements EventListener {
         if (App.loggedIn) {
             PushManager.setAlias(App.uid + "");
         }
-        PushManager.joinTags(PushManager.allUsersTag);
+        PushManager.addTag(PushManager.allUsersTag);
         // Registered only after initPush and the tag join, so pushes are not handled before push
         // setup.
         EventBus.getInstance().register(MessageType.MT_App_Push, this);
-        PopupManager.getInstance().init();
+        // Creates the popup manager here, on the main thread, so its Handler binds to the main Looper.
+        PopupManager.getInstance();
         LockScreenUtil.start();
     }
 

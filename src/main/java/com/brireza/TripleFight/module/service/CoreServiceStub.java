@@ -12,16 +12,16 @@ import android.os.RemoteException;
  */
 public abstract class CoreServiceStub extends Binder implements CoreServiceApi {
 
-    private static final String DESCRIPTOR = "com.brireza.TripleFight.module.service.ICoreService";
+    static final String DESCRIPTOR = "com.brireza.TripleFight.module.service.ICoreService";
     /**
      * Codes run from FIRST_CALL_TRANSACTION to +4. A caller must use the same codes and the same
      * argument order, or calls are routed to the wrong method.
      */
-    private static final int TRANSACTION_setCallback = (IBinder.FIRST_CALL_TRANSACTION);
-    private static final int TRANSACTION_login = (IBinder.FIRST_CALL_TRANSACTION + 1);
-    private static final int TRANSACTION_stop = (IBinder.FIRST_CALL_TRANSACTION + 2);
-    private static final int TRANSACTION_setLocation = (IBinder.FIRST_CALL_TRANSACTION + 3);
-    private static final int TRANSACTION_setServerType = (IBinder.FIRST_CALL_TRANSACTION + 4);
+    static final int TRANSACTION_setCallback = (IBinder.FIRST_CALL_TRANSACTION);
+    static final int TRANSACTION_login = (IBinder.FIRST_CALL_TRANSACTION + 1);
+    static final int TRANSACTION_stop = (IBinder.FIRST_CALL_TRANSACTION + 2);
+    static final int TRANSACTION_setLocation = (IBinder.FIRST_CALL_TRANSACTION + 3);
+    static final int TRANSACTION_setServerType = (IBinder.FIRST_CALL_TRANSACTION + 4);
 
     public CoreServiceStub() {
         this.attachInterface(this, DESCRIPTOR);

@@ -217,7 +217,7 @@ public class ImConnectionManager implements TcpListener, LoginCallback {
                     return;
                 }
             } else {
-                Logger.log(response.getErrorMessage());
+                Logger.log(response.getMessage());
                 notifyStatus(CoreServiceApi.STATUS_GET_KEY_FAIL,
                         "2007".equals(response.getCode()) ? 1 : 0, "IM 获取Key失败");
             }

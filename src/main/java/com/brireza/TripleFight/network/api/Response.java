@@ -93,10 +93,10 @@ public class Response extends ApiResponse {
     }
 
     /**
-     * 服务器处理成功（status为ok）
+     * 请求成功：接口返回的JSON的status为ok；图片等不是JSON的结果以取到为成功
      */
     public boolean isSuccess() {
-        return "ok".equals(status);
+        return responseJson != null ? "ok".equals(status) : ok;
     }
 
     public void setFromCache(boolean fromCache) {

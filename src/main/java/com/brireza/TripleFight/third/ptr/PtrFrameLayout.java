@@ -180,8 +180,6 @@ public class PtrFrameLayout extends ViewGroup {
             int y = top + (pinContent ? 0 : offset);
             c.layout(left, y, left + c.getMeasuredWidth(), y + c.getMeasuredHeight());
         }
-        if (header != null)
-            header.bringToFront();
     }
 
     private void moveTo(int to) {

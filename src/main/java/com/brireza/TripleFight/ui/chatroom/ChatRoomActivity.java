@@ -206,7 +206,7 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
         initSlidingMenu();
         initMessageCenter();
 
-        ModuleRegistry.getChatModule().attach(this);
+        ModuleRegistry.getChatModule().checkGuide(this);
         registerMessageHandler(MessageType.MT_CMD_Notify, this);
         registerMessageHandler(MessageType.MT_OnRestart, this);
         
@@ -248,7 +248,7 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
     @Override
     protected void onResume() {
         super.onResume();
-        ModuleRegistry.getSettingsModule().refresh();
+        ModuleRegistry.getSettingsModule().isListFresh();
     }
     
     @Override

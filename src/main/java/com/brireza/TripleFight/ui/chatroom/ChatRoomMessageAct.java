@@ -43,7 +43,7 @@ public class ChatRoomMessageAct extends BaseActivity implements AdapterView.OnIt
         adapter = new MessageAdapter(this, this, items);
         messageList.setAdapter(adapter);
         messageList.setOnItemClickListener(this);
-        ModuleRegistry.getChatModule().setUnreadListener(new UnreadCallback(this));
+        ModuleRegistry.getChatModule().getEventInfo(new UnreadCallback(this));
     }
     
     @Override

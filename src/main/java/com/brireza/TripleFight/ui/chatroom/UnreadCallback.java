@@ -4,7 +4,7 @@ import com.brireza.TripleFight.network.api.Response;
 import com.brireza.TripleFight.network.api.ResponseCallback;
 
 /**
- * 未读数变化后刷新消息中心列表
+ * 活动信息返回后刷新消息中心列表
  */
 class UnreadCallback implements ResponseCallback {
     final ChatRoomMessageAct activity;
@@ -15,7 +15,7 @@ class UnreadCallback implements ResponseCallback {
 
     @Override
     public void onResponse(Response response) {
-        if (response.isOk() && activity.adapter != null) {
+        if (response.isOk()) {
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -154,9 +154,9 @@ public class LoginGameAct extends BaseActivity implements View.OnClickListener, 
 					LoadingDialog.dismissDelayed(1000, new LoginGameFinishCallback(this));
 					
 				}else{
-					// Cached state is cleared only for users who are not logging in for the first
-					// time.
-					if(!result.isFirstLogin()){
+					// Cached state is cleared only when the profile came from the server, not the
+					// cache.
+					if(!result.isFromCache()){
 						ModuleRegistry.getSettingsModule().clearCachedState();
 					}
 					LoadingDialog.dismissDelayed(1000, new LoginGameExitCallback(this));
@@ -181,7 +181,7 @@ public class LoginGameAct extends BaseActivity implements View.OnClickListener, 
 	private void loginWeixin(){
 
 		loadingShown = true;
-		ModuleRegistry.getChatModule().getState().loginType = 1;
+		ModuleRegistry.getChatModule().getData().pageIndex = 1;
 		wxLogin = new WeChatLogin();
 		wxLogin.login(this, FromType.FROM_TYPE_WX, "weixin");
 	}

@@ -52,7 +52,7 @@ public class LaunchActivity extends Activity {
 		}
 
 		if (ModuleRegistry.getSettingsModule().hasPendingTask())
-			ModuleRegistry.getSettingsModule().runPendingTask();
+			ModuleRegistry.getSettingsModule().restoreLogin();
 
 		if (App.state == AppState.AS_Run) {
 			if (this.isTaskRoot()) {
@@ -73,7 +73,7 @@ public class LaunchActivity extends Activity {
 			initViews();
 			setSplashImage();
 			showAim(view);
-			ModuleRegistry.getChatModule().clearNotifications();
+			ModuleRegistry.getChatModule().activate();
 		}
 	}
 

@@ -32,7 +32,7 @@ class ProfileResultCallback implements ResponseCallback {
 				}
             } else {
             	if (!response.isFromCache()) {
-            		ModuleRegistry.getSettingsModule().onProfileLoaded();
+            		ModuleRegistry.getSettingsModule().clearCachedState();
 				}
                 LoadingDialog.dismissDelayed(1000, new ForceExitCallback(ProfileResultCallback.this));
             }

@@ -34,7 +34,7 @@ public class NotificationHelper {
 		
 		// Nothing is shown when messages are off. Nothing is shown either when quit-time messages
 		// are off and the app is not running.
-		if (!ModuleRegistry.getDataModule().getBoolean2("setting_message", AppConstants.defaultMessageSetting)
+		if (!ModuleRegistry.getDataModule().getBoolean2("setting_message", AppConstants.isEnabled)
 				|| !(ModuleRegistry.getDataModule().getBoolean2("setting_quit_message", true) || ModuleRegistry
 						.getAppModule().isForeground()))
 			return;

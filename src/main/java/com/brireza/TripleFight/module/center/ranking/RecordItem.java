@@ -12,6 +12,9 @@ public class RecordItem extends ApiResponse {
     private long recordId;
     private String des;
     private int ranking;
+    // The user's game: state 0 means not in a game; room_id is the game room to join.
+    private int state;
+    private long roomId;
 
     public int getRanking() {
         return ranking;
@@ -21,6 +24,14 @@ public class RecordItem extends ApiResponse {
         return recordId;
     }
 
+    public int getState() {
+        return state;
+    }
+
+    public long getRoomId() {
+        return roomId;
+    }
+
     @Override
     public void parseJson(String jsonStr) {
         JSONObject jb = this.getJsonObject(jsonStr);
@@ -28,6 +39,8 @@ public class RecordItem extends ApiResponse {
         this.recordId = jb.optLong("record_id");
         this.des = jb.optString("des");
         this.ranking = jb.optInt("ranking");
+        this.state = jb.optInt("state");
+        this.roomId = jb.optLong("room_id");
 
     }
 

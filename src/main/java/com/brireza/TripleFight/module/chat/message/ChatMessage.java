@@ -40,6 +40,8 @@ public class ChatMessage implements Serializable {
     private long time;
     private String content;
     private String talkNick;
+    private String nickname;
+    private String avatar;
     private boolean instant;
     private String localPath;
     private int displayWidth;
@@ -91,6 +93,8 @@ public class ChatMessage implements Serializable {
         setType(toText(extras.get("last_type")));
         setTime(toLong(extras.get("last_time")));
         setRawContent(toText(extras.get("last_content") != null ? extras.get("last_content") : extras.get("content")));
+        nickname = toText(extras.get("nickname") != null ? extras.get("nickname") : extras.get("title"));
+        avatar = toText(extras.get("avatar") != null ? extras.get("avatar") : extras.get("icon"));
     }
 
     private static String toText(Object o) {
@@ -284,13 +288,6 @@ public class ChatMessage implements Serializable {
         this.whisperId = whisperId;
     }
 
-    /**
-     * 本地提示消息所在的私聊: 当前用户自己.
-     */
-    public String getDefaultWhisperId() {
-        return String.valueOf(App.uid);
-    }
-
     public long getMsgId() {
         return msgId;
     }
@@ -327,6 +324,13 @@ public class ChatMessage implements Serializable {
         this.senderUid = senderUid;
     }
 
+    /**
+     * 消息的作者: 服务器历史消息的发送人记在 fromUid (senderUid 为0), 其它消息是 senderUid.
+     */
+    public long getUid() {
+        return getFromUid() != 0 ? getFromUid() : senderUid;
+    }
+
     public long getFromUid() {
         return fromUid;
     }
@@ -341,6 +345,17 @@ public class ChatMessage implements Serializable {
 
     public void setToUid(long toUid) {
         this.toUid = toUid;
+    }
+
+    /**
+     * 会话对方的昵称和头像, 只有会话列表的行带有.
+     */
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 
     public void setTalkNick(String talkNick) {

@@ -25,7 +25,7 @@ public class DialogMessage extends ChatMessage {
       jsonObject.put("title", ((DialogMessage)msg).getTitle());
       jsonObject.put("content", ((DialogMessage)msg).getContent());
       jsonObject.put("tm", getSendTime());
-      jsonObject.put("but", getButtons());
+      jsonObject.put("but", getButtons() == null ? null : getButtons().toJson());
 
     } catch (JSONException e) {
       Logger.error(e);

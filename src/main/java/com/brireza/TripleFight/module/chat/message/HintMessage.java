@@ -24,8 +24,7 @@ public class HintMessage extends ChatMessage {
     }
 
     /**
-     * The whisper id is first set to toWho, then overwritten with getDefaultWhisperId(). The
-     * channel id is null.
+     * The whisper id is toWho, so the hint shows in that chat. The channel id is null.
      */
     public HintMessage(String toWho, String sendJsonMsg) {
         this.saved = true;
@@ -33,7 +32,6 @@ public class HintMessage extends ChatMessage {
         setWhisperId(toWho);
         setSenderUid(App.uid);
         setTime(currentTime());
-        setWhisperId(getDefaultWhisperId());
         setType(MessageType.hint.toString());
         try {
             JSONObject object = new JSONObject(sendJsonMsg);

@@ -19,7 +19,7 @@ public class TagMessage extends ChatMessage {
       JSONObject jsonObject = new JSONObject(extra);
 
       setTag(jsonObject.optString("tag"));
-      setNewTag(jsonObject.optString("newtag"));
+      setNewTag(jsonObject.optString("t_tag"));
       setTime(parseTime(jsonObject.optString("tm")));
 
     } catch (JSONException e) {

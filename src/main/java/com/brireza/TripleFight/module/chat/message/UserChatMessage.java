@@ -77,8 +77,9 @@ public class UserChatMessage extends ChatMessage {
     try {
       jsonObject.put("type", msg.getType());
       jsonObject.put("f_nickname", ((UserChatMessage) msg).getFromNickname());
-      jsonObject.put("f_uid", msg.getFromUid());
-      jsonObject.put("t_uid", msg.getToUid());
+      jsonObject.put("content", ((UserChatMessage) msg).getContent());
+      jsonObject.put("f_uid", ((UserChatMessage) msg).fromUid);
+      jsonObject.put("t_uid", ((UserChatMessage) msg).toUid);
       jsonObject.put("tm", getSendTime());
 
     } catch (JSONException e) {

@@ -32,7 +32,7 @@ public class ActionButton extends ApiResponse {
         JSONObject obj = new JSONObject();
 
         try {
-            obj.put("", key);
+            obj.put("key", key);
             obj.put("cmd", cmd);
             obj.put("data", data);
         } catch (JSONException e) {
@@ -46,9 +46,9 @@ public class ActionButton extends ApiResponse {
     public void parseJson(String json) {
         JSONObject obj = getJsonObject(json);
 
-        key = obj.optString("");
+        key = obj.optString("key");
         cmd = obj.optString("cmd");
-        selected = obj.optBoolean("");
+        selected = obj.optBoolean("selected");
         data = obj.optString("data");
     }
 }

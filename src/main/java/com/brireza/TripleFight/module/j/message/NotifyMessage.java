@@ -94,7 +94,7 @@ public class NotifyMessage extends ApiResponse implements Serializable {
         JSONObject obj = getJsonObject(json);
         this.json = json;
 
-        id = obj.optInt("");
+        id = obj.optInt("id");
         title = obj.optString("title");
         content = obj.optString("content");
         img = obj.optString("img");

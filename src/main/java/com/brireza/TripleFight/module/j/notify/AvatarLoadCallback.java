@@ -24,10 +24,10 @@ class AvatarLoadCallback implements ResponseCallback {
         if(rs.isSuccess()){
             NotificationHelper.showNotification(
                     App.appContext, intent, 3
-                    , BitmapUtil.compressBitmap((Bitmap) rs.getResult(), 5)
-                    , owner.payload.getTitle(), owner.payload.getContent()
-                    , owner.payload.getTitle() + ""
-                    + owner.payload.getContent()
+                    , BitmapUtil.compressBitmap((Bitmap) rs.getData(), 5)
+                    , owner.message.getTitle(), owner.message.getContent()
+                    , owner.message.getTitle() + ""
+                    + owner.message.getContent()
                     , ModuleRegistry.getAppModule().getServerTime()
             );
         }

@@ -32,7 +32,7 @@ class ChatAvatarCallback implements ResponseCallback {
             NotificationHelper.showNotification(App.appContext,
                     intent, 1,
                     BitmapUtil.compressBitmap((Bitmap) res.getData(), 50),
-                    String.format("", info.getNickname(), callback.messageCount),
+                    String.format("%s 给你发送了%d条新消息", info.getNickname(), callback.messageCount),
                     "" + callback.owner.gameName + "",
                     info.getNickname() + "" + callback.owner.gameName + "",
                     ModuleRegistry.getAppModule().getServerTime());

@@ -20,7 +20,7 @@ public class ChatNotifyHandler extends NotifyHandler {
         try {
             JSONObject obj = new JSONObject(json);
             type = obj.optString("type");
-            timeText = obj.optString("");
+            timeText = obj.optString("tm");
             time = TimeUtils.parseTime(timeText);
             fromUid = obj.optLong("f_uid");
             gameName = obj.optString("game_name");

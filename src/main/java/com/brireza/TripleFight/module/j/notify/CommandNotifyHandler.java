@@ -35,7 +35,7 @@ public class CommandNotifyHandler extends NotifyHandler {
                     .setSubtitleText(message.getContent());
 
             if (message.getButtons().size() >= 1) {
-                dialog.setLeftButton("", new DismissDialogListener(this));
+                dialog.setLeftButton("取消", new DismissDialogListener(this));
             }
 
             dialog.setRightButton(actionButton.getKey(), new ConfirmListener(this, actionButton));

@@ -17,8 +17,8 @@ class DeleteMessageListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        if(owner.peer.uid != 0){
-            ModuleRegistry.getBindingModule().deleteMessage(owner.peer.uid);
+        if(owner.bean.id != 0){
+            ModuleRegistry.getBindingModule().deleteMessage(owner.bean.id);
         }
         PopupManager.getInstance().removeMessage(notice);
     }

@@ -29,8 +29,8 @@ class FileImageCallback implements ResponseCallback{
                 return;
             NotificationHelper.showNotification(
                     App.appContext, intent, 1
-                    , BitmapUtil.compressBitmap((Bitmap) rs.getResult(), 50)
-                    , String.format("", incoming.getNickname(), owner.initialCount)
+                    , BitmapUtil.compressBitmap((Bitmap) rs.getData(), 50)
+                    , String.format("%s 给你发送了%d条新消息", incoming.getNickname(), owner.initialCount)
                     , "", incoming.getNickname() + ""
                     , ModuleRegistry.getAppModule().getServerTime()
             );

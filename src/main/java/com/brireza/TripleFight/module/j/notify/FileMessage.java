@@ -23,9 +23,9 @@ public class FileMessage extends NotifyHandler {
             JSONObject jsonObject = new JSONObject(data);
             setUrl(jsonObject.optString("url"));
             setLength(jsonObject.optInt("length"));
-            sendTimeString = jsonObject.optString("");
+            sendTimeString = jsonObject.optString("tm");
             sendTime=TimeUtils.parseTime(sendTimeString);
-            uid4 = jsonObject.optLong("");
+            uid4 = jsonObject.optLong("uid");
         } catch (JSONException e) {
             e.printStackTrace();
         }

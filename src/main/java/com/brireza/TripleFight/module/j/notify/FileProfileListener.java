@@ -22,7 +22,7 @@ class FileProfileListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         try {
-            Navigator.noOpNavigate(App.serviceContext,Long.valueOf(owner.owner.getPeerImage()),incoming.getNickname());
+            Navigator.noOpNavigate(App.serviceContext,Long.valueOf(owner.owner.getUid()),incoming.getNickname());
             PopupManager.getInstance().removeMessage(view);
         }catch(Exception ex){
 

@@ -31,7 +31,7 @@ class FriendAvatarCallback implements ResponseCallback {
                 NotificationHelper.showNotification(App.appContext,
                         intent, 1,
                         BitmapUtil.compressBitmap((Bitmap) res.getData(), 50),
-                        String.format("", info.getNickname(), callback.messageCount),
+                        String.format("%s 给你发送了%d条新消息", info.getNickname(), callback.messageCount),
                         "",
                         info.getNickname() + "",
                         ModuleRegistry.getAppModule().getServerTime());

@@ -19,9 +19,9 @@ public class FriendNotifyHandler extends NotifyHandler {
     public void parse(String json) {
         try {
             JSONObject obj = new JSONObject(json);
-            timeText = obj.optString("");
+            timeText = obj.optString("tm");
             time = TimeUtils.parseTime(timeText);
-            friendUid = obj.optLong("");
+            friendUid = obj.optLong("uid");
 
         } catch (JSONException e) {
             e.printStackTrace();

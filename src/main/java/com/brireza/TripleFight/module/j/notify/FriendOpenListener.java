@@ -23,7 +23,7 @@ class FriendOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            Navigator.navigate(App.serviceContext, Long.valueOf(callback.owner.getPeerImage()), info.getNickname());
+            Navigator.noOpNavigate(App.serviceContext, Long.valueOf(callback.owner.getUid()), info.getNickname());
             PopupManager.getInstance().removeMessage(card);
         } catch (Exception ex) {
         }

@@ -15,13 +15,13 @@ public class GroupMessage extends NotifyHandler {
         try {
             JSONObject jsonObject = new JSONObject(data);
             type = jsonObject.optString("type");
-            sendTimeString = jsonObject.optString("");
+            sendTimeString = jsonObject.optString("tm");
             sendTime=TimeUtils.parseTime(sendTimeString);
-            uid3 = jsonObject.optLong("");
-            count = jsonObject.optLong("");
+            uid3 = jsonObject.optLong("uid");
+            count = jsonObject.optLong("count");
             name = jsonObject.optString("name");
             icon = jsonObject.optString("ico");
-            remark = jsonObject.optString("");
+            remark = jsonObject.optString("remark");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -28,8 +28,8 @@ class ImageLoadCallback implements ResponseCallback{
                 (owner.initialCount >= ModuleRegistry.getMediaModule().getTotalCount() || !(owner.owner.sent))) {
             NotificationHelper.showNotification(
                     App.appContext, intent, 1
-                    , BitmapUtil.compressBitmap((Bitmap) rs.getResult(), 50)
-                    , String.format("", notice.getNickname(), owner.initialCount)
+                    , BitmapUtil.compressBitmap((Bitmap) rs.getData(), 50)
+                    , String.format("%s 给你发送了%d条新消息", notice.getNickname(), owner.initialCount)
                     , owner.owner.content
                     , notice.getNickname() + "" + owner.owner.content
                     , ModuleRegistry.getAppModule().getServerTime()

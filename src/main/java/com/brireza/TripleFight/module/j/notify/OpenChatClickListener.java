@@ -20,7 +20,7 @@ class OpenChatClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        ModuleRegistry.getMediaModule().handleCommand(chatItem.getCmd(), chatItem.getData(), owner.peer.uid, true);
+        ModuleRegistry.getMediaModule().handleCommand(chatItem.getCmd(), chatItem.getData(), owner.bean.id, true);
         PopupManager.getInstance().removeMessage(notice);
     }
 }

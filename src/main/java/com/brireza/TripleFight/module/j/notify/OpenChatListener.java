@@ -21,7 +21,7 @@ class OpenChatListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ChatDialog.show((FragmentActivity) App.serviceContext, Long.valueOf(callback.owner.getPeerImage()));
+            ChatDialog.show((FragmentActivity) App.serviceContext, Long.valueOf(callback.owner.getUid()));
             PopupManager.getInstance().removeMessage(card);
         } catch (Exception ex) {
         }

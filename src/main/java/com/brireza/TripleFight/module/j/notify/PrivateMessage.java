@@ -16,9 +16,9 @@ public class PrivateMessage extends NotifyHandler {
             JSONObject jsonObject = new JSONObject(data);
             type = jsonObject.optString("type");
             content = jsonObject.optString("content");
-            sendTimeString = jsonObject.optString("");
+            sendTimeString = jsonObject.optString("tm");
             sendTime=TimeUtils.parseTime(sendTimeString);
-            uid2 = jsonObject.optLong("");
+            uid2 = jsonObject.optLong("uid");
         } catch (JSONException e) {
             e.printStackTrace();
         }

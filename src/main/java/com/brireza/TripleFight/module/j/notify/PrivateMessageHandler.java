@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
-import com.brireza.TripleFight.module.msgview.chatview.smiley.SmileyParser;
+import com.brireza.TripleFight.module.msgview.chatview.input.SmileyParser;
 import com.brireza.TripleFight.module.msgview.popup.MessageCardView;
 import com.brireza.TripleFight.module.msgview.popup.PopupManager;
 import com.brireza.TripleFight.module.j.message.CmdData;

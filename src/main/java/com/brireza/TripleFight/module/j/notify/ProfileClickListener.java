@@ -20,8 +20,8 @@ class ProfileClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         try {
-            ChatDialog.show3((FragmentActivity)App.serviceContext
-                    ,Long.valueOf(owner.owner.getPeerImage())
+            ChatDialog.show((FragmentActivity)App.serviceContext
+                    ,Long.valueOf(owner.owner.getUid())
             );
                 PopupManager.getInstance().removeMessage(notice);
         }catch(Exception ex){

@@ -10,6 +10,6 @@ public class UpdateCheck extends NotifyHandler{
 
     @Override
     public void show() {
-        ModuleRegistry.getSettingsModule().checkUpdate(new UpdateCheckCallback(this));
+        ModuleRegistry.getSettingsModule().checkVersion(new UpdateCheckCallback(this));
     }
 }

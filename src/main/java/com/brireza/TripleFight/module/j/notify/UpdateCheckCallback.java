@@ -21,7 +21,7 @@ class UpdateCheckCallback implements ResponseCallback{
     @Override
     public void onResponse(Response rs) {
         if (rs.isSuccess()) {
-            ModuleRegistry.getDataModule().putValue("updateVerCode",ModuleRegistry.getAppModule().restoreSession());
+            ModuleRegistry.getDataModule().putString2("updateVerCode",ModuleRegistry.getAppModule().getVersionCode());
             UpdateInfo updateInfo = (UpdateInfo) rs.getData();
             if (!TextUtils.isEmpty(updateInfo.getTitle())) {
                 UpdateDialog updateDialog = new UpdateDialog();

@@ -703,6 +703,14 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
         getChatInstance().inputPanel.clearInput();
     }
 
+    /**
+     * Empties the shown message list.
+     */
+    public void clearMessages()
+    {
+        this.chatInstance.listAdapter.setItems(new ArrayList());
+    }
+
     public void sendImage()
     {
         ArrayList arrayList = new ArrayList();

@@ -1,6 +1,8 @@
 package com.brireza.TripleFight.module.msgview.chatview;
 
+import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
+import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 
 /**
  * Binds any pending message, then refreshes the list. listAdapter must already be set, or run
@@ -15,12 +17,12 @@ class ChatUpdateTask implements Runnable {
 
     @Override public void run() {
         if (adapter.pendingMessage != null) {
-            adapter.bindPendingMessage(adapter.pendingMessage.first, adapter.pendingMessage.second);
+            adapter.bindPendingMessage((ChatMessage) adapter.pendingMessage.first, (BaseChatMediaItem) adapter.pendingMessage.second);
         }
         adapter.getChatInstance().listAdapter.notifyDataSetChanged();
 
         // 更新聊天界面.
         if (adapter.roomListener != null)
-            adapter.roomListener.onProfileUpdated(profile);
+            adapter.roomListener.onUserInfo(profile);
     }
 }

@@ -20,6 +20,18 @@ public abstract class PopupMessageView extends LayoutHolder
         super(context);
     }
 
+    /**
+     * Looks up the views of the layout; runs right after each inflateLayout.
+     */
+    public abstract void findViews();
+
+    @Override
+    public void inflateLayout(int id)
+    {
+        super.inflateLayout(id);
+        findViews();
+    }
+
     public boolean isUrgent()
     {
         return urgent;

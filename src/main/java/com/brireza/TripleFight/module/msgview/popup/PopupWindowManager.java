@@ -254,7 +254,7 @@ public class PopupWindowManager implements Handler.Callback
         {
             synchronized(this)
             {
-                if(ModuleRegistry.getAppModule().isReady())
+                if(ModuleRegistry.getAppModule().isForeground())
                 {
                     // Builds the root view and both containers that showMessage needs.
                     ensureWindow();

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brireza.TripleFight.modules.ModuleRegistry;
-import com.brireza.TripleFight.module.push.message.NotifyItem;
+import com.brireza.TripleFight.module.j.message.NotifyItem;
 
 import java.util.List;
 

@@ -99,11 +99,11 @@ public class ActivityListAdapter extends DataAdapter {
                 if (ModuleRegistry.getAppModule().getServerTime() > endTime) {
                     holder.statusIcon.setImageResource(R.drawable.avatar_activity_over_icon);
                     holder.statusText.setText("已结束");
-                    holder.statusText.setTextColor(getResources2().getColor(R.color.activity_over_color));
+                    holder.statusText.setTextColor(getContext().getResources().getColor(R.color.activity_over_color));
                 } else {
                     holder.statusIcon.setImageResource(R.drawable.avatar_activity_dong_icon);
                     holder.statusText.setText("进行中");
-                    holder.statusText.setTextColor(getResources2().getColor(R.color.activity_dong_color));
+                    holder.statusText.setTextColor(getContext().getResources().getColor(R.color.activity_dong_color));
                 }
 
                 ModuleRegistry.getBindingService().reqImageLimitWidthNoDefaultImg(holder.bannerImage, item.getPic(),1000);

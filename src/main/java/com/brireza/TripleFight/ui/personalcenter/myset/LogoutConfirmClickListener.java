@@ -37,7 +37,7 @@ class LogoutConfirmClickListener implements android.view.View.OnClickListener
         if (App.state == AppState.AS_Run)
         {
             App.state = AppState.AS_Service;
-            ModuleRegistry.getSettingsModule().setEnabled(false);
+            ModuleRegistry.getSettingsModule().setLoggedIn(false);
             Navigator.openChatRoomClearTask(context, LaunchActivity.class);
         }
     }

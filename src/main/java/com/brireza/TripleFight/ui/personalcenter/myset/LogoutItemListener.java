@@ -32,7 +32,7 @@ class LogoutItemListener implements ButtomItemListener
                 // disabled. All of this happens before navigating to LoginGameAct.
                 App.logout();
                 App.state = AppState.AS_Service;
-                ModuleRegistry.getSettingsModule().setEnabled(false);
+                ModuleRegistry.getSettingsModule().setLoggedIn(false);
                 Navigator.openChatRoomClearTaskGuarded(owner, LoginGameAct.class);
                 break;
         }

@@ -37,7 +37,7 @@ public class NotificationSettingView extends LayoutHolder
         shakeSeekBar = (SeekBar) findView(R.id.seek_bar_shake);
 
         // 消息提示
-        boolean msg = ModuleRegistry.getDataModule().getBoolean2("setting_message", AppConstants.messageSettingDefault);
+        boolean msg = ModuleRegistry.getDataModule().getBoolean2("setting_message", AppConstants.isEnabled);
         // Only the message bar reflects a stored value: true shows 100, false shows 0. The default
         // comes from AppConstants when nothing is stored.
         if (msg)

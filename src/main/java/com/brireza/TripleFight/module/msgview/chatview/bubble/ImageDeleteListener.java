@@ -30,6 +30,6 @@ class ImageDeleteListener implements ButtomItemListener {
 
     @Override
     public void onItemClick(AdapterView av, View v, int position, long id) {
-        ModuleRegistry.getBindingService().deleteMessage(holder.getChatInstance().chatInfo.getChannelId(), holder.getChatInstance().chatInfo.getWhisperId(), message.getMsgId());
+        ModuleRegistry.getBindingService().deleteMessage(holder.getChatInstance().adapter.getGroupId(), holder.getChatInstance().adapter.getUserId(), message.getMsgId());
     }
 }

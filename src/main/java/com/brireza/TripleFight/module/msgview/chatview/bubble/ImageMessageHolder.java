@@ -38,14 +38,14 @@ public class ImageMessageHolder extends BaseChatMediaItem {
     }
 
     /**
-     * A long press opens a one-entry delete menu only when the chat allows deleting, the message
-     * is a picture and it is no longer sending. Every other tap, including a long press, opens the
+     * A long press opens a one-entry delete menu only for an own message that
+     * is a picture no longer sending. Every other tap, including a long press, opens the
      * picture full screen.
      */
     @Override
     public boolean onItemMessage(final ChatMessage msg, boolean longClick) {
         super.onItemMessage(msg, longClick);
-        if (longClick && getChatInstance().chatInfo.canDelete() && msg instanceof PicMessage && !msg.isSending()) {
+        if (longClick && msg.isSelf() && msg instanceof PicMessage && !msg.isSending()) {
             List<ActionItem> items = new ArrayList<>();
             items.add(new ActionItem(1, "删除"));
             ButtomListDialog bottomDialog = new ButtomListDialog(getChatInstance().context);
@@ -67,12 +67,12 @@ public class ImageMessageHolder extends BaseChatMediaItem {
 
                 if (!TextUtils.isEmpty(imageUrl)) {
                     boolean isRemote = FileUtils.isNetUrl(imageUrl);
-                    List<String> urls = new ArrayList<>();
+                    ArrayList<String> urls = new ArrayList<>();
                     urls.add(imageUrl);
                     // Opens at index 0 of a one-item list. The last argument is true when the path
                     // is not a network URL.
                     ImageGalleryDialog galleryDialog = new ImageGalleryDialog(getChatInstance().context, urls, 0, !isRemote);
-                    galleryDialog.show();
+                    galleryDialog.showContent();
                 }
             } catch (Exception e) {
                 Logger.error(e);

@@ -32,7 +32,7 @@ public class InvalidPicHolder extends BaseChatMediaItem {
             return false;
 
         // optString gives an empty string when the "content" key is missing.
-        textView.setText(msg.getJsonContent().optString("content"));
+        textView.setText(msg.getContentJson().optString("content"));
         container.removeAllViews();
         return true;
     }

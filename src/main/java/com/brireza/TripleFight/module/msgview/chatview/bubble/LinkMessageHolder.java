@@ -51,7 +51,7 @@ public class LinkMessageHolder extends BaseChatMediaItem {
         DialogMessage item = (DialogMessage) msg;
         ActionButton act = item.getButtons();
         if (act != null) {
-            ModuleRegistry.getMediaModule().handleAction(act.getCmd(),act.getData(), 0L, false);
+            ModuleRegistry.getMediaModule().handleCommand(act.getCmd(),act.getData(), 0L, false);
         }
         Logger.info(act);
         return true;
@@ -67,7 +67,7 @@ public class LinkMessageHolder extends BaseChatMediaItem {
         // The title is parsed as HTML, so its markup is rendered rather than shown.
         this.htmlText.setText(Html.fromHtml(item.getTitle()));
 
-        this.titleText.setTextColor(isEnabled() ? Color.WHITE : mContext.getResources().getColor(R.color.white));
+        this.titleText.setTextColor(isEnabled() ? Color.WHITE : context.getResources().getColor(R.color.white));
         this.titleText.setText(item.getContent());
 
         // The bottom text shows the button's key.

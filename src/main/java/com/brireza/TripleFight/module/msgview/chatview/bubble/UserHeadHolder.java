@@ -48,10 +48,10 @@ public class UserHeadHolder extends BaseChatMediaItem {
         ArticleMessage item = (ArticleMessage) msg;
         this.nameText.setText(item.getTitle());
         // Enabled items get white content text; others get the chat_red_text colour.
-        this.subText.setTextColor(isEnabled() ? Color.WHITE : mContext.getResources().getColor(R.color.chat_red_text));
+        this.subText.setTextColor(isEnabled() ? Color.WHITE : context.getResources().getColor(R.color.chat_red_text));
         this.subText.setText(item.getContent());
         // Requests the head image from the message's image URL, passing headImage as the target.
-        ModuleRegistry.requestHelperService.reqUserHeadImage(this.headImage, item.getImg());
+        ModuleRegistry.requestHelper.reqUserHeadImage(this.headImage, item.getImg());
         return true;
     }
 

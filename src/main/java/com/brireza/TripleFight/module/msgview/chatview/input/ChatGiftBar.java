@@ -245,10 +245,10 @@ public class ChatGiftBar extends ChatInputItem implements TextWatcher, View.OnCl
      * last "[" to the cursor is a known code, the whole code goes; otherwise one character. An
      * empty field or a cursor at 0 changes nothing, and exceptions are swallowed.
      */
-    public void onSmileySelected(SmileyItem smiley){
+    public void onSmileySelected(Emoji smiley){
         try {
-            if(!smiley.isDeleteKey()){
-                inputEdit.append(SmileyParser.getSmiledText(getContext(), smiley.code,DensityUtil.dp2px(20.0F)));
+            if(!smiley.isDelete()){
+                inputEdit.append(SmileyParser.getSmiledText(getContext(), smiley.text,DensityUtil.dp2px(20.0F)));
             }else{
                 if(TextUtils.isEmpty(inputEdit.getText())){
                     return;

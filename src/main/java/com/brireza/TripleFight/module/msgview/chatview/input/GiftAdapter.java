@@ -53,7 +53,7 @@ public class GiftAdapter extends DataAdapter {
 		GiftInfo gift = (GiftInfo) getItem(position);
 		ModuleRegistry.getMsgViewModule().reqImage(holder.icon, gift.getImg());
 		holder.name.setText(gift.getName());
-		holder.price.setText(gift.getRes() + "钻石");
+		holder.price.setText(gift.getPrice() + "钻石");
 		holder.earn.setText(gift.getInfo());
 		// A gift stays locked while the gift level stored for the chat's user is below its price.
 		// For example, level 3 against price 5 shows the lock, and against price 3 hides it.

@@ -151,11 +151,11 @@ public abstract class BaseChatMediaItem extends ChatInstanceItem
 		}
 
 		/* 跳入个人卡 */
-		if (!ChatAdapter.isSelfUid(msg.getSenderUid()))
+		if (!ChatAdapter.isSelfUid(msg.getUid()))
 		{
 			// Tapping one's own avatar opens no card.
 			UserProfile info = new UserProfile();
-			info.setUid(msg.getSenderUid());
+			info.setUid(msg.getUid());
 			getChatInstance().adapter.showUserCard(info, getContext());
 		}
 		return true;

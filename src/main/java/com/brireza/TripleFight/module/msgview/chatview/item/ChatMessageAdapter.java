@@ -61,7 +61,7 @@ public class ChatMessageAdapter extends DataAdapter
 		else
 		{
 			/* 本人发送的消息按本地id或消息id匹配, 其他消息按消息id匹配 */
-			final boolean atLocal = ChatAdapter.isSelfUid(msg.getSenderUid());
+			final boolean atLocal = ChatAdapter.isSelfUid(msg.getUid());
 			for (int i = 0; i < list.size(); i++)
 			{
 				ChatMessage tmp = (ChatMessage) list.get(i);
@@ -195,7 +195,7 @@ public class ChatMessageAdapter extends DataAdapter
 		final ChatMessage pre = (ChatMessage) getItem(position - 1);
 
 		/* 消息渲染 */
-		row.bindRow(ChatAdapter.isSelfUid(msg.getSenderUid()), msg, pre);
+		row.bindRow(ChatAdapter.isSelfUid(msg.getUid()), msg, pre);
 
 		return convertView;
 	}

@@ -58,7 +58,7 @@ public class ChatMessageItem extends BaseMessageItem
 			timeView.setVisibility(View.GONE);
 			// Without cached info, the tag is the uid as text and the default head is shown. Own
 			// messages still load the current avatar.
-			avatarView.setTag(message.getSenderUid()+"");
+			avatarView.setTag(message.getUid()+"");
 			avatarView.setImageResource(R.drawable.default_head_image);
 			if (isSelf){
 				ModuleRegistry.getBindingService().reqBigUserHeadImage(avatarView, ModuleRegistry.getUserCenterModule().getUserInfo().getAvatar());
@@ -117,7 +117,7 @@ public class ChatMessageItem extends BaseMessageItem
 		super.bindMessage(msg, isSelf);
 
 		final ChatAdapter$ChatInstance inst = adapter3.getChatInstance();
-		final UserInfo info = inst.adapter.getCachedInstance(msg.getSenderUid());
+		final UserInfo info = inst.adapter.getCachedInstance(msg.getUid());
 		bindUserInfo(info, isSelf);
 
 		// With no content view, only the status line is updated. Content and bubble keep their

@@ -21,6 +21,6 @@ class AvatarClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ModuleRegistry.getMediaModule().handleCmd(message.getCmd(), message.getTip(), 0L, false);
+		ModuleRegistry.getMediaModule().handleCommand(message.getCmd(), message.getTip(), 0L, false);
 	}
 }

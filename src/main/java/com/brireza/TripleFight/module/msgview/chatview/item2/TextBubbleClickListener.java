@@ -20,6 +20,6 @@ class TextBubbleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ModuleRegistry.getMediaModule().handleCmd(message.getCmd(), message.getTip(), 0L, false);
+		ModuleRegistry.getMediaModule().handleCommand(message.getCmd(), message.getTip(), 0L, false);
 	}
 }

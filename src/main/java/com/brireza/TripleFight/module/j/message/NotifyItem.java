@@ -1,4 +1,4 @@
-package com.brireza.TripleFight.module.push.message;
+package com.brireza.TripleFight.module.j.message;
 
 /**
  * 锁屏上的一条提醒：点击时执行cmd（数据为payload）
