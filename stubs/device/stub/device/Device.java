@@ -127,6 +127,7 @@ public class Device {
 
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final List<Service> services = new ArrayList<>();
+    boolean bindAnswered;
     public PrintStream out = System.out;
     String lastToast;
     final java.util.Map<Long, Long> downloads = new java.util.HashMap<>();
@@ -154,13 +155,15 @@ public class Device {
             settle(300);
             print();
         }
+        // the app runs on a little after the last step, and its screen then is shown
+        settle(3000);
+        print();
         StandInServer.get().stop();
     }
 
     /** Starts the launcher activity the way the launcher would. */
     public void launch() {
         Application app = RuntimeEnvironment.getApplication();
-        bindable(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(intent);
         settle(300);
@@ -208,6 +211,7 @@ public class Device {
     /** The OS's part: started activities and services, finished activities. */
     void osPart() {
         Application app = RuntimeEnvironment.getApplication();
+        if (!bindAnswered) bindable(app);
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) start(i);
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) startService(i);
         downloads(app);
@@ -288,6 +292,7 @@ public class Device {
      * running is created (onCreate, then onBind) on the first call through it.
      */
     void bindable(Application app) {
+        bindAnswered = true;
         try {
             for (ServiceInfo si : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
                 Intent intent = new Intent().setComponent(new ComponentName(app, si.name));

@@ -1,4 +1,4 @@
-// Stand-in for the game's server: accounts: registration, login, passwords, third-party login (issue C).
+// Stand-in for the game's server (endpoints to come).
 package stub.server;
 
 final class AccountRoutes {

@@ -1,4 +1,4 @@
-// Stand-in for the game's server: profiles, albums, settings, feedback (issue F).
+// Stand-in for the game's server (endpoints to come).
 package stub.server;
 
 final class CenterRoutes {

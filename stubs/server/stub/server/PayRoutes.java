@@ -1,4 +1,4 @@
-// Stand-in for the game's server: payments (answer unpaid) and share reports (issue J).
+// Stand-in for the game's server (endpoints to come).
 package stub.server;
 
 final class PayRoutes {

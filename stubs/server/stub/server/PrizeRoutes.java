@@ -1,4 +1,4 @@
-// Stand-in for the game's server: prizes, their claims and logistics, addresses (issue G).
+// Stand-in for the game's server (endpoints to come).
 package stub.server;
 
 final class PrizeRoutes {

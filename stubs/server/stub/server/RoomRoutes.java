@@ -1,4 +1,4 @@
-// Stand-in for the game's server: rooms, their messages, online users, notices, gifts (issue E).
+// Stand-in for the game's server (endpoints to come).
 package stub.server;
 
 final class RoomRoutes {

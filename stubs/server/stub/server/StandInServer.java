@@ -119,7 +119,8 @@ public class StandInServer {
                 r.params.put("", s);
             } else parseForm(s, r.params);
         }
-        Route route = routes.get(r.path);
+        // the image host's size/quality suffix ("<image>@100w_90Q_1x.png"): the stand-in serves the image as it is
+        Route route = routes.get(r.path.contains("@") ? r.path.substring(0, r.path.indexOf('@')) : r.path);
         Object answer;
         int code = 200;
         try {

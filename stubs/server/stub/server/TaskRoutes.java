@@ -1,4 +1,4 @@
-// Stand-in for the game's server: daily tasks, events, web pages, rankings, fight records (issue H).
+// Stand-in for the game's server (endpoints to come).
 package stub.server;
 
 final class TaskRoutes {

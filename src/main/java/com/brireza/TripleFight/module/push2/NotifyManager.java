@@ -284,7 +284,7 @@ public class NotifyManager extends BaseModule implements EventListener, com.brir
             handler.setPeerName(message.getNickname());
             handler.setPeerImage(message.getAvatar());
             handler.setStatus(message.getStatus());
-            handler.parse(message.getContent());
+            handler.parse(message.getContentJson().toString());
 
             handler.dispatch();
         } catch (Exception e) {
@@ -431,7 +431,7 @@ public class NotifyManager extends BaseModule implements EventListener, com.brir
     }
 
     public boolean hasPending() {
-        return pendingMessages.isEmpty();
+        return !pendingMessages.isEmpty();
     }
 
     public CmdData pollPending() {

@@ -210,9 +210,9 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
         registerMessageHandler(MessageType.MT_CMD_Notify, this);
         registerMessageHandler(MessageType.MT_OnRestart, this);
         
-        // If the media module is not started yet, a notify command is sent now. In either case,
+        // If a command is pending, a notify command is sent now. In either case,
         // MT_CMD_Notify is posted again after 1000 ms to drain the queue.
-        if (!ModuleRegistry.getMediaModule().hasPending()) {
+        if (ModuleRegistry.getMediaModule().hasPending()) {
             NotifyManager.sendNotifyCmd();
         }
 
@@ -248,7 +248,18 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
     @Override
     protected void onResume() {
         super.onResume();
+        // the main screen counts as the app in the foreground and is the context commands open screens from
+        ModuleRegistry.getAppModule().setForeground(true);
+        App.setServiceContext(this);
+        com.brireza.TripleFight.module.msgview.popup.PopupManager.getInstance().setWindowManager(getWindowManager());
         ModuleRegistry.getSettingsModule().isListFresh();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ModuleRegistry.getAppModule().setForeground(false);
+        com.brireza.TripleFight.module.msgview.popup.PopupManager.getInstance().destroy(getWindowManager());
     }
     
     @Override
