@@ -1,5 +1,5 @@
 // The start: stands in for the phone. It runs the app in Robolectric from the manifest's launcher activity,
-// does the OS's part (launches started activities, creates started services, answers bindService with the
+// does the OS's part (launches started activities, hands their results back, creates started services, answers bindService with the
 // service's own binder, carries out DownloadManager's downloads), prints the screen after each step and reads
 // steps from standard input:
 //   show | tap <id-name or text> | type <id-name> <text> | item <id-name> <position> | back | wait <ms>
@@ -77,9 +77,11 @@ public class Device {
                     ((java.util.Map<?, ?>) f.get(com.juxin.mumu.bean.event.EventBus.getInstance())).clear();
                 }
             }
-            // the game's singletons and the engine's running activity
+            // the game's singletons, the engine's running activity, the pay and share managers
             for (Class<?> c : new Class<?>[] {com.brireza.TripleFight.callback.GameSdk.class, com.brireza.TripleFight.GameBridge.class,
-                    com.brireza.TripleFight.ResourceDownloader.class, org.cocos2dx.javascript.AppActivity.class}) {
+                    com.brireza.TripleFight.ResourceDownloader.class, org.cocos2dx.javascript.AppActivity.class,
+                    com.brireza.TripleFight.share.WeChatPayManager.class, com.brireza.TripleFight.share.WeiboShareManager.class,
+                    com.brireza.TripleFight.common.util.ShareHelper.class}) {
                 java.lang.reflect.Field f = c.getDeclaredField("instance");
                 java.lang.reflect.Constructor<?> k = c.getDeclaredConstructor();
                 f.setAccessible(true);
@@ -89,6 +91,7 @@ public class Device {
             org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.clearForTest();
             // the IM (its connection closed), the bound-service client, push and lock-screen state
             com.brireza.TripleFight.module.service.ImConnectionManager.getInstance().logout();
+            com.brireza.TripleFight.chat.datacenter.MessageCenter.getInstance().release();
             java.lang.reflect.Constructor<?> im = com.brireza.TripleFight.module.service.ImConnectionManager.class.getDeclaredConstructor();
             im.setAccessible(true);
             Class<?> cm = com.brireza.TripleFight.module.service.ChatManager.class, push = com.brireza.TripleFight.module.push.PushManager.class,
@@ -96,7 +99,9 @@ public class Device {
             Object[][] statics = {{im.getDeclaringClass(), "instance", im.newInstance()}, {cm, "instance", null},
                     {cm, "connectionState", cm.getDeclaredField("connectionState").getType().getEnumConstants()[0]},
                     {com.brireza.TripleFight.module.service.CoreService.class, "lastStartTime", 0L}, {push, "pendingNotify", null},
-                    {push, "pendingAlias", false}, {push, "aliasRegistered", false}, {lock, "receiver", null}, {lock, "listener", null}, {lock, "enabled", false}};
+                    {push, "pendingAlias", false}, {push, "aliasRegistered", false}, {lock, "receiver", null}, {lock, "listener", null}, {lock, "enabled", false},
+                    {com.brireza.TripleFight.chat.datacenter.MessageCenter.class, "sharedCenter", null},
+                    {com.brireza.TripleFight.db.notify.NotifyDb.class, "instance", null}};
             for (Object[] st : statics) {
                 java.lang.reflect.Field f = ((Class<?>) st[0]).getDeclaredField((String) st[1]);
                 f.setAccessible(true);
@@ -123,6 +128,8 @@ public class Device {
         AppConstants.webHost = base;
         AppConstants.gameAltHost = base;
         AppConstants.downHost = base;
+        AppConstants.payHost = base;
+        com.sina.weibo.sdk.net.AsyncWeiboRunner.setBaseUrlForTest(base);
     }
 
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -212,12 +219,22 @@ public class Device {
     void osPart() {
         Application app = RuntimeEnvironment.getApplication();
         if (!bindAnswered) bindable(app);
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) start(i);
+        // in the order they were started (Robolectric hands out the latest first)
+        for (List<Intent> started = new ArrayList<>(); ; started.clear()) {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, i);
+            if (started.isEmpty()) break;
+            started.forEach(this::start);
+        }
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) startService(i);
         downloads(app);
         while (!stack.isEmpty() && top().isFinishing()) {
             ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
             c.pause().stop().destroy();
+            // an activity started for a result hands it to the one below
+            if (!stack.isEmpty() && shadowOf(c.get()).getResultIntent() != null) try {
+                shadowOf(top()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+            } catch (RuntimeException notForResult) {
+            }
             if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
         }
         String toast = ShadowToast.getTextOfLatestToast();
@@ -229,7 +246,7 @@ public class Device {
 
     /**
      * DownloadManager's part (Robolectric's only records requests): a new request's URI is fetched into its
-     * destination and shown running; a second later it is marked done (failed if the fetch failed) and
+     * destination and shown running; 1.5 s later it is marked done (failed if the fetch failed) and
      * ACTION_DOWNLOAD_COMPLETE is broadcast with its id.
      */
     void downloads(Application app) {
@@ -248,7 +265,7 @@ public class Device {
                 } catch (java.io.IOException e) {
                     r.setTotalSize(-1);
                 }
-            } else if (r.getStatus() == android.app.DownloadManager.STATUS_RUNNING && System.currentTimeMillis() - downloads.getOrDefault(id, 0L) >= 1000) {
+            } else if (r.getStatus() == android.app.DownloadManager.STATUS_RUNNING && System.currentTimeMillis() - downloads.getOrDefault(id, 0L) >= 1500) {
                 r.setStatus(r.getTotalSize() < 0 ? android.app.DownloadManager.STATUS_FAILED : android.app.DownloadManager.STATUS_SUCCESSFUL);
                 app.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
             }
@@ -265,9 +282,20 @@ public class Device {
         if (name == null) { out.println("! no activity for " + intent); return; }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            // CLEAR_TOP or singleTask onto a running instance: those above it close, it gets onNewIntent
+            int at = stack.size() - 1;
+            while (at >= 0 && (stack.get(at).get().getClass() != cls || stack.get(at).get().isFinishing())) at--;
+            if (at >= 0 && ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                    || app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK)) {
+                boolean top = at == stack.size() - 1;
+                while (stack.size() > at + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
+                if (top) stack.get(at).pause().newIntent(intent).resume();
+                else stack.get(at).newIntent(intent).restart().resume();
+                return;
+            }
             if (!stack.isEmpty() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) stack.get(stack.size() - 1).pause().stop();
             stack.add(Robolectric.buildActivity(cls, intent).setup());
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             out.println("! " + e);
         }
     }

@@ -30,7 +30,10 @@ final class Routes {
     /** The reply of s/user/Info (UserProfile). */
     static JSONObject profile(User u) throws JSONException {
         return ok().put("uid", u.uid).put("nickname", u.nickname).put("avatar", u.avatar).put("gender", u.sex)
-                .put("age", u.age).put("star", u.star);
+                .put("age", u.age).put("star", u.star).put("diamond", u.diamond)
+                .put("guidecomplete", u.nickname.isEmpty() ? 0 : 1).put("province", u.province).put("city", u.city)
+                .put("address_name", u.addressName).put("address_phone", u.addressPhone).put("address", u.address)
+                .put("album_background", u.albumBackground).put("win", u.win).put("lose", u.lose);
     }
 
     static void install(StandInServer s) {
@@ -42,7 +45,7 @@ final class Routes {
         TaskRoutes.install(s);
         GameRoutes.install(s);
         PayRoutes.install(s);
-        s.route("common/Config", r -> ok());
+        s.route("common/Config", r -> ok().put("common", new JSONObject().put("default_avatar", AccountRoutes.defaultAvatars(s))));
         // a device registers as a guest: one user a device id
         s.route("user/Reg", r -> {
             String device = r.p("equipid");

@@ -42,8 +42,12 @@ public class StandInServer {
     /** A user the server knows. */
     public static class User {
         public long uid;
-        public String sid, phone = "", password = "", nickname = "", avatar = "", openId = "";
+        public String sid, phone = "", password = "", nickname = "", avatar = "", openId = "", thirdId = "";
         public int sex, age, star;
+        public long diamond;
+        // the personal center (issue F): where the user lives, shipping info, album background, fights won and lost
+        public String province = "", city = "", addressName = "", addressPhone = "", address = "", albumBackground = "";
+        public int win, lose;
     }
 
     private static StandInServer instance;
@@ -131,7 +135,8 @@ public class StandInServer {
             answer = "{\"status\":\"error\",\"msg\":\"" + e + "\"}";
         }
         byte[] out = answer instanceof byte[] ? (byte[]) answer : String.valueOf(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream"
+                : String.valueOf(answer).startsWith("<!DOCTYPE html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }

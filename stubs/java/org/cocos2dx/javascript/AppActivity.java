@@ -3,7 +3,8 @@
 // the game on the main thread: what = 1 carries "channel" and "status" (GameSdk.sendChannelStatus),
 // handed to the game as the script tf.global.nativeHelper.onChannelStatus(channel, status) (this
 // stand-in's form, seen in Cocos2dxJavascriptJavaBridge.scriptsForTest()). Like the game's own shell, it tells
-// GameSdk's ActivityListener when it opens (attach) and closes (detach). It is opened with the extras uid, sid,
+// GameSdk's ActivityListener when it opens (attach) and closes (detach), and hands activity results to
+// GameSdk's PluginCallback (handleResult). It is opened with the extras uid, sid,
 // sceneType and sceneData (LoadGameActivity).
 package org.cocos2dx.javascript;
 
@@ -45,6 +46,14 @@ public class AppActivity extends Cocos2dxActivity {
         instance = this;
         if (GameSdk.getInstance().getActivityListener() != null) {
             GameSdk.getInstance().getActivityListener().attach(this);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (GameSdk.getInstance().getPluginListener() != null) {
+            GameSdk.getInstance().getPluginListener().handleResult(requestCode, resultCode, data);
         }
     }
 

@@ -26,7 +26,7 @@ public class ResourceDownloader {
 	private Handler handler = null;
 	String libFilePath = "";
 	String resFilePath = "";
-	private DownloadState state = DownloadState.NotStart;
+	private volatile DownloadState state = DownloadState.NotStart;
 	long downloadId = -1;
 	int libVersion = -1;
 	int resVersion = -1;
@@ -78,6 +78,8 @@ public class ResourceDownloader {
 	{
 		if(this.state != state)
 		{
+			// 先记下新状态：解压线程可能在本方法返回前就进入下一状态
+			this.state = state;
 			switch(state)
 			{
 			case Checking:
@@ -114,7 +116,6 @@ public class ResourceDownloader {
 				break;
 			
 			}
-			this.state = state;
 		}
 	}
 	

@@ -6,4 +6,9 @@ import java.util.List;
 public class ListenerHolder
 {
 	protected List listeners = new ArrayList();
+
+	public void addListener( ShareListener listener )
+	{
+		listeners.add( listener );
+	}
 }

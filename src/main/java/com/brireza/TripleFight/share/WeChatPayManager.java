@@ -155,8 +155,10 @@ public class WeChatPayManager extends ListenerHolder
 	{
 		if ( null == payReq )
 		{
-			wxApi = WXAPIFactory.createWXAPI( context, "YOUR_WX_APP_ID", true);
+			wxApi = WXAPIFactory.createWXAPI( context, "YOUR_WECHAT_APP_ID", true);
 			payReq = new PayReq();
+			// 支付结果交给游戏
+			addListener( new GameStatusListener() );
 		}
 	}
 	

@@ -25,6 +25,11 @@ public class WeiboShareManager extends ListenerHolder
 		}
 	}
 	
+	public void setWeiboApi( IWeiboShareAPI weiboApi )
+	{
+		this.weiboApi = weiboApi;
+	}
+	
 	public IWeiboShareAPI getWeiboApi()
 	{
 		return weiboApi;

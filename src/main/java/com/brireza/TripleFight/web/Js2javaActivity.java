@@ -8,6 +8,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import com.brireza.TripleFight.R;
+import com.brireza.TripleFight.module.setting.AppConstants;
 
 import java.net.URLEncoder;
 
@@ -50,7 +51,7 @@ public class Js2javaActivity extends Activity {
 		// being enabled above.
 		this.webView.addJavascriptInterface(this.bridge, "JavaListener");
 		this.webView.setWebViewClient(new CardPageClient(this));
-		String url = "https://pay.example/user/card?orderNo=" + orderId;
+		String url = AppConstants.payHost + "user/card?orderNo=" + orderId;
 		url += "&payMoney=" + money;
 		// The title is URL-encoded so that spaces and non-ASCII text stay inside one query value.
 		url += "&name=" + URLEncoder.encode(orderDesc);

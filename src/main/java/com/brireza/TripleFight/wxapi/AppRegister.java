@@ -16,7 +16,7 @@ public class AppRegister extends BroadcastReceiver{
 	public void onReceive(Context context, Intent intent) {
 		final IWXAPI api = WXAPIFactory.createWXAPI(context, null);
 
-		api.registerApp("YOUR_WECHAT_APP_KEY");
+		api.registerApp("YOUR_WECHAT_APP_ID");
 	}
 
 }

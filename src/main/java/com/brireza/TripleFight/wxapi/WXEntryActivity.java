@@ -135,9 +135,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Res
 			case BaseResp.ErrCode.ERR_OK:
 				result = R.string.share_result_success;
 				// An id of -1 means there is nothing to report to the server, so only the toast is
-				// shown.
+				// shown. pageSize 0 was a WeChat chat (14), 1 the timeline (15).
 				if (actData.getCommonUtil().getAutoId() != -1)
-					ModuleRegistry.getChatModule().reportShareBack(actData.getCommonUtil().getAutoId(), ShareHelper.TYPE_WEIXIN_FRIENDS, new WXEntryCallback(this));
+					ModuleRegistry.getChatModule().reportShareBack(actData.getCommonUtil().getAutoId(), actData.pageSize == 0 ? ShareHelper.TYPE_WEIXIN_FRIENDS : ShareHelper.TYPE_WEIXIN_TIMELINE, new WXEntryCallback(this));
 				break;
 			}
 			// result holds a string resource id set by one of the cases above.

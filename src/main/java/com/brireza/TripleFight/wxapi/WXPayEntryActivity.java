@@ -88,9 +88,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		// 处理支付或者授权或者分享的结果
 		switch (state.status) {
 		case WxPayResultState.STATUS_PAYING:
-			// Pay results of both outcomes go through notifyFailure; result tells 1 (paid) apart
-			// from 0.
-			WeChatPayManager.getInstance().notifyFailure(state.result);
+			// result: 1 paid, 0 not paid
+			WeChatPayManager.getInstance().notifyStatus(state.result);
 			break;
 		case WxPayResultState.STATUS_AUTH:
 			WeChatPayManager.getInstance().notifyStatusMessage(state.result, state.message);

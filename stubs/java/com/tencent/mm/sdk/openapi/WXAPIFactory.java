@@ -6,6 +6,7 @@
 //   SendMessageToWX.Req -> SendMessageToWX.Resp, ERR_OK (shared);
 //   PayReq              -> PayResp, ERR_USER_CANCEL (unpaid), unless a test called
 //                          setPayAnswerForTest(true): then ERR_OK, for that next payment only.
+// It keeps the last request sent and the app ids registered, for tests to read.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -21,6 +22,8 @@ import com.tencent.mm.sdk.modelpay.PayResp;
 public final class WXAPIFactory {
     private static String authCode = "wx-auth-code";
     private static boolean payPaid = false;
+    private static BaseReq lastRequest;
+    private static final java.util.List<String> registered = new java.util.ArrayList<String>();
 
     private WXAPIFactory() {
     }
@@ -43,6 +46,18 @@ public final class WXAPIFactory {
         payPaid = paid;
     }
 
+    /** Tests only: the last request sent to WeChat. */
+    public static BaseReq lastRequestForTest() {
+        return lastRequest;
+    }
+
+    /** Tests only: the app ids registered with WeChat, oldest first. */
+    public static java.util.List<String> registeredForTest() {
+        synchronized (registered) {
+            return new java.util.ArrayList<String>(registered);
+        }
+    }
+
     private static final class StandInApi implements IWXAPI {
         private final Context context;
 
@@ -59,10 +74,14 @@ public final class WXAPIFactory {
         }
 
         public boolean registerApp(String appId) {
+            synchronized (registered) {
+                registered.add(appId);
+            }
             return true;
         }
 
         public boolean sendReq(BaseReq req) {
+            lastRequest = req;
             String activity = ".wxapi.WXEntryActivity";
             Intent answer = new Intent();
             if (req instanceof SendAuth.Req) {

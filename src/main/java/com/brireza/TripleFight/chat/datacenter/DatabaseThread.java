@@ -13,7 +13,7 @@ public class DatabaseThread extends Thread {
     /**
      * This is set in run(), so it stays null until the thread has started and prepared its Looper.
      */
-    public Handler handler = null;
+    public volatile Handler handler = null;
     MessageCenter messageCenter = null;
     LetterDao friendTable;
     FmessageDao messageTable;

@@ -314,12 +314,14 @@ public class MessageCenter {
         if (App.uid == 0) {
             msg = new Message();
         } else {
-            // run() assigns the handler on the new thread, so it can still be null right after
-            // start and a plain Message is returned.
+            // run() assigns the handler on the new thread; a new worker is waited for like the
+            // one above, and a plain Message is returned only if it is still not ready.
             if (instance == null || instance.handler == null) {
                 instance = null;
                 instance = new DatabaseThread();
                 instance.startWorker();
+                // 等待新线程就绪(同上, 最多约600ms), 这条请求不丢
+                for (int i = 3; instance.handler == null && i > 0; i--) try { Thread.sleep(200); } catch (InterruptedException e) { e.printStackTrace(); }
             }
 
             if (instance != null && instance.handler != null) {

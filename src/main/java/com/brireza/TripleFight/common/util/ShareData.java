@@ -54,9 +54,9 @@ public class ShareData extends ApiResponse implements Serializable {
     }
 
     /**
-     * Uses the same codes as ShareHelper's TYPE_ constants: 12 gives WEIBO, and 14 and 15 both
-     * give WEIXIN_FRIENDS. Any other value leaves shareType as it was, which is null if it was
-     * never set.
+     * Uses the same codes as ShareHelper's TYPE_ constants: 12 gives WEIBO, 14 WEIXIN (a WeChat
+     * chat) and 15 WEIXIN_FRIENDS (the timeline). Any other value leaves shareType as it was,
+     * which is null if it was never set.
      */
     public void updateShareType(int type) {
         switch (type) {
@@ -64,7 +64,7 @@ public class ShareData extends ApiResponse implements Serializable {
                 shareType = ShareType.WEIBO;
                 break;
             case 14:
-                shareType = ShareType.WEIXIN_FRIENDS;
+                shareType = ShareType.WEIXIN;
                 break;
             case 15:
                 shareType = ShareType.WEIXIN_FRIENDS;

@@ -28,7 +28,7 @@ class ShareRewardCallback implements ShareCallback {
                 ToastUtils.show("分享成功!");
                 // An autoId of -1 means there is no task to report.
                 if (shareData.getAutoId() != -1) {
-                    ModuleRegistry.getChatModule().reportShareBack(shareData.getAutoId(), ShareHelper.TYPE_WEIXIN_TIMELINE, new RewardCallback(this));
+                    ModuleRegistry.getChatModule().reportShareBack(shareData.getAutoId(), ShareHelper.TYPE_DEFAULT, new RewardCallback(this));
                 }
                 break;
             case COPY:

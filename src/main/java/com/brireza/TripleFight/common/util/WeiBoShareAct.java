@@ -22,6 +22,7 @@ import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
+import com.brireza.TripleFight.share.WeiboShareManager;
 import com.brireza.TripleFight.ui.login.TokenStore;
 
 /**
@@ -101,6 +102,8 @@ public class WeiBoShareAct extends BaseActivity implements IWeiboHandler.Respons
         // shareApi must exist before shareWebpage or onNewIntent runs.
         shareApi = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
         shareApi.registerApp();
+        // WeiboEntryActivity takes Weibo's answers through the same API
+        WeiboShareManager.getInstance().setWeiboApi(shareApi);
         if (isRequest) {
             shareWebpage(shareData);
         }

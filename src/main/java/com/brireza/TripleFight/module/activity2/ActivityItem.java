@@ -19,7 +19,7 @@ public class ActivityItem extends ApiResponse {
     private String perInfo; //活动信息
     private int shareType; //活动分享类型
     private String info; //活动描述信息
-    private String url; //h5地址. 为 100000 以下id有效
+    private String url; //h5地址. 为 100000 及以下id有效
     private String shareDesc; //分享描述信息
     private String buttonDesc; //按钮描述
     private ShareData shareInfo; // 分享信息.
@@ -131,7 +131,7 @@ public class ActivityItem extends ApiResponse {
 
     /**
      * Keys missing from the JSON read as 0 or an empty string, so an item with no "id" gets id 0
-     * and still counts as below the 100000 limit.
+     * and still counts as within the 100000 limit.
      */
     @Override
     public void parseJson(String jsonString) {
@@ -144,8 +144,8 @@ public class ActivityItem extends ApiResponse {
         setStat(jsonObject.optInt("stat"));
         setInfo(jsonObject.optString("info"));
         //所有需要分享的链接id都控制在100000以下
-        if (getId() < 100000) {
-            // Ids of 100000 and above skip this block, so on a new item url, shareDesc, buttonDesc
+        if (getId() <= 100000) {
+            // Ids above 100000 skip this block, so on a new item url, shareDesc, buttonDesc
             // and shareInfo stay null and shareType stays 0. getShareInfo() callers must handle
             // null.
             setUrl(jsonObject.optString("url"));

@@ -419,6 +419,7 @@ public class ChatManager extends BaseModule implements ResultCallback {
      */
     public void sendTextById(String tag, String uids, long msgId, String text) {
         TextMessage msg = createTextMessage(uids, text, msgId);
+        msg.setChannelId(tag);
         msg.setLocalId(msg.createLocalId(msg));
         MessageCenter.getInstance().sendDataType7(msg);
     }

@@ -15,7 +15,9 @@ class UpdateFollowCallback implements ResponseCallback {
 
     @Override
     public void onResponse(Response response) {
-        // Uses the parent's manager and request, so both steps mark the same message.
+        // Uses the parent's manager and request, so both steps mark the same message. A sent one keeps the
+        // server's message id, which deleting it needs.
+        if (response.isSuccess()) parent.request.setMsgId(((GiftResponse) response.getData()).getMsgId());
         parent.manager.updateSendStatus(response.isSuccess(), parent.request);
     }
 }

@@ -91,10 +91,9 @@ public class LoginResponse extends ApiResponse {
             setSex(wxinfo.optInt("sex"));
             setImgUrl(wxinfo.optString("headimgurl"));
             setOpenId(wxinfo.optString("openid"));
-            // The wxinfo nickname goes into inputPhone and the image URL into localImagePath.
-            // uploadAvatarThen therefore sees a non-null path.
-            ModuleRegistry.getSettingsModule().setInputPhone(nickname);
-            ModuleRegistry.getSettingsModule().setLocalImagePath(imgUrl);
+            // The wxinfo nickname and image URL are kept as the third-party ones for RegisterInfoAct.
+            ModuleRegistry.getSettingsModule().setThirdNickname(nickname);
+            ModuleRegistry.getSettingsModule().setThirdAvatar(imgUrl);
         }
     }
 

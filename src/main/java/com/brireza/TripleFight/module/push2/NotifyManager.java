@@ -356,7 +356,7 @@ public class NotifyManager extends BaseModule implements EventListener, com.brir
         NotifyMessage notifyMessage = new NotifyMessage();
         notifyMessage.parseJson(jsonString);
         NotifyBean bean = new NotifyBean();
-        bean.fill(notifyMessage.getSaveFlag() == 1 ? App.uid : 0, notifyMessage.getJson(), 1, 1, String.valueOf(notifyMessage.getId()));
+        bean.fill(notifyMessage.getId(), notifyMessage.getJson(), 1, 1, String.valueOf(notifyMessage.getId()));
         if (notifyMessage.getSaveFlag() == 1) {
             ModuleRegistry.getBindingModule().saveNotify(bean);
         }
@@ -373,7 +373,7 @@ public class NotifyManager extends BaseModule implements EventListener, com.brir
                 Logger.debug(bean);
                 String cmd = notifyMessage.getDefaultButton() != null ? notifyMessage.getDefaultButton().getCmd() : null;
                 String data = notifyMessage.getDefaultButton() != null ? notifyMessage.getDefaultButton().getData() : null;
-                addItem(bean.id, notifyMessage.getId(), cmd, data, notifyMessage.getTitle(), notifyMessage.getContent());
+                addItem(notifyMessage.getUid(), notifyMessage.getId(), cmd, data, notifyMessage.getTitle(), notifyMessage.getContent());
                 LockScreenUtil.setEnabled(!isSleepHours());
             }
         }

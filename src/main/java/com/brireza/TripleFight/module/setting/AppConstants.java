@@ -13,6 +13,7 @@ public class AppConstants {
     public static String webHost = "http://web.host-three.example:10080/";
     public static String gameAltHost = "http://game.host-one.example:8333/";
     public static String downHost = "http://down.example/";
+    public static String payHost = "https://pay.example/";
     public static String noHost = "no_host";
     public static final Boolean isTestEnv = Boolean.valueOf(true);
     public static final Boolean isEnabled = Boolean.valueOf(true);

@@ -55,11 +55,6 @@ public class PickBigImagesActivity extends BaseActivity implements OnPageChangeL
 		selectIcon.setOnClickListener(this);//for Select
 		showTitleBar(2131362041, "");
 		setBottomButtonDefault("完成",new ConfirmListener(this));
-		if(remainingCount<maxCount)
-		{
-			this.getBottomButtonView().setTextColor(this.getResources().getColor(R.color.text_blue));
-			this.getBottomButtonView().setText(String.format(this.getString(R.string.pick_text_bottom), maxCount-remainingCount, maxCount));
-		}
 	}
 
 	protected void getContentView() {
@@ -82,6 +77,12 @@ public class PickBigImagesActivity extends BaseActivity implements OnPageChangeL
 		viewPager.setAdapter(adapter);
 		viewPager.setOnPageChangeListener(this);//监听器
 		viewPager.setCurrentItem(currentIndex);
+		// 已有选择时底部显示已选张数
+		if(remainingCount<maxCount)
+		{
+			this.getBottomButtonView().setTextColor(this.getResources().getColor(R.color.text_blue));
+			this.getBottomButtonView().setText(String.format(this.getString(R.string.pick_text_bottom), maxCount-remainingCount, maxCount));
+		}
 	}
 
 	/**

@@ -53,6 +53,7 @@ public class AtkRecordFragment extends LayoutHolder implements ResponseCallback,
         listView.addHeaderView(headerView);
         listView.setAdapter(adapter);
         listView.setXListViewListener(this);
+        listView.setOnItemClickListener(new RankItemClickListener());
         // The first page is always page 1 with ten rows; later pages come from
         // pageData.getNextPage().
         ModuleRegistry.getPaymentModule().fetchThisWeekList(1, 10, this);

@@ -53,6 +53,7 @@ public class RankingFragment extends LayoutHolder implements ResponseCallback,
 		mListView.addHeaderView(headerView);
 		mListView.setAdapter(adapter);
 		mListView.setXListViewListener(this);
+		mListView.setOnItemClickListener(new RankItemClickListener());
 		// The first page is requested at construction, and the reply arrives in onResponse.
 		ModuleRegistry.getPaymentModule().fetchLastWeekList(1, 10, this);
 		statusListView.showContent();

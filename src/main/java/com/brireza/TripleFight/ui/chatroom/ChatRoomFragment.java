@@ -66,6 +66,10 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
         EventData data = new EventData();
         data.setData(true);
         EventBus.getInstance().post(MessageType.MT_ChatRoom_Join, data);
+        // 在线人数
+        EventData number = new EventData();
+        number.setData(model.getTotal());
+        EventBus.getInstance().post(MessageType.MT_RoomNumber_Change, number);
     }
 
     private void setChatRoomName(String tag) {

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.module.unread.UnreadTab;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.message.MessageEntry;
 import com.brireza.TripleFight.ui.utils.Navigator;
@@ -44,6 +45,8 @@ public class ChatRoomMessageAct extends BaseActivity implements AdapterView.OnIt
         messageList.setAdapter(adapter);
         messageList.setOnItemClickListener(this);
         ModuleRegistry.getChatModule().getEventInfo(new UnreadCallback(this));
+        // 消息已读
+        ModuleRegistry.getLocationModule().clearUnread(UnreadTab.my_message);
     }
     
     @Override

@@ -64,6 +64,7 @@ public class LoginGameAct extends BaseActivity implements View.OnClickListener, 
 		enterButton.setOnClickListener(this);
 		wxLoginButton.setOnClickListener(this);
 		wbLoginButton.setOnClickListener(this);
+		findViewById(R.id.login_game_phone).setOnClickListener(this);
 	}
 	
 	@Override
@@ -120,6 +121,9 @@ public class LoginGameAct extends BaseActivity implements View.OnClickListener, 
 				break;
 			case R.id.login_game_wb:
 				loginWeibo();
+				break;
+			case R.id.login_game_phone:
+				Navigator.toActivity(this, LoginAct.class);
 				break;
 		}
 	}

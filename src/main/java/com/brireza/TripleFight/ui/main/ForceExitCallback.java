@@ -14,6 +14,8 @@ class ForceExitCallback implements DelayedAction {
 
 	@Override
 	public void execute() {
+		// the cached and the fresh profile both answer: the room is opened once
+		if (owner.activity.isFinishing()) return;
 		Navigator.openChatRoomTop(owner.activity);
 		LoadingDialog.dismiss();
 		owner.activity.finish();

@@ -42,9 +42,9 @@ public class NotificationHelper {
 		// The context may not be an activity, so the target activity has to start in a new task.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Request code 0 with FLAG_UPDATE_CURRENT means matching intents share one PendingIntent,
-		// so older notifications open with the newest extras.
+		// so older notifications open with the newest extras. Immutable, as Android 12 and later require.
 		PendingIntent pi = PendingIntent.getActivity(context, 0, intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 		builder.setContentIntent(pi)

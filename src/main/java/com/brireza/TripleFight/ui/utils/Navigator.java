@@ -30,8 +30,11 @@ import com.brireza.TripleFight.ui.personalcenter.myAccountInfo.AtkRecordAct;
 import com.brireza.TripleFight.ui.personalcenter.myAccountInfo.MyPrizeAct;
 import com.brireza.TripleFight.ui.personalcenter.myAccountInfo.PrizeCompleteAct;
 import com.brireza.TripleFight.ui.personalcenter.myAccountInfo.PrizeLogisticsAct;
+import com.brireza.TripleFight.ui.personalcenter.myAccountInfo.PrizePhoneWrite;
 import com.brireza.TripleFight.ui.personalcenter.myEvent.MyEventActivity;
 import com.brireza.TripleFight.ui.personalcenter.myEvent.NewHandGuideAct;
+import com.brireza.TripleFight.ui.personalcenter.myaddress.MyAddressMgrActivity;
+import com.brireza.TripleFight.ui.personalcenter.myaddress.MyAddressSelectActivity;
 import com.brireza.TripleFight.ui.personalcenter.myaddress.UpdateAddressActivity;
 import com.brireza.TripleFight.ui.personalcenter.myset.AboutAct;
 import com.brireza.TripleFight.ui.personalcenter.myset.AlbumActivity;
@@ -339,6 +342,25 @@ public class Navigator {
 		Intent intent = new Intent(context, PrizeLogisticsAct.class);
 		// The shipping id is a long under "id".
 		intent.putExtra("id", shippingId);
+		context.startActivity(intent);
+	}
+
+	/** 我的地址 */
+	public static void openMyAddress(Context context) {
+		context.startActivity(new Intent(context, MyAddressMgrActivity.class));
+	}
+
+	/** 选择实物奖品的收货地址: id is the prize's */
+	public static void openAddressSelect(Context context, long id) {
+		Intent intent = new Intent(context, MyAddressSelectActivity.class);
+		intent.putExtra("id", id);
+		context.startActivity(intent);
+	}
+
+	/** 设置话费奖品的充值号码: id is the prize's */
+	public static void openPrizePhone(Context context, long id) {
+		Intent intent = new Intent(context, PrizePhoneWrite.class);
+		intent.putExtra("id", id);
 		context.startActivity(intent);
 	}
 }

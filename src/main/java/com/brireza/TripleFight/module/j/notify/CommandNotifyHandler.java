@@ -65,7 +65,7 @@ public class CommandNotifyHandler extends NotifyHandler {
 
     private void showRoomNotice() {
         if (NotifyManager.isRoomFlag(message.getShowType())) {
-            Intent intent = buildIntent(message, bean.id);
+            Intent intent = buildIntent(message, message.getUid());
             ModuleRegistry.getMediaModule().reqImage(message.getImg(), 100, new AvatarLoadCallback(this, intent), null);
         }
     }

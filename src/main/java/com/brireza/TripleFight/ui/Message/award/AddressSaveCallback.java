@@ -21,7 +21,7 @@ class AddressSaveCallback implements ResponseCallback {
 
     @Override
     public void onResponse(Response response) {
-        if (response.isOk()) {
+        if (response.isSuccess()) {
             JSONObject response1 = response.getResponseJson();
             JSONObject jResult = response.getJsonObject(response1.optString("res"));
             // The loading dialog stays open on success. Only the failure branch below closes it.

@@ -21,7 +21,7 @@ class AddressUpdateCallback implements ResponseCallback {
 
     @Override
     public void onResponse(Response response) {
-        if (response.isOk()) {
+        if (response.isSuccess()) {
             JSONObject response1 = response.getResponseJson();
             // On success the loading dialog is not closed here. Only the failure branch closes it.
             form.loadAward();

@@ -24,7 +24,7 @@ class AwardStatusCallback implements ResponseCallback {
 
     @Override
     public void onResponse(Response response) {
-        if (response.isOk()) {
+        if (response.isSuccess()) {
             JSONObject response1 = response.getResponseJson();
             JSONObject jResult = response.getJsonObject(response1.optString("res"));
             form.stateIndex = jResult.optInt("status");

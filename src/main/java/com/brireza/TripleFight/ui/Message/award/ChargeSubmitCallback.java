@@ -20,7 +20,7 @@ class ChargeSubmitCallback implements ResponseCallback {
 
     @Override
     public void onResponse(Response response) {
-        if (response.isOk()) {
+        if (response.isSuccess()) {
             JSONObject response1 = response.getResponseJson();
             JSONObject jResult = response.getJsonObject(response1.optString("res"));
             ToastUtils.show(jResult.optString("info"));

@@ -19,7 +19,7 @@ class ConfirmAddressCallback implements ResponseCallback {
 
     @Override
     public void onResponse(Response response) {
-        if (response.isOk()) {
+        if (response.isSuccess()) {
             // The values come from the hints. After this, AddressActionListener's name check
             // matches and takes the prefilled route.
             ModuleRegistry.getUserCenterModule().getUserInfo().setAddress_name(

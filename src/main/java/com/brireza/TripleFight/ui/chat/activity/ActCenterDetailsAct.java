@@ -59,7 +59,7 @@ public class ActCenterDetailsAct extends BaseActivity implements View.OnClickLis
 
             titleView.setText(actInfo.getTitle());
             contentView.setText(Html.fromHtml(actInfo.getContentText()));
-            timeView.setText(actInfo.getTip());
+            timeView.setText(TimeUtils.formatTime(TimeUtils.parseTime(actInfo.getTime())));
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1,
                     DensityUtil.scaleWidth(0.35, DensityUtil.dp2px(40.0F)));

@@ -49,10 +49,10 @@ public class ActivityCenterAct extends BaseActivity implements ResponseCallback,
             statusListView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
-        // Once no pages remain, pull-down is switched off, since it is the only way to fetch more.
+        // Pull-down is on only while pages remain, since it is the only way to fetch more.
+        listView.setPullRefreshEnable(pageData.hasMore());
         if (!pageData.hasMore()) {
             listView.stopRefresh();
-            listView.setPullRefreshEnable(false);
         }
     }
 

@@ -81,7 +81,7 @@ public class ActivityListAdapter extends DataAdapter {
             if ("1".equals(item.getStyle())) {
                 holder.imageLayout.setVisibility(View.VISIBLE);
                 holder.imageDesc.setText(Html.fromHtml("" + item.getContentText()));
-                ModuleRegistry.getBindingService().reqImageBySizeORNoDefault(holder.imageBanner, item.getPic(), 200);
+                ModuleRegistry.getBindingService().reqImageBySizeORNoDefault(holder.imageBanner, item.getContentPic(), 200);
             } else {
                 holder.textLayout.setVisibility(View.VISIBLE);
                 holder.contentText.setText(Html.fromHtml("" + item.getContentText()));

@@ -1,7 +1,6 @@
 package com.brireza.TripleFight.ui.personalcenter.main;
 
 import com.brireza.TripleFight.modules.ModuleRegistry;
-import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.third.address.AddressSelectListener;
 
 class AddressPickListener implements AddressSelectListener {
@@ -19,6 +18,5 @@ class AddressPickListener implements AddressSelectListener {
             return;
 
         ModuleRegistry.getUserCenterModule().updateMyInfo(new AddressParams(this, strings), new AddressUpdateCallback(this));
-        ModuleRegistry.getUserCenterModule().loadMyInfo((ResponseCallback) null);
     }
 }

@@ -1,5 +1,6 @@
 package com.brireza.TripleFight.ui.personalcenter.main;
 
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.network.api.Response;
 import com.brireza.TripleFight.network.api.ResponseCallback;
 
@@ -10,10 +11,9 @@ class AgeUpdateCallback implements ResponseCallback {
         this.listener = listener;
     }
 
-    /**
-     * The reply is ignored, so neither success nor failure shows anything here.
-     */
     @Override
     public void onResponse(Response response) {
+        // the saved value shows once my info is loaded again
+        if (response.isSuccess()) ModuleRegistry.getUserCenterModule().loadMyInfo(null);
     }
 }

@@ -72,7 +72,8 @@ public class CenterActivity extends BaseActivity implements EventListener, Respo
     public void onEvent(MessageType type, EventData data) {
         switch (type) {
             case MT_MyInfo_Change:
-                if (ModuleRegistry.getUserCenterModule().getUserInfo() != null) {
+                // only the own profile has a view to rebind
+                if (infoView != null) {
                     infoView.bindInfo(ModuleRegistry.getUserCenterModule().getUserInfo());
                 }
                 break;

@@ -1,7 +1,6 @@
 package com.brireza.TripleFight.ui.personalcenter.main;
 
 import com.brireza.TripleFight.modules.ModuleRegistry;
-import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.ui.utils.OnStringResultListener;
 
 class GenderSelectListener implements OnStringResultListener {
@@ -13,9 +12,6 @@ class GenderSelectListener implements OnStringResultListener {
 
     @Override
     public void onStringResult(int i, String selected) {
-        // The refetch of my info is sent right after the update, without waiting for its reply and
-        // with no callback.
         ModuleRegistry.getUserCenterModule().updateMyInfo(new GenderParams(this, i), new GenderUpdateCallback(this));
-        ModuleRegistry.getUserCenterModule().loadMyInfo((ResponseCallback) null);
     }
 }

@@ -86,7 +86,7 @@ public class PrizeLogisticsAct extends BaseActivity implements ResponseCallback 
 	public void onResponse(Response response) {
 		LoadingDialog.dismiss();
 		if (response.isSuccess()) {
-			JSONObject res = response.getResponseJson();
+			JSONObject res = response.getResponseJson().optJSONObject("res");
 
 			// optInt, optLong and optString return 0 or "" for missing keys. So a missing "num"
 			// shows "0", and other types or statuses fall through the branches below.

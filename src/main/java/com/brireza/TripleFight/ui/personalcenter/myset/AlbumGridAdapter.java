@@ -28,7 +28,7 @@ public class AlbumGridAdapter extends DataAdapter
         super(context, data);
         // Colors are resolved once here rather than on every getView.
         reviewingColor = context.getResources().getColor(R.color.album_reviewing_bg);
-        rejectedColor = context.getResources().getColor(R.color.album_reviewing_bg);
+        rejectedColor = context.getResources().getColor(R.color.red);
     }
 
     /**

@@ -13,10 +13,13 @@ class ClearHistoryConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * The dialog is dismissed before the clear starts. DeleteResultListener receives the outcome.
+     * The dialog is dismissed before the clear starts. DeleteResultListener receives the outcome of
+     * the local clear; the server's clear is not waited for.
      */
     public void onClick(View v) {
         CommonDialog.dismissDialog();
         ModuleRegistry.getBindingModule().clearHistory(new DeleteResultListener(ClearHistoryConfirmListener.this));
+        // 服务器上的聊天记录也清空
+        ModuleRegistry.getMessageModule().clearAllMessages(null);
     }
 }

@@ -12,6 +12,8 @@ import com.brireza.TripleFight.module.baseui.BaseActivity;
 import com.brireza.TripleFight.module.baseui.CustomStatusTipView;
 import com.brireza.TripleFight.module.baseui.buttom.ActionItem;
 import com.brireza.TripleFight.module.baseui.buttom.ButtomListDialog;
+import com.brireza.TripleFight.ui.personalcenter.myAccountInfo.UsersUpdatePwd;
+import com.brireza.TripleFight.ui.utils.Navigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +42,24 @@ public class UsersSetAct extends BaseActivity
         // The logout button is looked up on the activity, not on rootView; both refer to the same
         // inflated layout.
         findViewById(R.id.tv_mc_logout).setOnClickListener(new InflateClickListener(this));
+        findViewById(R.id.tv_update_pwd).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.toActivity(UsersSetAct.this, UsersUpdatePwd.class);
+            }
+        });
+        findViewById(R.id.tv_privacy_set).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.toActivity(UsersSetAct.this, PrivacySetAct.class);
+            }
+        });
+        findViewById(R.id.tv_suggest).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.toActivity(UsersSetAct.this, UsersSuggestAct.class);
+            }
+        });
     }
 
     /**

@@ -188,7 +188,7 @@ public class ChatGiftBar extends ChatInputItem implements TextWatcher, View.OnCl
     private void sendText() {
         try {
             String message = inputEdit.getText().toString();
-            if ("         ".equals(context)&&MessageLimiter.getInstance().isAllowed(getChatInstance().adapter)) return;
+            if (!MessageLimiter.getInstance().isAllowed(getChatInstance().adapter)) return;
             message = message.trim();
             if (TextUtils.isEmpty(message)) return;
             String converId = getChatInstance().adapter.getGroupId();

@@ -1,0 +1,121 @@
+package com.brireza.TripleFight.account;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.juxin.mumu.bean.utils.EncryptUtils;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.device.Device;
+import stub.server.StandInServer;
+
+/** The phone and the stand-in server, put back to a known start for each test. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Device.StartApp.class)
+public abstract class AccountTestBase {
+
+    Device device;
+    Application app;
+    StandInServer server;
+
+    @Before
+    public void setUpDevice() {
+        device = new Device();
+        device.out = new PrintStream(OutputStream.nullOutputStream());
+        app = RuntimeEnvironment.getApplication();
+        server = StandInServer.get();
+        // this phone is not yet known to the server
+        String equipId = ModuleRegistry.getSettingsModule().getEquipId();
+        server.users.values().removeIf(u -> equipId.equals(u.openId));
+    }
+
+    /** Lets the device run until the condition holds, at most 15 s; says whether it holds. */
+    boolean until(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) return false;
+            device.settle(50);
+        }
+        return true;
+    }
+
+    void waitFor(Class<?> screen) {
+        assertTrue("waiting for " + screen.getSimpleName() + ", on " + device.top(), until(() -> screen.isInstance(device.top())));
+    }
+
+    /** The chat room is open (on a user's first visit it opens its new-hand guide over itself). */
+    void waitForChatRoom() {
+        assertTrue("waiting for the chat room, on " + device.top(), until(() -> device.top() instanceof com.brireza.TripleFight.ui.chatroom.ChatRoomActivity
+                || device.top() instanceof com.brireza.TripleFight.ui.personalcenter.myEvent.NewHandGuideAct));
+    }
+
+    void step(String line) throws Exception {
+        device.step(line);
+        device.settle(100);
+    }
+
+    /** The start up to the login screen. */
+    void startToLogin() {
+        device.launch();
+        waitFor(com.brireza.TripleFight.ui.login.LoginGameAct.class);
+    }
+
+    /** A user who registered with a phone and password. */
+    StandInServer.User phoneUser(String phone, String password, String nickname) {
+        for (StandInServer.User u : server.users.values()) if (phone.equals(u.phone)) u.phone = "";
+        StandInServer.User u = server.newUser();
+        u.phone = phone;
+        u.password = EncryptUtils.encrypt(password);
+        u.nickname = nickname;
+        return u;
+    }
+
+    /** Counts the calls the server gets on path from now on. */
+    @SuppressWarnings("unchecked")
+    java.util.concurrent.atomic.AtomicInteger count(String path) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = StandInServer.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        StandInServer.Route route = ((java.util.Map<String, StandInServer.Route>) f.get(server)).get(path);
+        java.util.concurrent.atomic.AtomicInteger n = new java.util.concurrent.atomic.AtomicInteger();
+        server.route(path, r -> {
+            n.incrementAndGet();
+            return route.handle(r);
+        });
+        return n;
+    }
+
+    String text(String view) {
+        return ((TextView) device.find(view)).getText().toString();
+    }
+
+    boolean toastSays(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    boolean dialogShowing() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing();
+    }
+
+    boolean shown(String view) {
+        try {
+            return device.find(view).getVisibility() == View.VISIBLE;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+}
