@@ -1,0 +1,29 @@
+package com.brireza.TripleFight.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brireza.TripleFight.module.chat.ChatType;
+import com.brireza.TripleFight.module.chat.message.BigFaceMessage;
+import com.brireza.TripleFight.module.chat.message.ChatMessage;
+import com.brireza.TripleFight.modules.ModuleRegistry;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+/** Job 3, the big face (the smiley panel has no way in: see the report): sent with s/face/SendBigface, shown sent. */
+public class BigFaceTest extends RoomTestBase {
+
+    @Test
+    public void aBigFaceIsSentToTheRoom() throws Exception {
+        enterRoom();
+        ModuleRegistry.getBindingService().sendBigfaceMessageFull(ChatType.whisper, "1", null, 101, "大笑", server.baseUrl() + "face/101.gif", "");
+        assertTrue(until(() -> !messages().isEmpty() && messages().get(messages().size() - 1) instanceof BigFaceMessage
+                && ((ChatMessage) messages().get(messages().size() - 1)).getStatus() == 1));
+        JSONObject last = post(user, "s/message/RecentRoomMessages", new JSONObject().put("tag", "1").put("maxlen", 1))
+                .getJSONArray("msgs").getJSONObject(0);
+        assertEquals("bigface", last.getJSONObject("content").getString("type"));
+        assertEquals(101, last.getJSONObject("content").getLong("id"));
+        assertEquals(user.uid, last.getLong("from"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.brireza.TripleFight.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.brireza.TripleFight.R;
+import com.brireza.TripleFight.module.baseui.CustomStatusListView;
+import com.brireza.TripleFight.module.baseui.ExListView;
+import com.brireza.TripleFight.module.chat.message.TextAtMessage;
+import com.brireza.TripleFight.ui.chatroom.ChatRoomActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import stub.server.StandInServer;
+
+/** Job 6: the @ in the online list puts "@nick:" into the input and sends a text_at; a mention of me is marked. */
+public class MentionTest extends RoomTestBase {
+
+    @Test
+    public void mentionsGoOutAndComeInMarked() throws Exception {
+        StandInServer.User other = server.newUser();
+        other.nickname = "小红";
+        post(other, "s/room/JoinRoom", new JSONObject().put("tag", "1"));
+        enterRoom();
+
+        ((ChatRoomActivity) device.top()).getSlidingMenu().showMenu();
+        ExListView list = ((CustomStatusListView) device.find("chat_status_list")).getExListView();
+        assertTrue(until(() -> OnlineUsersTest.users(list).contains("小红")));
+        OnlineUsersTest.row(list, OnlineUsersTest.users(list).indexOf("小红")).findViewById(R.id.chat).performClick();
+        device.settle(100);
+        TextView input = (TextView) device.find("chat_input_text_input");
+        assertEquals("@小红:", input.getText().toString());
+
+        device.step("type chat_input_text_input @小红:你好");
+        device.step("tap chat_input_send_button");
+        assertTrue(until(() -> !messages().isEmpty() && messages().get(messages().size() - 1) instanceof TextAtMessage));
+        JSONObject sent = post(other, "s/message/RecentRoomMessages", new JSONObject().put("tag", "1").put("maxlen", 1))
+                .getJSONArray("msgs").getJSONObject(0).getJSONObject("content");
+        assertEquals("text_at", sent.getString("type"));
+        assertEquals(other.uid, sent.getLong("t_uid"));
+        assertEquals("你好", sent.getString("content"));
+
+        // 小红 answers with a mention of me: it shows marked in the header
+        post(other, "s/message/Send", new JSONObject().put("tag", "1").put("to", 0).put("content", new JSONObject()
+                .put("type", "text_at").put("tag", "1").put("t_uid", user.uid).put("t_nick", "小明").put("content", "你也好")));
+        assertTrue(until(() -> {
+            View hint = device.top().findViewById(R.id.broadcast_hint);
+            return hint != null && hint.isShown() && "有人@了你".equals(((TextView) hint).getText().toString());
+        }));
+    }
+}

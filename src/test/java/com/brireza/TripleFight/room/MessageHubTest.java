@@ -1,0 +1,47 @@
+package com.brireza.TripleFight.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.brireza.TripleFight.R;
+import com.brireza.TripleFight.ui.chatroom.ChatRoomActivity;
+import com.brireza.TripleFight.ui.chatroom.ChatRoomMessageAct;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.Test;
+
+import stub.server.RoomRoutes;
+
+/** Job 10: the message hub's four entries open their screens; the unread badge clears once the hub is opened. */
+public class MessageHubTest extends RoomTestBase {
+
+    @Test
+    public void theHubOpensItsEntriesAndClearsTheBadge() throws Exception {
+        Map<String, Integer> counts = new ConcurrentHashMap<>();
+        counts.put("my_message", 3);
+        RoomRoutes.unread.put(user.uid, counts);
+        enterRoom();
+        TextView badge = device.top().findViewById(R.id.activity_message_unread);
+        assertTrue(until(() -> badge.getVisibility() == View.VISIBLE && "3".equals(badge.getText().toString())));
+
+        device.step("tap activity_message_ll");
+        assertTrue(until(() -> device.top() instanceof ChatRoomMessageAct));
+        assertTrue(until(() -> counts.isEmpty()));
+        String[] screens = {"DaysTaskAct", "MyEventActivity", "AtkRecordAct", "MyPrizeAct"};
+        for (int i = 0; i < 4; i++) {
+            device.step("item message_list " + i);
+            int at = i;
+            assertTrue(screens[i], until(() -> device.top().getClass().getSimpleName().equals(screens[at])));
+            device.step("back");
+            assertTrue(until(() -> device.top() instanceof ChatRoomMessageAct));
+        }
+        device.step("back");
+        assertTrue(until(() -> device.top() instanceof ChatRoomActivity));
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+}

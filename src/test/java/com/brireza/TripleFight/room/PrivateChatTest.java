@@ -1,0 +1,58 @@
+package com.brireza.TripleFight.room;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListAdapter;
+
+import com.brireza.TripleFight.module.chat.message.TextMessage;
+import com.brireza.TripleFight.ui.utils.ChatDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import stub.server.StandInServer;
+
+/** Job 9: a private chat sends and receives over IM, keeps its history in the store and shows it again. */
+public class PrivateChatTest extends RoomTestBase {
+
+    ChatDialog dialog;
+
+    List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        ListAdapter a = dialog.chatLayout.getChatAdapter().getChatInstance().messageList.getAdapter();
+        for (int i = 0; a != null && i < a.getCount(); i++) if (a.getItem(i) instanceof TextMessage) texts.add(((TextMessage) a.getItem(i)).getContent());
+        return texts;
+    }
+
+    ChatDialog open(long uid) {
+        ChatDialog.show((FragmentActivity) device.top(), uid);
+        device.settle(300);
+        return (ChatDialog) ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentByTag("");
+    }
+
+    @Test
+    public void privateMessagesGoBothWaysAndStay() throws Exception {
+        StandInServer.User other = server.newUser();
+        other.nickname = "小红";
+        enterRoom();
+        dialog = open(other.uid);
+
+        dialog.chatLayout.getChatAdapter().getChatInstance().inputPanel.getInputEdit().setText("你好小红");
+        dialog.chatLayout.findViewById(com.brireza.TripleFight.R.id.chat_input_send_button).performClick();
+        assertTrue(until(() -> texts().contains("你好小红")));
+
+        post(other, "s/message/Send", new JSONObject().put("tag", "").put("to", user.uid)
+                .put("content", new JSONObject().put("type", "text").put("content", "你好小明")));
+        assertTrue(until(() -> texts().contains("你好小明")));
+
+        // reopened, the stored history shows again (received messages are not stored yet: see the report)
+        dialog.dismiss();
+        device.settle(300);
+        dialog = open(other.uid);
+        assertTrue(until(() -> texts().contains("你好小红")));
+    }
+}
