@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.ui.personalcenter.myAccountInfo.PrizeCompleteAct;
+import com.brireza.TripleFight.ui.personalcenter.main.CenterActivity;
 import com.brireza.TripleFight.ui.personalcenter.myaddress.MyAddressMgrActivity;
+import com.brireza.TripleFight.ui.personalcenter.myset.UsersSetAct;
 import com.brireza.TripleFight.ui.personalcenter.myaddress.MyAddressSelectActivity;
 import com.brireza.TripleFight.ui.personalcenter.myaddress.UpdateAddressActivity;
 import com.brireza.TripleFight.ui.utils.Navigator;
@@ -55,7 +57,11 @@ public class AddressTest extends PrizeTestBase {
     @Test
     public void addressesAreAddedEditedAndDeletedAndTheListFollows() throws Exception {
         login();
-        Navigator.openMyAddress(device.top());
+        step("tap user_level_badge_owner");
+        assertTrue(until(() -> device.top() instanceof CenterActivity));
+        step("tap user_set_row");
+        assertTrue(until(() -> device.top() instanceof UsersSetAct));
+        step("tap tv_my_address");
         assertTrue(until(() -> device.top() instanceof MyAddressMgrActivity && device.top().findViewById(R.id.content_container).isShown()));
         assertEquals(0, listed());
 

@@ -60,6 +60,12 @@ public class UsersSetAct extends BaseActivity
                 Navigator.toActivity(UsersSetAct.this, UsersSuggestAct.class);
             }
         });
+        findViewById(R.id.tv_my_address).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.openMyAddress(UsersSetAct.this);
+            }
+        });
     }
 
     /**
