@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * 接口请求：在后台线程请求url（无参数时GET，有POST参数时以JSON为请求体POST，有文件时multipart上传），
- * 结果先交给onResult（后台线程），再在主线程通知监听。
+ * 结果在主线程先交给onResult，再通知监听（界面数据只在主线程改动）。
  */
 public class BaseRequest implements Runnable {
 
@@ -50,11 +50,11 @@ public class BaseRequest implements Runnable {
     @Override
     public void run() {
         try {
-            String content = new String(request(url, post, files), "UTF-8");
-            onResult(url, content);
+            final String content = new String(request(url, post, files), "UTF-8");
             EventBus.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
+                    onResult(url, content);
                     if (listener != null) listener.onSuccess(BaseRequest.this);
                 }
             });
@@ -71,7 +71,7 @@ public class BaseRequest implements Runnable {
     }
 
     /**
-     * 请求返回的内容，在后台线程调用
+     * 请求返回的内容，在主线程调用
      */
     protected void onResult(String url, String content) {
     }
