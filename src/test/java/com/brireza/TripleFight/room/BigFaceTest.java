@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.brireza.TripleFight.module.chat.ChatType;
 import com.brireza.TripleFight.module.chat.message.BigFaceMessage;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
+import com.brireza.TripleFight.module.chat.message.TextMessage;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 
 import org.json.JSONObject;
@@ -13,6 +14,24 @@ import org.junit.Test;
 
 /** Job 3, the big face (the smiley panel has no way in: see the report): sent with s/face/SendBigface, shown sent. */
 public class BigFaceTest extends RoomTestBase {
+
+    /** Job 3, smileys: the input bar's panel button opens them; a tap inserts a smiley as an image, the delete key takes it whole. */
+    @Test
+    public void smileysGoIntoTheInputAndAreSent() throws Exception {
+        enterRoom();
+        device.step("tap chat_input_panel_toggle_button");
+        device.settle(100);
+        device.step("item gvEmoji 0");
+        device.step("item gvEmoji 1");
+        android.widget.EditText input = (android.widget.EditText) device.find("chat_input_text_input");
+        assertEquals("[1f525][1f601]", input.getText().toString());
+        assertEquals(2, input.getText().getSpans(0, input.length(), android.text.style.ImageSpan.class).length);
+        device.step("item gvEmoji 20");
+        assertEquals("[1f525]", input.getText().toString());
+        device.step("tap chat_input_send_button");
+        assertTrue(until(() -> !messages().isEmpty() && messages().get(messages().size() - 1) instanceof TextMessage
+                && "[1f525]".equals(((TextMessage) messages().get(messages().size() - 1)).getContent())));
+    }
 
     @Test
     public void aBigFaceIsSentToTheRoom() throws Exception {

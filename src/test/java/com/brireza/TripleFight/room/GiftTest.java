@@ -3,37 +3,39 @@ package com.brireza.TripleFight.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.brireza.TripleFight.module.chat.ChatType;
-import com.brireza.TripleFight.module.chat.SingleMessageListener;
-import com.brireza.TripleFight.module.chat.message.ChatMessage;
+import android.support.v4.app.FragmentActivity;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
 import com.brireza.TripleFight.module.chat.message.GiftMessage;
 import com.brireza.TripleFight.module.msgview.emoticon.GiftInfo;
-import com.brireza.TripleFight.module.msgview.emoticon.GiftShop;
-import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.ui.utils.ChatDialog;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import org.json.JSONObject;
 import org.junit.Test;
 
 import stub.server.StandInServer;
 
 /**
- * Job 5 (the gift panel has no way in: see the report): a gift sent as GiftPanel sends it costs its price in
- * diamonds and comes back accepted with the gift level; too few diamonds gives the server's refusal, failed.
+ * Job 5: in a private chat the input bar's panel button shows the gift panel; a gift tapped there costs its price in
+ * diamonds and comes back accepted with the gift level; too few diamonds gives the server's refusal, no bubble.
  */
 public class GiftTest extends RoomTestBase {
 
-    final List<ChatMessage> results = new CopyOnWriteArrayList<>();
+    ChatDialog dialog;
 
-    void send(GiftInfo gift, StandInServer.User to) {
-        ModuleRegistry.getBindingService().sendGiftMessageFull(ChatType.whisper, null, String.valueOf(to.uid), 0L, to.uid, "", to.nickname,
-                gift.getGiftId(), gift.getName(), gift.getInfo(), gift.getImg(), gift.getRes(), new SingleMessageListener() {
-                    public void onMessage(boolean isNew, ChatMessage m) {
-                        results.add(m);
-                    }
-                });
+    /** The last gift the private chat's list shows. */
+    GiftMessage lastGift() {
+        ListAdapter a = dialog.chatLayout.getChatAdapter().getChatInstance().messageList.getAdapter();
+        GiftMessage last = null;
+        for (int i = 0; a != null && i < a.getCount(); i++) if (a.getItem(i) instanceof GiftMessage) last = (GiftMessage) a.getItem(i);
+        return last;
+    }
+
+    /** A tap on the gift at pos of the private chat's gift panel (found in the chat, as a loading dialog may be on top). */
+    void tapGift(int pos) {
+        GridView grid = dialog.chatLayout.findViewById(com.brireza.TripleFight.R.id.emoji_page_gridview);
+        grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, grid.getAdapter().getItemId(pos));
+        device.settle(100);
     }
 
     @Test
@@ -42,22 +44,27 @@ public class GiftTest extends RoomTestBase {
         other.nickname = "小红";
         user.diamond = 60;
         enterRoom();
-        GiftShop shop = new GiftShop();
-        shop.parseJson(post(user, "user/GiftShop", new JSONObject()).toString());
-        GiftInfo cake = (GiftInfo) shop.getGifts().get(1);
+        ChatDialog.show((FragmentActivity) device.top(), other.uid);
+        device.settle(300);
+        dialog = (ChatDialog) ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentByTag("");
+        device.step("tap chat_input_panel_toggle_button");
+        device.settle(100);
+        GiftInfo cake = (GiftInfo) ((GridView) device.find("emoji_page_gridview")).getAdapter().getItem(1);
         assertEquals(50, cake.getPrice());
 
-        send(cake, other);
-        assertTrue(until(() -> results.size() == 1));
-        GiftMessage sent = (GiftMessage) results.get(0);
-        assertEquals(1, sent.getStatus());
+        tapGift(1);
+        assertTrue(until(() -> lastGift() != null && lastGift().getStatus() == 1));
+        GiftMessage sent = lastGift();
         assertEquals(50, sent.getCost());
         assertEquals(50, sent.getGiftCount());
         assertEquals(10, user.diamond);
 
-        send(cake, other);
-        assertTrue(until(() -> results.size() == 2));
-        assertEquals(2, results.get(1).getStatus());
+        tapGift(1);
+        // refused: the loading dialog goes, no new bubble
+        assertTrue(until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
+                || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        device.settle(300);
+        assertTrue(lastGift() == sent);
         assertEquals(10, user.diamond);
     }
 }

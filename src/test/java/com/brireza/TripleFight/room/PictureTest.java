@@ -3,10 +3,16 @@ package com.brireza.TripleFight.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.brireza.TripleFight.module.chat.ChatType;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.PicMessage;
-import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.third.photopicker.PickBigImagesActivity;
+import com.brireza.TripleFight.third.photoutils.PhotoTransferActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -16,8 +22,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Job 4, the picture, and job 11, deleting it (the input bar has no way to the picker: see the report): a picture sent to the room is
- * uploaded, then sent with its URL, and shows as a sent image bubble.
+ * Job 4, the picture, and job 11, deleting it (the input bar's attach button, 照片, the gallery): a picture picked in the room
+ * is uploaded, then sent with its URL, and shows as a sent image bubble.
  */
 public class PictureTest extends RoomTestBase {
 
@@ -27,7 +33,15 @@ public class PictureTest extends RoomTestBase {
         File png = new File(app.getCacheDir(), "photo.png");
         android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(png));
-        ModuleRegistry.getBindingService().sendPicMessageFull(ChatType.whisper, "1", null, png.getPath());
+        // the attach button offers 照片 in the menu panel; its tap opens the picker, the gallery answers, 完成 sends
+        device.step("tap chat_menu_attach_button");
+        device.settle(100);
+        ((android.view.ViewGroup) device.find("chat_panel_grid")).getChildAt(0).findViewById(com.brireza.TripleFight.R.id.container).performClick();
+        assertTrue(until(() -> device.top() instanceof PhotoTransferActivity));
+        shadowOf(device.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+        assertTrue(until(() -> device.top() instanceof PickBigImagesActivity));
+        device.step("tap bottom_title_bar");
         assertTrue(until(() -> !messages().isEmpty() && messages().get(messages().size() - 1) instanceof PicMessage
                 && ((ChatMessage) messages().get(messages().size() - 1)).getStatus() == 1));
 

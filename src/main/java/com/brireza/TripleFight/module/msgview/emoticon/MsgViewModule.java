@@ -82,4 +82,9 @@ public class MsgViewModule extends BaseModule {
     public void setGiftLevel(long uid, int level) {
         giftLevel.put(uid, level);
     }
+
+    /** 礼物商店; 还没有取到时是 null. */
+    public GiftShop getGiftShop() {
+        return giftShop;
+    }
 }

@@ -396,6 +396,11 @@ public class ChatGiftBar extends ChatInputItem implements TextWatcher, View.OnCl
             case R.id.chat_input_send_button:
                 sendText();
                 break;
+            case R.id.chat_menu_attach_button:
+                // The menu panel offers the photo action; its tap goes to ChatInputImageHandler.
+                getChatInstance().adapter.sendImage();
+                getChatInstance().menuPanel.setInputVisible(true);
+                break;
             case R.id.chat_menu_help_button:
                 // Opens the common-problem page in the in-app web view.
                 Navigator.openWebPage(getContext(), ApiEndpoint.commonProblem.getUrl(), null);

@@ -8,6 +8,7 @@ import android.widget.GridView;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.ViewPagerAdapter;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.input.BasePanel;
 import com.brireza.TripleFight.module.msgview.chatview.input.Emoji;
 import com.brireza.TripleFight.module.msgview.chatview.input.EmojiFactory;
@@ -29,6 +30,15 @@ public class EmojiPanelView extends BasePanel implements AdapterView.OnItemClick
 	public EmojiPanelView(Context context, ChatInputView chatInputView) {
 		super(context, null);
 		this.inputView = chatInputView;
+		inflateLayout(R.layout.view_emoji);
+		initPager();
+	}
+
+	/**
+	 * The chat's own panel: taps go to the chat instance's input bar.
+	 */
+	public EmojiPanelView(Context context, ChatAdapter$ChatInstance chatInstance) {
+		super(context, chatInstance);
 		inflateLayout(R.layout.view_emoji);
 		initPager();
 	}
@@ -129,7 +139,8 @@ public class EmojiPanelView extends BasePanel implements AdapterView.OnItemClick
 		// Items whose adapter id is -1 are ignored.
 		if (id != -1) {
 			Emoji emoji = (Emoji) parent.getAdapter().getItem(position);
-			inputView.insertEmoji(emoji);
+			if (inputView != null) inputView.insertEmoji(emoji);
+			else getChatInstance().inputPanel.onSmileySelected(emoji);
 		}
 	}
 }
