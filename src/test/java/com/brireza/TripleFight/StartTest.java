@@ -10,31 +10,12 @@ import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.login.LoginGameAct;
 import com.brireza.TripleFight.ui.main.LaunchActivity;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import stub.device.Device;
 import stub.server.StandInServer;
 
 /** The program's start: App with its modules, the splash, then the login screen or the profile load. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Device.StartApp.class)
-public class StartTest {
-
-    Device device;
-
-    @Before
-    public void setUp() {
-        device = new Device();
-        device.out = new PrintStream(OutputStream.nullOutputStream());
-    }
+public class StartTest extends DeviceTestBase {
 
     @Test
     public void withoutASessionTheSplashLeadsToTheLoginScreen() {
@@ -48,11 +29,11 @@ public class StartTest {
 
     @Test
     public void aSavedSessionGoesOnToTheProfileLoad() {
-        StandInServer.User user = StandInServer.get().newUser();
+        StandInServer.User user = server.newUser();
         user.nickname = "小明";
         ModuleRegistry.getDataModule().putLong2("Uid", user.uid);
         ModuleRegistry.getDataModule().putString2("Sid", user.sid);
-        ((App) RuntimeEnvironment.getApplication()).restoreSession();
+        ((App) app).restoreSession();
         assertTrue(App.loggedIn);
 
         device.launch();

@@ -1,8 +1,8 @@
 package com.brireza.TripleFight.account;
 
+import com.brireza.TripleFight.DeviceTestBase;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -10,35 +10,18 @@ import android.widget.TextView;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.juxin.mumu.bean.utils.EncryptUtils;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.device.Device;
 import stub.server.StandInServer;
 
 /** The phone and the stand-in server, put back to a known start for each test. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Device.StartApp.class)
-public abstract class AccountTestBase {
-
-    Device device;
-    Application app;
-    StandInServer server;
+public abstract class AccountTestBase extends DeviceTestBase {
 
     @Before
     public void setUpDevice() {
-        device = new Device();
-        device.out = new PrintStream(OutputStream.nullOutputStream());
-        app = RuntimeEnvironment.getApplication();
-        server = StandInServer.get();
         // this phone is not yet known to the server
         String equipId = ModuleRegistry.getSettingsModule().getEquipId();
         server.users.values().removeIf(u -> equipId.equals(u.openId));

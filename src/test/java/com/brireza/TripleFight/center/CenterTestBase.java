@@ -1,10 +1,10 @@
 package com.brireza.TripleFight.center;
 
+import com.brireza.TripleFight.DeviceTestBase;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,37 +23,22 @@ import com.brireza.TripleFight.ui.chatroom.ChatRoomActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
-import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import stub.device.Device;
 import stub.server.StandInServer;
 
 /** The phone and the stand-in server, with a new user whose session is saved on the phone. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Device.StartApp.class)
-public abstract class CenterTestBase {
+public abstract class CenterTestBase extends DeviceTestBase {
 
-    Device device;
-    Application app;
-    StandInServer server;
     StandInServer.User user;
 
     @Before
     public void setUpDevice() {
-        device = new Device();
-        device.out = new PrintStream(OutputStream.nullOutputStream());
-        app = RuntimeEnvironment.getApplication();
-        server = StandInServer.get();
         user = server.newUser();
         user.nickname = "小明";
     }

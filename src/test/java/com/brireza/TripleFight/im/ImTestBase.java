@@ -1,38 +1,21 @@
 package com.brireza.TripleFight.im;
 
-import android.app.Application;
-
+import com.brireza.TripleFight.DeviceTestBase;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import stub.device.Device;
 import stub.server.StandInServer;
 
 /** The phone and the stand-in server, with a new user whose session is saved on the phone. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Device.StartApp.class)
-public abstract class ImTestBase {
+public abstract class ImTestBase extends DeviceTestBase {
 
-    Device device;
-    Application app;
-    StandInServer server;
     StandInServer.User user;
 
     @Before
     public void setUpDevice() {
-        device = new Device();
-        device.out = new PrintStream(OutputStream.nullOutputStream());
-        app = RuntimeEnvironment.getApplication();
-        server = StandInServer.get();
         user = server.newUser();
         user.nickname = "小明";
     }

@@ -1,9 +1,9 @@
 package com.brireza.TripleFight.pay;
 
+import com.brireza.TripleFight.DeviceTestBase;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
@@ -12,37 +12,23 @@ import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.chatroom.ChatRoomActivity;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import stub.device.Device;
 import stub.server.GameRoutes;
 import stub.server.StandInServer;
 
 /** The phone and the stand-in server, with a new user whose session is saved on the phone. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Device.StartApp.class)
-public abstract class PayTestBase {
+public abstract class PayTestBase extends DeviceTestBase {
 
-    Device device;
-    Application app;
     StandInServer.User user;
 
     @Before
     public void setUpDevice() {
-        device = new Device();
-        device.out = new PrintStream(OutputStream.nullOutputStream());
-        app = RuntimeEnvironment.getApplication();
-        user = StandInServer.get().newUser();
+        user = server.newUser();
         user.nickname = "小明";
         GameRoutes.libVersion = 1;
         GameRoutes.resVersion = 1;

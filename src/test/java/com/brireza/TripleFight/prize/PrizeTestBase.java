@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.prize;
 
-import android.app.Application;
+import com.brireza.TripleFight.DeviceTestBase;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,40 +12,26 @@ import com.brireza.TripleFight.ui.chatroom.ChatRoomActivity;
 import com.brireza.TripleFight.ui.personalcenter.myAccountInfo.MyPrizeAct;
 import com.brireza.TripleFight.ui.personalcenter.myEvent.NewHandGuideAct;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.device.Device;
 import stub.server.StandInServer;
 
 /** The phone with a new user logged in (a saved session, then the start to the chat room). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Device.StartApp.class)
-public abstract class PrizeTestBase {
+public abstract class PrizeTestBase extends DeviceTestBase {
 
-    Device device;
-    Application app;
     StandInServer.User user;
 
     @Before
     public void setUpDevice() {
-        device = new Device();
-        device.out = new PrintStream(OutputStream.nullOutputStream());
-        app = RuntimeEnvironment.getApplication();
         ShadowToast.reset();
     }
 
     /** A new user (unless the test made one) logged in from the start: the app lands in the chat room. */
     void login() throws Exception {
-        if (user == null) user = StandInServer.get().newUser();
+        if (user == null) user = server.newUser();
         user.nickname = "小明";
         ModuleRegistry.getDataModule().putLong2("Uid", user.uid);
         ModuleRegistry.getDataModule().putString2("Sid", user.sid);

@@ -1,43 +1,26 @@
 package com.brireza.TripleFight.room;
 
-import android.app.Application;
-
+import com.brireza.TripleFight.DeviceTestBase;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import stub.device.Device;
 import stub.server.StandInServer;
 
 /** The phone and the stand-in server, with a new user whose session is saved on the phone. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Device.StartApp.class)
-public abstract class RoomTestBase {
+public abstract class RoomTestBase extends DeviceTestBase {
 
-    Device device;
-    Application app;
-    StandInServer server;
     StandInServer.User user;
 
     @Before
     public void setUpDevice() {
-        device = new Device();
-        device.out = new PrintStream(OutputStream.nullOutputStream());
-        app = RuntimeEnvironment.getApplication();
-        server = StandInServer.get();
         user = server.newUser();
         user.nickname = "小明";
         // the users of earlier tests leave the hall

@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.tasks;
 
-import android.app.Application;
+import com.brireza.TripleFight.DeviceTestBase;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,35 +13,19 @@ import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.chatroom.ChatRoomActivity;
 import com.brireza.TripleFight.ui.personalcenter.myEvent.NewHandGuideAct;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import stub.device.Device;
 import stub.server.StandInServer;
 
 /** The phone and the stand-in server, with a new user whose session is saved on the phone. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Device.StartApp.class)
-public abstract class TasksTestBase {
+public abstract class TasksTestBase extends DeviceTestBase {
 
-    Device device;
-    Application app;
-    StandInServer server;
     StandInServer.User user;
 
     @Before
     public void setUpDevice() {
-        device = new Device();
-        device.out = new PrintStream(OutputStream.nullOutputStream());
-        app = RuntimeEnvironment.getApplication();
-        server = StandInServer.get();
         user = server.newUser();
         user.nickname = "小明";
     }
