@@ -149,7 +149,11 @@ public final class ImRoutes {
 
     /** Sends a chat message to a connected user; its msgId, or 0 when the user is offline. */
     public static long send(long to, long sender, String tag, String content) {
-        long msgId = nextMsgId.getAndIncrement();
+        return send(nextMsgId.getAndIncrement(), to, sender, tag, content);
+    }
+
+    /** Sends a chat message under the id the server gave it (a room message's msgid). */
+    public static long send(long msgId, long to, long sender, String tag, String content) {
         boolean sent = false;
         for (Conn c : conns.getOrDefault(to, new CopyOnWriteArrayList<>())) {
             sent |= c.write(msgId, tag == null || tag.isEmpty() ? 0 : 2, sender, (tag == null ? "" : tag) + "|" + content);

@@ -127,12 +127,12 @@ public final class RoomRoutes {
         long to = parseLong(r.p("to"));
         content.put("tm", String.valueOf(System.currentTimeMillis()));
         if (to != 0) {
-            ImRoutes.send(to, from.uid, "", content.toString());
+            ImRoutes.send(msgid, to, from.uid, "", content.toString());
             return msgid;
         }
         Room room = room(r.p("tag"));
         room.msgs.add(new JSONObject().put("from", from.uid).put("msgid", msgid).put("content", content));
-        for (long uid : room.online) if (uid != from.uid) ImRoutes.send(uid, from.uid, room.tag, content.toString());
+        for (long uid : room.online) if (uid != from.uid) ImRoutes.send(msgid, uid, from.uid, room.tag, content.toString());
         return msgid;
     }
 

@@ -11,6 +11,7 @@ import com.brireza.TripleFight.ui.personalcenter.myAccountInfo.PrizeCompleteAct;
 import com.brireza.TripleFight.ui.personalcenter.main.CenterActivity;
 import com.brireza.TripleFight.ui.personalcenter.myaddress.MyAddressMgrActivity;
 import com.brireza.TripleFight.ui.personalcenter.myset.UsersSetAct;
+import com.brireza.TripleFight.ui.Message.award.GetGameAwardAct;
 import com.brireza.TripleFight.ui.personalcenter.myaddress.MyAddressSelectActivity;
 import com.brireza.TripleFight.ui.personalcenter.myaddress.UpdateAddressActivity;
 import com.brireza.TripleFight.ui.utils.Navigator;
@@ -97,27 +98,32 @@ public class AddressTest extends PrizeTestBase {
         assertTrue(saved().isEmpty());
     }
 
+    /** The goods prize's claim screen; with no profile address its edit button opens the address choice. */
+    void chooseFromClaim() throws Exception {
+        openPrizes();
+        tap(row(prizeList(), 0, R.id.pi_detail));
+        assertTrue(until(() -> device.top() instanceof GetGameAwardAct));
+        device.settle(300);
+        step("tap btn_entity_edit");
+        assertEquals("请先填写收货地址", toast());
+        assertTrue(until(() -> device.top() instanceof MyAddressSelectActivity && shown(R.id.add_address)));
+    }
+
     @Test
     public void aSavedAddressIsChosenForAGoodsPrize() throws Exception {
         login();
         PrizeRoutes.Prize goods = PrizeRoutes.give(user, 2, "蓝牙耳机", "周赛第一名");
-        Navigator.openMyAddress(device.top());
-        assertTrue(until(() -> device.top() instanceof MyAddressMgrActivity && device.top().findViewById(R.id.content_container).isShown()));
-        step("tap add_address");
-        assertTrue(until(() -> device.top() instanceof UpdateAddressActivity));
-        fill("李四", "13800138000", "天河路1号");
-        step("tap bottom_title_bar");
-        assertTrue(until(() -> device.top() instanceof MyAddressMgrActivity && listed() == 1));
-
-        Navigator.openAddressSelect(device.top(), goods.id);
-        assertTrue(until(() -> device.top() instanceof MyAddressSelectActivity && shown(R.id.address_list) && listed() == 1));
+        PrizeRoutes.Address a = new PrizeRoutes.Address();
+        a.id = 801; a.name = "李四"; a.phone = "13800138000"; a.province = "广东"; a.city = "广州"; a.detail = "天河路1号";
+        PrizeRoutes.addresses.computeIfAbsent(user.uid, k -> new java.util.ArrayList<>()).add(a);
+        chooseFromClaim();
+        assertTrue(until(() -> shown(R.id.address_list) && listed() == 1));
         step("tap bottom_title_bar");
         assertEquals("请选择地址", toast());
         tap(row(addressList(), 0, 0));
         step("tap bottom_title_bar");
         assertTrue(until(() -> device.top() instanceof PrizeCompleteAct));
-        PrizeRoutes.Address a = saved().get(0);
-        assertEquals("您的奖品将寄往" + a.province + a.city + "天河路1号", text(R.id.prizeCompleteInfo));
+        assertEquals("您的奖品将寄往广东广州天河路1号", text(R.id.prizeCompleteInfo));
         assertEquals(1, goods.status);
         assertEquals("李四", goods.addressName);
     }
@@ -126,8 +132,7 @@ public class AddressTest extends PrizeTestBase {
     public void aNewAddressIsSavedAndThenChosenForAGoodsPrize() throws Exception {
         login();
         PrizeRoutes.Prize goods = PrizeRoutes.give(user, 2, "蓝牙耳机", "周赛第一名");
-        Navigator.openAddressSelect(device.top(), goods.id);
-        assertTrue(until(() -> device.top() instanceof MyAddressSelectActivity && shown(R.id.add_address)));
+        chooseFromClaim();
         step("tap add_address");
         fill("赵六", "1380013800", "中山路2号");
         step("tap bottom_title_bar");

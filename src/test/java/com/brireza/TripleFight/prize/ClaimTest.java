@@ -106,7 +106,7 @@ public class ClaimTest extends PrizeTestBase {
     }
 
     @Test
-    public void aPhoneTopUpTakesElevenDigitsAndShowsItIsUnderWay() throws Exception {
+    public void aPhoneTopUpShowsTheCarrierAreaAndEndsOnTheClaimedScreen() throws Exception {
         login();
         PrizeRoutes.Prize card = PrizeRoutes.give(user, 3, "10元话费", "每日任务");
         openPrizes();
@@ -115,10 +115,11 @@ public class ClaimTest extends PrizeTestBase {
         step("tap btn_award_detail_confirm");
         assertEquals("为了能给您正确充值，请输入您准确的手机号！", toast());
         step("type input_award_detail_phone 13800138000");
+        assertTrue(until(() -> "广东广州移动".equals(text(R.id.text_award_detail_status))));
         step("tap btn_award_detail_confirm");
-        assertTrue(until(() -> "正在充值中，请耐心等候".equals(text(R.id.hint))));
+        assertTrue(until(() -> device.top() instanceof PrizeCompleteAct));
         assertEquals("13800138000", card.chargePhone);
-        assertFalse(shown(R.id.layout_award_detail_input));
+        assertEquals(1, card.status);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 
 import com.brireza.TripleFight.module.chat.message.GiftMessage;
@@ -58,6 +59,7 @@ public class GiftTest extends RoomTestBase {
         assertEquals(50, sent.getCost());
         assertEquals(50, sent.getGiftCount());
         assertEquals(10, user.diamond);
+        assertEquals("10", ((TextView) device.top().findViewById(com.brireza.TripleFight.R.id.count_diamonds)).getText().toString());
 
         tapGift(1);
         // refused: the loading dialog goes, no new bubble

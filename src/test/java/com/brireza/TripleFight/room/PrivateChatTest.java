@@ -49,10 +49,10 @@ public class PrivateChatTest extends RoomTestBase {
                 .put("content", new JSONObject().put("type", "text").put("content", "你好小明")));
         assertTrue(until(() -> texts().contains("你好小明")));
 
-        // reopened, the stored history shows again (received messages are not stored yet: see the report)
+        // reopened, the stored history (both sides) shows again
         dialog.dismiss();
         device.settle(300);
         dialog = open(other.uid);
-        assertTrue(until(() -> texts().contains("你好小红")));
+        assertTrue(until(() -> texts().contains("你好小红") && texts().contains("你好小明")));
     }
 }

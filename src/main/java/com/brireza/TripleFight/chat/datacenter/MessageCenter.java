@@ -81,6 +81,10 @@ public class MessageCenter {
         sendDataMessage(msg, 3);
     }
 
+    public void sendDataType4(ChatMessage msg) {
+        sendDataMessage(msg, 4);
+    }
+
     public void sendDataType5(ChatMessage msg) {
         sendDataMessage(msg, 5);
     }

@@ -42,6 +42,8 @@ class SendMessageCallback implements ResponseCallback {
                 message.setStatus(1);
                 message.setMsgId(giftResponse.getMsgId());
                 message.setCost(giftResponse.getCost());
+                // 送出的礼物从显示的钻石里扣掉
+                ModuleRegistry.getUserCenterModule().updateDiamond((int) ModuleRegistry.getUserCenterModule().getUserInfo().getDiamond() - giftResponse.getCost(), message.getChannelId());
                 // Raw content is rebuilt after the fields above are set, so the JSON carries the
                 // server's count, id and cost.
                 message.setRawContent(message.toJson(message));

@@ -10,6 +10,7 @@ import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
 import com.juxin.mumu.bean.log.Logger;
+import com.brireza.TripleFight.chat.datacenter.MessageCenter;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.chat.ChatType;
@@ -149,7 +150,9 @@ public class ChatManager {
                 message.setChatType(ChatType.whisper.toString());
                 if (!TextUtils.isEmpty(tagId)) message.setChannelId(tagId);
             }
-            ModuleRegistry.getBindingService().notifyMessage(message.getChannelId(), message.getWhisperId(), true, message);
+            // 私聊先存进本地库(联系人和消息表), 存好后聊天模块再通知(code 4); 群消息直接通知
+            if (group) ModuleRegistry.getBindingService().notifyMessage(message.getChannelId(), message.getWhisperId(), true, message);
+            else MessageCenter.getInstance().sendDataType4(message);
         } catch (Exception e) {
             Logger.error(e);
         }

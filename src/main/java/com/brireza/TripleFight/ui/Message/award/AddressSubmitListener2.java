@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.juxin.mumu.bean.utils.ToastUtils;
 import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.ui.utils.Navigator;
 
 /**
  * Click handler for editing the shipping address. The action depends on form.stateIndex and on
@@ -30,6 +31,7 @@ class AddressSubmitListener2 implements View.OnClickListener {
                     form.addressInput.getHint().toString());
         } else if (TextUtils.isEmpty(ModuleRegistry.getUserCenterModule().getUserInfo().getAddr()) && form.stateIndex == 0) {
             ToastUtils.show("请先填写收货地址");
+            Navigator.openAddressSelect(form.getContext(), form.awardId);
         } else if (form.stateIndex == 2) {
             ToastUtils.show("发货中的订单地址不可修改");
         } else if (form.stateIndex == 3) {

@@ -5,6 +5,7 @@ import com.brireza.TripleFight.network.api.Response;
 import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.utils.InputValidator;
+import com.brireza.TripleFight.ui.utils.Navigator;
 
 import org.json.JSONObject;
 
@@ -32,6 +33,8 @@ class AwardInfoCallback implements ResponseCallback
 			ToastUtils.show(data.optString("info"));
 			// Loading is not closed on this branch; only the failure branch closes it.
 			owner.loadStatus();
+			Navigator.openPrizeComplete(owner.context, "领取奖品", data.optString("info"));
+			owner.callback.onFinish();
 		} else{
 			ToastUtils.show(InputValidator.orNetworkError(response.getMessage()));
 			LoadingDialog.dismiss();

@@ -1,7 +1,9 @@
 package com.brireza.TripleFight.ui.Message.award;
 
 import android.content.Context;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,12 +15,14 @@ import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 
 /**
  * Dialog for a recharge-type prize. It shares the dialog_get_award layout but uses the panel and
  * hint views.
  */
-public class CardAwardDialog extends LayoutHolder {
+public class CardAwardDialog extends LayoutHolder implements TextWatcher, ResponseCallback {
 
 	int status;	
 	private int merchantId;
@@ -26,7 +30,7 @@ public class CardAwardDialog extends LayoutHolder {
 	private LinearLayout contentLayout;
 	private LinearLayout inputLayout;
 	private TextView statusText;
-	private FinishCallback callback;
+	FinishCallback callback;
 	private Button submitButton;
 	
 	EditText phoneInput;
@@ -58,6 +62,7 @@ public class CardAwardDialog extends LayoutHolder {
 		if (this.status == 0) {
 			this.inputLayout.setVisibility(View.VISIBLE);
 			this.submitButton.setOnClickListener(new PrepaidCardClickListener(this));
+			this.phoneInput.addTextChangedListener(this);
 			applyStatus();
 		} else if (this.status > 0) {
 			this.inputLayout.setVisibility(View.GONE);
@@ -113,5 +118,30 @@ public class CardAwardDialog extends LayoutHolder {
 
 	private void showPanel() {
 		this.panel.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		// At 11 characters the carrier area is fetched, as on PrizePhoneWrite
+		if (s.length() == 11)
+			ModuleRegistry.getPaymentModule().fetchPhoneArea(s.toString(), this);
+	}
+
+	@Override
+	public void onResponse(Response response) {
+		if (!response.isSuccess())
+			return;
+		org.json.JSONObject res = response.getResponseJson().optJSONObject("res");
+		String province = res.optString("province");
+		String city = res.optString("city");
+		this.statusText.setText((!TextUtils.isEmpty(province) && province.equals(city) ? province : province + city) + res.optString("supplier"));
 	}
 }

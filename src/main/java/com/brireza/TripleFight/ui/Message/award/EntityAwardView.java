@@ -34,7 +34,7 @@ public class EntityAwardView extends LayoutHolder
 	private LinearLayout contentLayout;
 	FinishCallback finishCallback;
 	
-	private int awardId = 0;
+	int awardId = 0;
 	
 	public EntityAwardView(Context context, int state, int rid, FinishCallback callback)
 	{
