@@ -3,7 +3,6 @@ package com.brireza.TripleFight.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ListAdapter;
@@ -45,9 +44,7 @@ public class GiftTest extends RoomTestBase {
         other.nickname = "小红";
         user.diamond = 60;
         enterRoom();
-        ChatDialog.show((FragmentActivity) device.top(), other.uid);
-        device.settle(300);
-        dialog = (ChatDialog) ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentByTag("");
+        dialog = openChat(other.uid);
         device.step("tap chat_input_panel_toggle_button");
         device.settle(100);
         GiftInfo cake = (GiftInfo) ((GridView) device.find("emoji_page_gridview")).getAdapter().getItem(1);

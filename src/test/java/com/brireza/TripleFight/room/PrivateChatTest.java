@@ -2,7 +2,6 @@ package com.brireza.TripleFight.room;
 
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
 import android.widget.ListAdapter;
 
 import com.brireza.TripleFight.module.chat.message.TextMessage;
@@ -28,18 +27,12 @@ public class PrivateChatTest extends RoomTestBase {
         return texts;
     }
 
-    ChatDialog open(long uid) {
-        ChatDialog.show((FragmentActivity) device.top(), uid);
-        device.settle(300);
-        return (ChatDialog) ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentByTag("");
-    }
-
     @Test
     public void privateMessagesGoBothWaysAndStay() throws Exception {
         StandInServer.User other = server.newUser();
         other.nickname = "小红";
         enterRoom();
-        dialog = open(other.uid);
+        dialog = openChat(other.uid);
 
         dialog.chatLayout.getChatAdapter().getChatInstance().inputPanel.getInputEdit().setText("你好小红");
         dialog.chatLayout.findViewById(com.brireza.TripleFight.R.id.chat_input_send_button).performClick();
@@ -52,7 +45,7 @@ public class PrivateChatTest extends RoomTestBase {
         // reopened, the stored history (both sides) shows again
         dialog.dismiss();
         device.settle(300);
-        dialog = open(other.uid);
+        dialog = openChat(other.uid);
         assertTrue(until(() -> texts().contains("你好小红") && texts().contains("你好小明")));
     }
 }

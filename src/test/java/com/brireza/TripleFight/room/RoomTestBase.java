@@ -1,8 +1,11 @@
 package com.brireza.TripleFight.room;
 
+import android.support.v4.app.FragmentActivity;
+
 import com.brireza.TripleFight.DeviceTestBase;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.ui.utils.ChatDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -46,6 +49,13 @@ public abstract class RoomTestBase extends DeviceTestBase {
         if (!until(() -> device.top() instanceof com.brireza.TripleFight.ui.chatroom.ChatRoomActivity
                 && stub.server.ImRoutes.online(user.uid) && device.find("chat_room_list") != null)) throw new AssertionError("not in the room");
         device.settle(500);
+    }
+
+    /** The private chat with uid, opened over the room as the app opens it. */
+    ChatDialog openChat(long uid) {
+        ChatDialog.show((FragmentActivity) device.top(), uid);
+        device.settle(300);
+        return (ChatDialog) ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentByTag("");
     }
 
     /** Another user's client: a POST of a JSON body to the stand-in server as that user; the reply. */

@@ -3,7 +3,6 @@ package com.brireza.TripleFight.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -28,12 +27,6 @@ public class VoiceTest extends RoomTestBase {
 
     ChatDialog dialog;
 
-    ChatDialog open(long uid) {
-        ChatDialog.show((FragmentActivity) device.top(), uid);
-        device.settle(300);
-        return (ChatDialog) ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentByTag("");
-    }
-
     ListView list() {
         return dialog.chatLayout.getChatAdapter().getChatInstance().messageList;
     }
@@ -57,7 +50,7 @@ public class VoiceTest extends RoomTestBase {
         StandInServer.User other = server.newUser();
         other.nickname = "小红";
         enterRoom();
-        dialog = open(other.uid);
+        dialog = openChat(other.uid);
         dialog.chatLayout.findViewById(R.id.chat_input_voice_switch_button).performClick();
         View hold = dialog.chatLayout.findViewById(R.id.chat_input_hold_button);
         touch(hold, MotionEvent.ACTION_DOWN);
@@ -79,7 +72,7 @@ public class VoiceTest extends RoomTestBase {
         // reopened from the store, the received voice is marked unread; a tap plays it and clears the mark
         dialog.dismiss();
         device.settle(300);
-        dialog = open(other.uid);
+        dialog = openChat(other.uid);
         assertTrue(until(() -> lastVoice(other.uid) >= 0));
         int pos = lastVoice(other.uid);
         View whole = list().getAdapter().getView(pos, null, list());

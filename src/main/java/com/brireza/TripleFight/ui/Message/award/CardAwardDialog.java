@@ -17,6 +17,7 @@ import com.brireza.TripleFight.module.baseui.LayoutHolder;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.network.api.Response;
 import com.brireza.TripleFight.network.api.ResponseCallback;
+import com.brireza.TripleFight.ui.personalcenter.myAccountInfo.PrizePhoneWrite;
 
 /**
  * Dialog for a recharge-type prize. It shares the dialog_get_award layout but uses the panel and
@@ -139,9 +140,6 @@ public class CardAwardDialog extends LayoutHolder implements TextWatcher, Respon
 	public void onResponse(Response response) {
 		if (!response.isSuccess())
 			return;
-		org.json.JSONObject res = response.getResponseJson().optJSONObject("res");
-		String province = res.optString("province");
-		String city = res.optString("city");
-		this.statusText.setText((!TextUtils.isEmpty(province) && province.equals(city) ? province : province + city) + res.optString("supplier"));
+		this.statusText.setText(PrizePhoneWrite.fullArea(response.getResponseJson().optJSONObject("res")));
 	}
 }

@@ -76,26 +76,30 @@ public class PrizePhoneWrite extends BaseActivity implements TextWatcher,
 			} else if (response.getEndpoint() == ApiEndpoint.phoneArea) {
 				areaView.setVisibility(View.VISIBLE);
 
-				JSONObject res = response.getResponseJson().optJSONObject("res");
-				String province = res.optString("province");
-				String city = res.optString("city");
-				String supplier = res.optString("supplier");
-
-				String fullArea;
-				// When province equals city, it is shown once. For example, province "P", city "P"
-				// and supplier "S" give "PS", while city "C" gives "PCS".
-				if (!TextUtils.isEmpty(province) && province.equals(city)) {
-					fullArea = province + supplier;
-				} else {
-					fullArea = province + city + supplier;
-				}
-				areaView.setText(fullArea);
+				areaView.setText(fullArea(response.getResponseJson().optJSONObject("res")));
 			}
 		} else {
 			// A failure from either request shows the server message in the tip view.
 			statusTip.setWarning(response.getMessage());
 			statusTip.show();
 		}
+	}
+
+	/** The carrier area of a user/PhoneArea reply, as shown beside a phone number. */
+	public static String fullArea(JSONObject res) {
+		String province = res.optString("province");
+		String city = res.optString("city");
+		String supplier = res.optString("supplier");
+
+		String fullArea;
+		// When province equals city, it is shown once. For example, province "P", city "P"
+		// and supplier "S" give "PS", while city "C" gives "PCS".
+		if (!TextUtils.isEmpty(province) && province.equals(city)) {
+			fullArea = province + supplier;
+		} else {
+			fullArea = province + city + supplier;
+		}
+		return fullArea;
 	}
 
 	@Override
