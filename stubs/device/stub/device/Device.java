@@ -1,8 +1,12 @@
 // The start: stands in for the phone. It runs the app in Robolectric from the manifest's launcher activity,
 // does the OS's part (launches started activities, hands their results back, creates started services, answers bindService with the
-// service's own binder, carries out DownloadManager's downloads), prints the screen after each step and reads
-// steps from standard input:
-//   show | tap <id-name or text> | type <id-name> <text> | item <id-name> <position> | back | wait <ms>
+// service's own binder, carries out DownloadManager's downloads), the gallery's and camera's part (a new solid PNG
+// for a picture asked for), the microphone's (Microphone), the browser's (a URL a WebView loads is fetched and its
+// events played to the page's clients), prints the screen after each step and reads steps from standard input:
+//   show | tap <id|text> | longtap <id|text> | type <id-name> <text> | item <id-name> <position> | back | wait <ms>
+//   swipe <id|text> left|right|up|down | press <id|text> | release <id|text> | home | front | net off|on
+//   screen off|on | broadcast <action> | notices | notice <n> | restart | start <activity class> | game <json>
+//   server ... (the server's side: ServerSide)
 // Run: see README ("Start the app"). The stand-in server (stub.server.StandInServer) runs in the same JVM.
 package stub.device;
 
@@ -17,6 +21,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -46,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Device.StartApp.class)
+@Config(application = Device.StartApp.class, shadows = Microphone.class)
 public class Device {
 
     /** The app's own Application, pointed at the stand-in server before it starts. */
@@ -138,6 +143,12 @@ public class Device {
     public PrintStream out = System.out;
     String lastToast;
     final java.util.Map<Long, Long> downloads = new java.util.HashMap<>();
+    /** In the background (home): the top activity is stopped. */
+    boolean background;
+    int pictures, scripts;
+    int netType = android.net.ConnectivityManager.TYPE_MOBILE;
+    /** The URL whose page each WebView was last shown, and that page's title. */
+    final java.util.Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>(), titles = new java.util.WeakHashMap<>();
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -179,9 +190,12 @@ public class Device {
 
     public void step(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
+        String rest = line.substring(w[0].length()).trim();
+        Application app = RuntimeEnvironment.getApplication();
         switch (w[0]) {
             case "show": break;
-            case "tap": find(line.substring(4).trim()).performClick(); break;
+            case "tap": touch(find(rest), false); break;
+            case "longtap": touch(find(rest), true); break;
             case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "item": {
                 AdapterView<?> list = (AdapterView<?>) find(w[1]);
@@ -195,8 +209,129 @@ public class Device {
                 break;
             }
             case "wait": settle(Long.parseLong(w[1])); break;
-            default: out.println("! steps: show, tap <id|text>, type <id> <text>, item <id> <pos>, back, wait <ms>");
+            case "swipe": swipe(find(rest.substring(0, rest.lastIndexOf(' ')).trim()), rest.substring(rest.lastIndexOf(' ') + 1)); break;
+            case "press": finger(find(rest), MotionEvent.ACTION_DOWN); break;
+            case "release": finger(find(rest), MotionEvent.ACTION_UP); break;
+            case "home": if (!background && top() != null) stack.get(stack.size() - 1).pause().stop(); background = true; break;
+            case "front": if (background && top() != null) stack.get(stack.size() - 1).restart().resume(); background = false; break;
+            case "net": net("on".equals(rest)); break;
+            case "screen":
+                shadowOf((android.os.PowerManager) app.getSystemService(android.content.Context.POWER_SERVICE)).setIsInteractive("on".equals(rest));
+                app.sendBroadcast(new Intent("on".equals(rest) ? Intent.ACTION_SCREEN_ON : Intent.ACTION_SCREEN_OFF));
+                break;
+            case "broadcast": app.sendBroadcast(new Intent(rest)); break;
+            case "notices": notices(-1); break;
+            case "notice": notices(Integer.parseInt(rest)); break;
+            case "restart": restart(); break;
+            case "start": start(new Intent().setClassName(app, activityClass(rest)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); break;
+            // the running game's script hands a request to the plugin the app registered with the engine
+            case "game": com.brireza.TripleFight.callback.GameSdk.getInstance().getPluginListener().launch(org.cocos2dx.javascript.AppActivity.getInstance(), rest); break;
+            case "server": out.println("server: " + stub.server.ServerSide.step(StandInServer.get(), rest, App.uid)); break;
+            default: out.println("! steps: show, tap, longtap, type, item, back, wait, swipe, press, release, home, front, net, screen, broadcast,"
+                    + " notices, notice, restart, start, game, server (README)");
         }
+    }
+
+    /** A tap (or long press) where v is: it goes to v's nearest clickable parent, a list row to its list. */
+    void touch(View v, boolean longPress) {
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (longPress ? at.isLongClickable() : at.isClickable()) {
+                if (longPress) at.performLongClick(); else at.performClick();
+                return;
+            }
+            if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int pos = list.getPositionForView(at);
+                if (!longPress) { list.performItemClick(at, pos, list.getItemIdAtPosition(pos)); return; }
+                if (list.getOnItemLongClickListener() != null) { list.getOnItemLongClickListener().onItemLongClick(list, at, pos, list.getItemIdAtPosition(pos)); return; }
+            }
+        }
+        if (longPress) v.performLongClick(); else v.performClick();
+    }
+
+    /** A finger at v's centre (down or up), dispatched from v's window as a touch is. */
+    void finger(View v, int action) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        motion(v, action, x, y);
+    }
+
+    void motion(View v, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+        if (v.getWidth() > 0) v.getRootView().dispatchTouchEvent(e);
+        else v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** A finger drag across v: down near one edge, moves every 16 ms, up near the other. */
+    void swipe(View v, String direction) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float w = v.getWidth(), h = v.getHeight(), cx = at[0] + w / 2, cy = at[1] + h / 2;
+        float dx = "right".equals(direction) ? 0.8f * w : "left".equals(direction) ? -0.8f * w : 0;
+        float dy = "down".equals(direction) ? 0.8f * h : "up".equals(direction) ? -0.8f * h : 0;
+        motion(v, MotionEvent.ACTION_DOWN, cx - dx / 2, cy - dy / 2);
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            motion(v, MotionEvent.ACTION_MOVE, cx - dx / 2 + dx * i / 10, cy - dy / 2 + dy * i / 10);
+        }
+        motion(v, MotionEvent.ACTION_UP, cx + dx / 2, cy + dy / 2);
+    }
+
+    /** The network goes (its type kept) or comes back; ConnectivityManager's broadcast follows. */
+    void net(boolean on) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        if (cm.getActiveNetworkInfo() != null) netType = cm.getActiveNetworkInfo().getType();
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(on ? android.net.NetworkInfo.DetailedState.CONNECTED
+                : android.net.NetworkInfo.DetailedState.DISCONNECTED, netType, 0, true, on ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** The status bar: prints its notifications (n < 0) or taps the n-th (from 1): its intent is sent. */
+    void notices(int n) throws android.app.PendingIntent.CanceledException {
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.service.notification.StatusBarNotification[] all = nm.getActiveNotifications();
+        for (int i = 0; i < all.length; i++) {
+            android.app.Notification no = all[i].getNotification();
+            if (n < 0) out.println("notice " + (i + 1) + ": " + no.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " | " + no.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            if (n != i + 1) continue;
+            if ((no.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(all[i].getTag(), all[i].getId());
+            no.contentIntent.send();
+            background = false;
+        }
+        if (n < 0 && all.length == 0) out.println("notices: none");
+    }
+
+    /** The process ends (activities, services, receivers, queued work and statics go) and starts again from the launcher. */
+    void restart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.util.List<String> manifest = new ArrayList<>();
+        for (android.content.pm.ActivityInfo r : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_RECEIVERS).receivers) manifest.add(r.name);
+        for (org.robolectric.shadows.ShadowApplication.Wrapper r : shadowOf(app).getRegisteredReceivers()) {
+            if (!manifest.contains(r.broadcastReceiver.getClass().getName())) app.unregisterReceiver(r.broadcastReceiver);
+        }
+        stack.clear();
+        services.clear();
+        background = false;
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        while (shadowOf(app).getNextStartedService() != null) ;
+        ((org.robolectric.shadows.ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).reset();
+        ShadowDialog.reset();
+        ShadowToast.reset();
+        lastToast = null;
+        app.onCreate();
+        launch();
+    }
+
+    /** A manifest activity by its class name (full, or the simple name). */
+    static String activityClass(String name) throws android.content.pm.PackageManager.NameNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ActivityInfo a : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES).activities) {
+            if (a.name.equals(name) || a.name.endsWith("." + name)) return a.name;
+        }
+        throw new IllegalArgumentException("no activity " + name);
     }
 
     public Activity top() {
@@ -227,6 +362,10 @@ public class Device {
         }
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) startService(i);
         downloads(app);
+        if (top() != null) browser(top().getWindow().getDecorView());
+        List<String> js = org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.scriptsForTest();
+        if (js.size() < scripts) scripts = 0;
+        for (; scripts < js.size(); scripts++) out.println("js: " + js.get(scripts));
         while (!stack.isEmpty() && top().isFinishing()) {
             ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
             c.pause().stop().destroy();
@@ -279,7 +418,10 @@ public class Device {
         ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : ri != null ? ri.activityInfo.name : null;
-        if (name == null) { out.println("! no activity for " + intent); return; }
+        if (name == null) {
+            if (!picture(intent)) out.println("! no activity for " + intent);
+            return;
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             // CLEAR_TOP or singleTask onto a running instance: those above it close, it gets onNewIntent
@@ -293,11 +435,70 @@ public class Device {
                 else stack.get(at).newIntent(intent).restart().resume();
                 return;
             }
-            if (!stack.isEmpty() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) stack.get(stack.size() - 1).pause().stop();
+            if (!stack.isEmpty() && !background && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) stack.get(stack.size() - 1).pause().stop();
+            background = false;
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             out.println("! " + e);
         }
+    }
+
+    /**
+     * The gallery's or the camera's part: a picture asked for (ACTION_GET_CONTENT / ACTION_PICK of images, the camera's
+     * capture) is a new solid PNG, a new colour each time, handed back to the asking activity as its result.
+     */
+    boolean picture(Intent intent) {
+        String action = String.valueOf(intent.getAction());
+        boolean camera = android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(action);
+        boolean gallery = (Intent.ACTION_GET_CONTENT.equals(action) || Intent.ACTION_PICK.equals(action))
+                && (String.valueOf(intent.getType()).startsWith("image") || String.valueOf(intent.getData()).contains("images"));
+        if (!camera && !gallery || top() == null) return false;
+        android.net.Uri output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File file = output != null ? new java.io.File(output.getPath()) : new java.io.File(android.os.Environment
+                .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "IMG_" + (++pictures) + ".png");
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor(pictures * 0.27f, 0.6f, 0.9f));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        try {
+            file.getParentFile().mkdirs();
+            javax.imageio.ImageIO.write(img, "png", file);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        out.println((camera ? "camera: " : "gallery: ") + file);
+        shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, camera ? new Intent() : new Intent().setData(android.net.Uri.fromFile(file)));
+        return true;
+    }
+
+    /** The browser's part: a URL newly loaded in a WebView is fetched and its page's events played to the WebView's clients. */
+    void browser(View v) {
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) browser(((ViewGroup) v).getChildAt(i));
+        if (!(v instanceof android.webkit.WebView)) return;
+        android.webkit.WebView web = (android.webkit.WebView) v;
+        String url = shadowOf(web).getLastLoadedUrl();
+        if (url == null || !url.startsWith("http") || url.equals(pages.get(web))) return;
+        pages.put(web, url);
+        titles.remove(web);
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        if (client != null) client.onPageStarted(web, url, null);
+        try {
+            java.net.URLConnection c = new java.net.URL(url).openConnection();
+            c.setConnectTimeout(3000);
+            c.setReadTimeout(3000);
+            String page = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("<title>(.*?)</title>", java.util.regex.Pattern.DOTALL).matcher(page);
+            if (m.find()) titles.put(web, m.group(1).trim());
+        } catch (java.io.IOException e) {
+            out.println("! page " + url + ": " + e);
+        }
+        if (chrome != null) {
+            chrome.onProgressChanged(web, 100);
+            if (titles.containsKey(web)) chrome.onReceivedTitle(web, titles.get(web));
+        }
+        if (client != null) client.onPageFinished(web, url);
     }
 
     @SuppressWarnings("unchecked")
@@ -307,9 +508,9 @@ public class Device {
             for (Service s : services) if (s.getClass() == cls) { s.onStartCommand(intent, 0, 0); return; }
             Service s = Robolectric.buildService(cls, intent).create().startCommand(0, 0).get();
             services.add(s);
-            // bindService is answered with the service's own binder
+            // bindService is answered with the (running) service's own binder
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                    new ComponentName(RuntimeEnvironment.getApplication(), cls), s.onBind(intent));
+                    new ComponentName(RuntimeEnvironment.getApplication(), cls), binder(intent));
         } catch (ClassNotFoundException e) {
             out.println("! " + e);
         }
@@ -324,21 +525,27 @@ public class Device {
         try {
             for (ServiceInfo si : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
                 Intent intent = new Intent().setComponent(new ComponentName(app, si.name));
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), new android.os.Binder() {
-                    @Override
-                    public android.os.IInterface queryLocalInterface(String descriptor) {
-                        return service(intent).onBind(intent).queryLocalInterface(descriptor);
-                    }
-
-                    @Override
-                    protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
-                        return service(intent).onBind(intent).transact(code, data, reply, flags);
-                    }
-                });
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder(intent));
             }
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A binder that hands each call to the binder of the service running now (a new process has new services). */
+    android.os.Binder binder(Intent intent) {
+        Intent service = new Intent().setComponent(intent.getComponent());
+        return new android.os.Binder() {
+            @Override
+            public android.os.IInterface queryLocalInterface(String descriptor) {
+                return service(service).onBind(service).queryLocalInterface(descriptor);
+            }
+
+            @Override
+            protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+                return service(service).onBind(service).transact(code, data, reply, flags);
+            }
+        };
     }
 
     /** The running service of intent's component, created if none runs. */
@@ -408,8 +615,12 @@ public class Device {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
-        boolean show = id != null || (text != null && text.length() > 0);
-        if (show) out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + (text != null && text.length() > 0 ? " \"" + text + "\"" : ""));
+        // a switch's or box's checked state, a bar's progress, a web page's URL and title
+        String state = v instanceof android.widget.CompoundButton ? (((android.widget.CompoundButton) v).isChecked() ? " [on]" : " [off]")
+                : v instanceof android.widget.ProgressBar && !((android.widget.ProgressBar) v).isIndeterminate() ? " [" + ((android.widget.ProgressBar) v).getProgress() + "/" + ((android.widget.ProgressBar) v).getMax() + "]"
+                : v instanceof android.webkit.WebView ? " <" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + "> \"" + titles.getOrDefault(v, "") + "\"" : "";
+        boolean show = id != null || (text != null && text.length() > 0) || !state.isEmpty();
+        if (show) out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + (text != null && text.length() > 0 ? " \"" + text + "\"" : "") + state);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), show ? indent + "  " : indent);

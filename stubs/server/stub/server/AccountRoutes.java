@@ -1,8 +1,10 @@
 // Stand-in for the game's server: accounts: registration, login, passwords, third-party login (issue C).
 // Passwords are kept as the app sends them (EncryptUtils' digest). The SMS code sent to a phone is printed
-// on the server's output, standing in for the SMS. WeChat and Weibo's own servers are stood in for by the
-// accounts in `wechat` (auth code -> openid, nickname, headimgurl) and `weibo` (uid -> screen_name,
-// avatar_large), which tests fill; 2/users/show.json answers for api.weibo.com.
+// on the server's output, standing in for the SMS. At its start the server holds one phone account, whose phone
+// and password it prints. WeChat and Weibo's own servers are stood in for by the accounts in `wechat` (auth code
+// -> openid, nickname, headimgurl) and `weibo` (uid -> screen_name, avatar_large): at the start each holds the
+// user its SDK stand-in signs in (the WeChat stand-in's code, the Weibo stand-in's uid); tests add others.
+// 2/users/show.json answers for api.weibo.com.
 package stub.server;
 
 import java.util.Map;
@@ -37,6 +39,14 @@ public final class AccountRoutes {
 
     static void install(StandInServer s) {
         for (int i = 1; i <= 3; i++) s.route("img/avatar/" + i + ".png", r -> ImRoutes.png());
+        User account = s.newUser();
+        account.phone = "13600000000";
+        account.password = com.juxin.mumu.bean.utils.EncryptUtils.encrypt("123456");
+        account.nickname = "手机玩家";
+        account.avatar = s.baseUrl() + "img/avatar/1.png";
+        System.out.println("Phone account: " + account.phone + ", password 123456");
+        wechat.put("wx-auth-code", new String[] {"wx-open-start", "微信玩家", s.baseUrl() + "img/avatar/2.png"});
+        weibo.put("1000000001", new String[] {"微博玩家", s.baseUrl() + "img/avatar/3.png"});
         s.route("user/Login", r -> {
             User u = byPhone(s, r.p("username"));
             if (u == null) return Routes.fail("该手机号未注册");

@@ -267,7 +267,8 @@ public final class RoomRoutes {
             roomReq.params.put("tag", r.p("tag").isEmpty() ? roomOf.getOrDefault(u.uid, HALL) : r.p("tag"));
             long msgid = deliver(u, r.p("tag").isEmpty() && to != 0 ? r : roomReq, content);
             notice(roomReq.p("tag"), new JSONObject().put("id", msgid).put("title", "礼物").put("uid", u.uid).put("img", u.avatar)
-                    .put("content", u.nickname + " 送给 " + content.optString("t_nickname") + " " + g.get("n")).put("buts", new JSONArray()));
+                    .put("content", u.nickname + " 送给 " + content.optString("t_nickname") + " " + g.get("n"))
+                    .put("buts", new JSONArray().put(new JSONObject().put("key", "全部").put("cmd", "open_all_broadcast").put("data", ""))));
             return sent(msgid, u).put("level", level).put("cost", price);
         });
         s.route("s/unread/GetAllUnreadNum", r -> {
