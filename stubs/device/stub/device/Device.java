@@ -159,6 +159,8 @@ public class Device {
 
     @Test
     public void run() throws Exception {
+        // the speaker: a sound the app plays lasts 2 s
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
         launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
@@ -320,6 +322,7 @@ public class Device {
         ((org.robolectric.shadows.ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).reset();
         ShadowDialog.reset();
         ShadowToast.reset();
+        org.robolectric.shadows.ShadowWindowManagerImpl.reset();
         lastToast = null;
         app.onCreate();
         launch();
@@ -565,7 +568,8 @@ public class Device {
     public View find(String key) {
         Dialog d = ShadowDialog.getLatestDialog();
         View v = null;
-        if (d != null && d.isShowing()) v = find(d.getWindow().getDecorView(), key);
+        for (View w : popups()) if (v == null) v = find(w, key);
+        if (v == null && d != null && d.isShowing()) v = find(d.getWindow().getDecorView(), key);
         if (v == null && top() != null) v = find(top().getWindow().getDecorView(), key);
         if (v == null) throw new IllegalArgumentException("no view " + key);
         return v;
@@ -602,13 +606,27 @@ public class Device {
 
     public void print() {
         Activity a = top();
-        out.println("== screen: " + (a == null ? "(none)" : a.getClass().getSimpleName()));
+        out.println("== screen: " + (a == null ? "(none)" : a.getClass().getSimpleName()) + (background ? " (in the background)" : ""));
         if (a != null) print(a.getWindow().getDecorView(), "  ");
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
             out.println("== dialog: " + d.getClass().getSimpleName());
             print(d.getWindow().getDecorView(), "  ");
         }
+        for (View w : popups()) {
+            out.println("== window: " + w.getClass().getSimpleName());
+            print(w, "  ");
+        }
+    }
+
+    /** The windows the app added itself (popups, in-app notices): those that are no activity's and no dialog's. */
+    List<View> popups() {
+        List<View> views = new ArrayList<>(((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews());
+        for (ActivityController<? extends Activity> c : stack) views.remove(c.get().getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) views.remove(d.getWindow().getDecorView());
+        views.removeIf(v -> v.getVisibility() != View.VISIBLE);
+        return views;
     }
 
     void print(View v, String indent) {
