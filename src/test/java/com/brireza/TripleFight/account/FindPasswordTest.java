@@ -54,6 +54,15 @@ public class FindPasswordTest extends AccountTestBase {
     }
 
     @Test
+    public void aRefusedSendShowsTheServersMessageAndStartsNoCountdown() throws Exception {
+        toFindPassword();
+        step("type find_pwd_phone 13900000009");
+        step("tap find_pwd_send_code");
+        assertTrue(until(() -> shown("custom_status_tip_textview") && "该手机号未注册".equals(text("custom_status_tip_textview"))));
+        assertTrue(device.find("find_pwd_send_code").isEnabled());
+    }
+
+    @Test
     public void aWrongCodeOrMismatchedPasswordsGoNoFurther() throws Exception {
         phoneUser("13900000002", "oldpass1", "小刚");
         toFindPassword();

@@ -39,8 +39,8 @@ class JsonRequestTask extends BaseRequest {
         this.response.setFromCache(false);
         this.response.parseJson(content);
 
-        // isOk is read after parseJson, so content is saved only if the response is still ok after
-        // parsing. Uncached types never write to the file cache.
+        // isOk is read after parseJson, so content is saved only if the server accepted it.
+        // Uncached types never write to the file cache.
         if (this.response.isOk() && CacheType.CT_Cache_No != this.cacheType) {
             FileCache.save(this.cacheKey, content);
         }

@@ -88,8 +88,11 @@ public class Response extends ApiResponse {
         ok = false;
     }
 
+    /**
+     * 服务器接受了请求（同isSuccess）
+     */
     public boolean isOk() {
-        return ok;
+        return isSuccess();
     }
 
     /**
