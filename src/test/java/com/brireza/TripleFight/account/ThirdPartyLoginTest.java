@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.ui.login.LoginGameAct;
 import com.brireza.TripleFight.ui.login.RegisterInfoAct;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
@@ -62,6 +65,17 @@ public class ThirdPartyLoginTest extends AccountTestBase {
         step("tap login_game_wb");
         registerWith("微博小李", server.baseUrl() + "img/avatar.png");
         assertEquals("3:1000000001", saved().thirdId);
+    }
+
+    @Test
+    public void aFailedWeiboUserLookupGoesNoFurtherThanTheLoginScreen() throws Exception {
+        AccountRoutes.weibo.remove("1000000001");
+        AtomicInteger thirdLogins = count("user/ThirdLogin");
+        startToLogin();
+        step("tap login_game_wb");
+        assertTrue(until(() -> !dialogShowing()));
+        assertEquals(0, thirdLogins.get());
+        assertTrue(device.top() instanceof LoginGameAct);
     }
 
     @Test

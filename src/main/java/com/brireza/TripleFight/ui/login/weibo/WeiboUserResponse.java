@@ -17,7 +17,7 @@ public class WeiboUserResponse {
 	public String avatar;
 
 	/**
-	 * 解析微博返回的用户信息，解析失败返回null
+	 * 解析微博返回的用户信息，解析失败或没有昵称返回null
 	 */
 	public static WeiboUserResponse parse(String jsonString) {
 		if (TextUtils.isEmpty(jsonString)) {
@@ -27,6 +27,9 @@ public class WeiboUserResponse {
 			JSONObject jsonObject = new JSONObject(jsonString);
 			WeiboUserResponse user = new WeiboUserResponse();
 			user.nickname = jsonObject.optString("screen_name", "");
+			if (TextUtils.isEmpty(user.nickname)) {
+				return null;
+			}
 			user.avatar = jsonObject.optString("avatar_large", jsonObject.optString("profile_image_url", ""));
 			return user;
 		} catch (JSONException e) {
