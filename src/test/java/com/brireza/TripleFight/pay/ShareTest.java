@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
-import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.common.util.ShareData;
 import com.brireza.TripleFight.common.util.ShareHelper;
 import com.brireza.TripleFight.common.util.ShareType;
@@ -57,7 +56,7 @@ public class ShareTest extends PayTestBase {
         SendMessageToWX.Req sent = (SendMessageToWX.Req) WXAPIFactory.lastRequestForTest();
         assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene);
         assertTrue(sent.message.thumbData.length > 0);
-        assertEquals(app.getString(R.string.share_result_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功!", ShadowToast.getTextOfLatestToast());
 
         ShareData timeline = task(1, 15);
         ShareHelper.getInstance().shareWithProgress(room, timeline.getShareType(), timeline);
