@@ -68,6 +68,18 @@ public class RoomTextTest extends RoomTestBase {
         assertTrue(until(() -> "小红".equals(nameShown(before + 1))));
     }
 
+    /** A tap on send with an empty input sends nothing and leaves the limiter's second free: the text typed next goes out. */
+    @Test
+    public void anEmptySendDoesNotHoldBackTheNextText() throws Exception {
+        enterRoom();
+        device.step("type chat_input_text_input ");
+        device.step("tap chat_input_send_button");
+        device.step("type chat_input_text_input 你好");
+        device.step("tap chat_input_send_button");
+        assertTrue(until(() -> !messages().isEmpty() && messages().get(messages().size() - 1) instanceof TextMessage
+                && "你好".equals(((TextMessage) messages().get(messages().size() - 1)).getContent())));
+    }
+
     /** The name the list's row shows for the message at position i of messages(). */
     String nameShown(int i) {
         ListView list = (ListView) device.find("chat_room_list");

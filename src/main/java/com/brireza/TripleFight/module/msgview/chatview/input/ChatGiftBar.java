@@ -188,7 +188,6 @@ public class ChatGiftBar extends ChatInputItem implements TextWatcher, View.OnCl
     private void sendText() {
         try {
             String message = inputEdit.getText().toString();
-            if (!MessageLimiter.getInstance().isAllowed(getChatInstance().adapter)) return;
             message = message.trim();
             if (TextUtils.isEmpty(message)) return;
             String converId = getChatInstance().adapter.getGroupId();
@@ -202,6 +201,7 @@ public class ChatGiftBar extends ChatInputItem implements TextWatcher, View.OnCl
             if (message.equals(prefix)) {
                 return;
             }
+            if (!MessageLimiter.getInstance().isAllowed(getChatInstance().adapter)) return;
             // "@abc:hello" splits into "@abc:" and "hello". Any whitespace in the text prevents a
             // match, and then the text is sent whole.
             Pattern pattern = Pattern.compile("^(@\\S+:)(\\S+)$");
