@@ -66,4 +66,21 @@ public class GiftTest extends RoomTestBase {
         assertTrue(lastGift() == sent);
         assertEquals(10, user.diamond);
     }
+
+    /** Diamonds the server added after login (a task's reward): after a gift the header shows the server's balance. */
+    @Test
+    public void afterAGiftTheHeaderShowsTheServersBalance() throws Exception {
+        StandInServer.User other = server.newUser();
+        enterRoom();
+        TextView shown = device.top().findViewById(com.brireza.TripleFight.R.id.count_diamonds);
+        assertEquals("0", shown.getText().toString());
+        user.diamond = 60;
+        dialog = openChat(other.uid);
+        device.step("tap chat_input_panel_toggle_button");
+        device.settle(100);
+        tapGift(0);
+        assertTrue(until(() -> lastGift() != null && lastGift().getStatus() == 1));
+        assertEquals(50, user.diamond);
+        assertTrue(until(() -> "50".equals(shown.getText().toString())));
+    }
 }

@@ -42,8 +42,8 @@ class SendMessageCallback implements ResponseCallback {
                 message.setStatus(1);
                 message.setMsgId(giftResponse.getMsgId());
                 message.setCost(giftResponse.getCost());
-                // 送出的礼物从显示的钻石里扣掉
-                ModuleRegistry.getUserCenterModule().updateDiamond((int) ModuleRegistry.getUserCenterModule().getUserInfo().getDiamond() - giftResponse.getCost(), message.getChannelId());
+                // 送出礼物后重新取个人资料, 显示服务器的钻石数
+                ModuleRegistry.getUserCenterModule().loadMyInfo(null);
                 // Raw content is rebuilt after the fields above are set, so the JSON carries the
                 // server's count, id and cost.
                 message.setRawContent(message.toJson(message));
