@@ -3,16 +3,14 @@ package com.brireza.TripleFight.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.brireza.TripleFight.module.chat.ChatType;
 import com.brireza.TripleFight.module.chat.message.BigFaceMessage;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.TextMessage;
-import com.brireza.TripleFight.modules.ModuleRegistry;
 
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 3, the big face (the smiley panel has no way in: see the report): sent with s/face/SendBigface, shown sent. */
+/** Job 3, the big face: the panel lists face/FaceInfo's big faces; a tap sends one with s/face/SendBigface, shown sent. */
 public class BigFaceTest extends RoomTestBase {
 
     /** Job 3, smileys: the input bar's panel button opens them; a tap inserts a smiley as an image, the delete key takes it whole. */
@@ -36,7 +34,10 @@ public class BigFaceTest extends RoomTestBase {
     @Test
     public void aBigFaceIsSentToTheRoom() throws Exception {
         enterRoom();
-        ModuleRegistry.getBindingService().sendBigfaceMessageFull(ChatType.whisper, "1", null, 101, "大笑", server.baseUrl() + "face/101.gif", "");
+        device.step("tap chat_input_panel_toggle_button");
+        device.settle(100);
+        assertEquals("大笑", ((android.widget.TextView) device.find("bigface_item_name")).getText().toString());
+        device.step("item chat_shortcut_bigfaces 0");
         assertTrue(until(() -> !messages().isEmpty() && messages().get(messages().size() - 1) instanceof BigFaceMessage
                 && ((ChatMessage) messages().get(messages().size() - 1)).getStatus() == 1));
         JSONObject last = post(user, "s/message/RecentRoomMessages", new JSONObject().put("tag", "1").put("maxlen", 1))
@@ -44,5 +45,6 @@ public class BigFaceTest extends RoomTestBase {
         assertEquals("bigface", last.getJSONObject("content").getString("type"));
         assertEquals(101, last.getJSONObject("content").getLong("id"));
         assertEquals(user.uid, last.getLong("from"));
+        assertEquals(server.baseUrl() + "face/101.gif", ((BigFaceMessage) messages().get(messages().size() - 1)).getPicUrl());
     }
 }
