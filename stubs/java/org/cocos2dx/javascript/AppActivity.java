@@ -5,7 +5,8 @@
 // stand-in's form, seen in Cocos2dxJavascriptJavaBridge.scriptsForTest()). Like the game's own shell, it tells
 // GameSdk's ActivityListener when it opens (attach) and closes (detach), and hands activity results to
 // GameSdk's PluginCallback (handleResult). It is opened with the extras uid, sid,
-// sceneType and sceneData (LoadGameActivity).
+// sceneType and sceneData (LoadGameActivity). When it starts, it does on the GL thread what the game's
+// script does when it starts: calls GameBridge.gameStarted(), which sends the events queued before the game ran.
 package org.cocos2dx.javascript;
 
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.brireza.TripleFight.GameBridge;
 import com.brireza.TripleFight.callback.GameSdk;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -44,6 +46,7 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        runOnGLThread(GameBridge::gameStarted);
         if (GameSdk.getInstance().getActivityListener() != null) {
             GameSdk.getInstance().getActivityListener().attach(this);
         }

@@ -140,4 +140,11 @@ public class GameBridge {
 	public static void game2Native() {
 		instance.handler.post(new GameEndNotifier());
 	}
+
+	/**
+	 * 游戏脚本启动：由游戏(GL线程)调用，发出游戏运行前暂存的事件
+	 */
+	public static void gameStarted() {
+		new NoticeDispatcher(instance).run();
+	}
 }

@@ -49,7 +49,7 @@ public class GameEventsTest extends GameTestBase {
     }
 
     @Test
-    public void eventsNoticedBeforeTheGameRunsWaitAndGoFirstInOrder() {
+    public void eventsNoticedBeforeTheGameRunsWaitAndGoInOrderWhenItStarts() {
         GameSdk.getInstance().initWith(app, "", "");
         GameSdk.getInstance().noticeEvent(1, "{\"thumbnail\":\"a.jpg\"}");
         GameSdk.getInstance().noticeEvent(2, "{\"nickname\":\"b\"}");
@@ -57,11 +57,9 @@ public class GameEventsTest extends GameTestBase {
         assertTrue(Cocos2dxJavascriptJavaBridge.scriptsForTest().isEmpty());
 
         enterGame();
-        GameSdk.getInstance().noticeEvent(3, "{}");
-        device.settle(100);
+        assertTrue(until(() -> Cocos2dxJavascriptJavaBridge.scriptsForTest().size() == 2));
         assertEquals(Arrays.asList(
                 "tf.global.nativeHelper.onNotice('1', '{\"thumbnail\":\"a.jpg\"}')",
-                "tf.global.nativeHelper.onNotice('2', '{\"nickname\":\"b\"}')",
-                "tf.global.nativeHelper.onNotice('3', '{}')"), Cocos2dxJavascriptJavaBridge.scriptsForTest());
+                "tf.global.nativeHelper.onNotice('2', '{\"nickname\":\"b\"}')"), Cocos2dxJavascriptJavaBridge.scriptsForTest());
     }
 }
