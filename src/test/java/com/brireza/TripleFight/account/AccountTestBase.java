@@ -81,6 +81,19 @@ public abstract class AccountTestBase extends DeviceTestBase {
         return n;
     }
 
+    /** The server answers path ms late (a slower network) until the returned handle is closed. */
+    @SuppressWarnings("unchecked")
+    AutoCloseable slow(String path, long ms) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = StandInServer.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        StandInServer.Route route = ((java.util.Map<String, StandInServer.Route>) f.get(server)).get(path);
+        server.route(path, r -> {
+            Thread.sleep(ms);
+            return route.handle(r);
+        });
+        return () -> server.route(path, route);
+    }
+
     String text(String view) {
         return ((TextView) device.find(view)).getText().toString();
     }

@@ -14,7 +14,9 @@ import com.brireza.TripleFight.module.center.ranking.UserProfile;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.third.photopicker.PickBigImagesActivity;
 import com.brireza.TripleFight.third.photoutils.PhotoTransferActivity;
+import com.brireza.TripleFight.ui.chatroom.ChatRoomActivity;
 import com.brireza.TripleFight.ui.login.RegisterInfoAct;
+import com.brireza.TripleFight.ui.personalcenter.myEvent.NewHandGuideAct;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -62,6 +64,21 @@ public class RegisterInfoTest extends AccountTestBase {
         assertEquals(nickname, me.getNickname());
         assertEquals(2, me.getGender());
         assertEquals(user.avatar, me.getAvatar());
+    }
+
+    @Test
+    public void theNewUserSeesTheGuideOverTheChatRoomAndItStays() throws Exception {
+        toRegisterInfo();
+        step("type input_nick 小明");
+        step("tap male");
+        try (AutoCloseable late = slow("s/user/Info", 300)) {  // the fresh profile comes after the cached one
+            step("tap confirm");
+            waitFor(NewHandGuideAct.class);
+            device.settle(2000);
+        }
+        assertTrue("on " + device.top(), device.top() instanceof NewHandGuideAct);
+        step("back");
+        assertTrue(device.top() instanceof ChatRoomActivity);
     }
 
     @Test

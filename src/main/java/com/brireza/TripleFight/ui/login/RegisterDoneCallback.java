@@ -13,6 +13,8 @@ class RegisterDoneCallback implements DelayedAction {
     }
 
     public void execute() {
+        // the cached and the fresh profile both answer: the room is opened once
+        if (this.owner.isFinishing()) return;
         // After a third-party login, the chat room opens through openLoginClearTask. Otherwise the
         // logged-in flag is set, the chat room is brought to the top, and this screen finishes.
         if (ThirdPartyLogin.isLoggingIn) {
