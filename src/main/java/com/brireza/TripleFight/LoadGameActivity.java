@@ -24,6 +24,7 @@ public class LoadGameActivity extends Activity {
 	Timer timer = new Timer();
 	long downloadedBytes = 0;
 	long totalBytes = 0;
+	long downloadId = -1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +77,9 @@ public class LoadGameActivity extends Activity {
 			if (status == DownloadManager.STATUS_FAILED) {
 				handler.sendEmptyMessage(102);
 			} else {
-				long last = downloadedBytes;
+				long id = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID));
+				long last = id == downloadId ? downloadedBytes : 0;
+				downloadId = id;
 				downloadedBytes = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
 				totalBytes = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 				if (totalBytes > 0) {

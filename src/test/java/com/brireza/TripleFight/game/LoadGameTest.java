@@ -36,14 +36,16 @@ public class LoadGameTest extends GameTestBase {
     }
 
     @Test
-    public void showsProgressLoadsTheLibraryReportsAndEntersTheGame() {
+    public void showsProgressLoadsTheLibraryReportsAndEntersTheGame() throws Exception {
         StandInServer.User user = StandInServer.get().newUser();
         GameSdk.getInstance().initWith(app, "", "");
         GameSdk.getInstance().enterGame(app, user.uid, user.sid, 2, "");
         assertTrue(watch(() -> device.top() instanceof AppActivity));
         assertEquals("检查更新...", tips.get(0));
         assertTrue(tips.toString(), tips.stream().anyMatch(t -> t.startsWith("正在下载1/2(") && t.endsWith("..:100%")));
-        assertTrue(tips.toString(), tips.stream().anyMatch(t -> t.startsWith("正在下载2/2(")));
+        // the second download's speed counts its own bytes
+        long resBytes = new java.net.URL(StandInServer.get().baseUrl() + "tripleFight/game_resource2.zip").openStream().readAllBytes().length;
+        assertTrue(tips.toString(), tips.contains(String.format("正在下载2/2(%.2f KB/s)..:100%%", resBytes / 1024.0)));
         assertTrue(until(() -> GameRoutes.reports.size() == 2));
         assertTrue(GameRoutes.reports.contains("LoadingBegin " + user.uid + " 2"));
         assertTrue(GameRoutes.reports.contains("LoadingEnd " + user.uid + " 2"));
