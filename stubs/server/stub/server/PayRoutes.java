@@ -24,7 +24,7 @@ public final class PayRoutes {
     static void install(StandInServer s) {
         s.route("user/card", r -> {
             orders.putIfAbsent(r.p("orderNo"), "unpaid");
-            return "<html><body><p>订单 " + r.p("orderNo") + "</p><p>" + r.p("name") + " ￥" + r.p("payMoney")
+            return "<html><head><title>银行卡支付</title></head><body><p>订单 " + r.p("orderNo") + "</p><p>" + r.p("name") + " ￥" + r.p("payMoney")
                     + "</p><p>" + ("unpaid".equals(orders.get(r.p("orderNo"))) ? "未支付" : "已支付") + "</p></body></html>";
         });
         // the share report is the daily tasks' (TaskRoutes, installed before): kept here with its share type

@@ -7,12 +7,14 @@
 // GameSdk's PluginCallback (handleResult). It is opened with the extras uid, sid,
 // sceneType and sceneData (LoadGameActivity). When it starts, it does on the GL thread what the game's
 // script does when it starts: calls GameBridge.gameStarted(), which sends the events queued before the game ran.
+// In place of the game's scene it shows what it was started with (uid, sid, scene type, scene data) in a text view.
 package org.cocos2dx.javascript;
 
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.TextView;
 
 import com.brireza.TripleFight.GameBridge;
 import com.brireza.TripleFight.callback.GameSdk;
@@ -46,6 +48,10 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        TextView scene = new TextView(this);
+        scene.setText("uid " + getIntent().getLongExtra("uid", 0) + ", sid " + getIntent().getStringExtra("sid") + ", scene "
+                + getIntent().getIntExtra("sceneType", 0) + " " + getIntent().getStringExtra("sceneData"));
+        setContentView(scene);
         runOnGLThread(GameBridge::gameStarted);
         if (GameSdk.getInstance().getActivityListener() != null) {
             GameSdk.getInstance().getActivityListener().attach(this);
