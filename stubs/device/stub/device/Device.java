@@ -145,6 +145,8 @@ public class Device {
     final java.util.Map<Long, Long> downloads = new java.util.HashMap<>();
     /** In the background (home): the top activity is stopped. */
     boolean background;
+    /** The start's gallery and camera answer asks for pictures (tests answer with their own pictures). */
+    boolean gallery;
     int pictures, scripts;
     int netType = android.net.ConnectivityManager.TYPE_MOBILE;
     /** The URL whose page each WebView was last shown, and that page's title. */
@@ -161,6 +163,7 @@ public class Device {
     public void run() throws Exception {
         // the speaker: a sound the app plays lasts 2 s
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        gallery = true;
         launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
@@ -453,9 +456,9 @@ public class Device {
     boolean picture(Intent intent) {
         String action = String.valueOf(intent.getAction());
         boolean camera = android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(action);
-        boolean gallery = (Intent.ACTION_GET_CONTENT.equals(action) || Intent.ACTION_PICK.equals(action))
+        boolean pick = (Intent.ACTION_GET_CONTENT.equals(action) || Intent.ACTION_PICK.equals(action))
                 && (String.valueOf(intent.getType()).startsWith("image") || String.valueOf(intent.getData()).contains("images"));
-        if (!camera && !gallery || top() == null) return false;
+        if (!gallery || !camera && !pick || top() == null) return false;
         android.net.Uri output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         java.io.File file = output != null ? new java.io.File(output.getPath()) : new java.io.File(android.os.Environment
                 .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "IMG_" + (++pictures) + ".png");
