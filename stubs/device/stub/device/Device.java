@@ -164,6 +164,8 @@ public class Device {
         // the speaker: a sound the app plays lasts 2 s
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
         gallery = true;
+        // the phone's storage is mounted
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
@@ -237,9 +239,12 @@ public class Device {
         }
     }
 
-    /** A tap (or long press) where v is: it goes to v's nearest clickable parent, a list row to its list. */
+    /**
+     * A tap (or long press) where v is: a v that doesn't take it passes it to the deepest shown view under its centre
+     * (a pager's page), and from there it goes to the nearest clickable parent, a list row to its list.
+     */
     void touch(View v, boolean longPress) {
-        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+        for (View at = (longPress ? v.isLongClickable() : v.isClickable()) ? v : under(v); at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (longPress ? at.isLongClickable() : at.isClickable()) {
                 if (longPress) at.performLongClick(); else at.performClick();
                 return;
@@ -252,6 +257,26 @@ public class Device {
             }
         }
         if (longPress) v.performLongClick(); else v.performClick();
+    }
+
+    /** The deepest shown view under v's centre, where a finger on v lands. */
+    static View under(View v) {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        for (boolean deeper = true; deeper && v instanceof ViewGroup; ) {
+            ViewGroup g = (ViewGroup) v;
+            float px = x + g.getScrollX(), py = y + g.getScrollY();
+            deeper = false;
+            for (int i = g.getChildCount() - 1; i >= 0 && !deeper; i--) {
+                View c = g.getChildAt(i);
+                if (c.getVisibility() == View.VISIBLE && px >= c.getLeft() && px < c.getRight() && py >= c.getTop() && py < c.getBottom()) {
+                    x = px - c.getLeft();
+                    y = py - c.getTop();
+                    v = c;
+                    deeper = true;
+                }
+            }
+        }
+        return v;
     }
 
     /** A finger at v's centre (down or up), dispatched from v's window as a touch is. */
