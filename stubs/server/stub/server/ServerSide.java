@@ -3,7 +3,9 @@
 // app ("me"):
 //   user <name>                  another user registers (user/Reg, s/user/GuideInfo with a picture and two album
 //                                photos, passed by review), logs in and enters my room (s/room/JoinRoom)
-//   say <name> <text>            that user says text in the room (s/message/Send, relayed over IM)
+//   say <name> <text>            that user says text in the room (s/message/Send, relayed over IM); a text
+//                                "@<nick>:<text>" goes out as text_at aimed at the user with that nickname
+//   play <name>                  that user is in a game (RoomRoutes.gameRooms: the online list's gameinfo)
 //   tell <name> <text>           that user sends me a private message (s/message/Send to me)
 //   kick                         my account signs in on another device: my connection gets the "kick" message
 //   drop                         my IM connection is closed
@@ -45,7 +47,21 @@ public final class ServerSide {
             case "say": {
                 User u = known(s, w[1]);
                 String room = RoomRoutes.roomOf.getOrDefault(u.uid, RoomRoutes.HALL);
-                return w[1] + " says in room " + room + ": " + call(s, u, "s/message/Send", "tag", room, "to", "0", "content", text(w[2])).optString("msgid", "refused");
+                String content = text(w[2]);
+                int colon = w[2].indexOf(':');
+                if (w[2].startsWith("@") && colon > 1) {
+                    User at = null;
+                    for (User x : s.users.values()) if (w[2].substring(1, colon).equals(x.nickname)) at = x;
+                    if (at == null) return "no user " + w[2].substring(0, colon);
+                    content = new JSONObject().put("type", "text_at").put("tag", room).put("t_uid", at.uid).put("t_nick", at.nickname)
+                            .put("content", w[2].substring(colon + 1)).toString();
+                }
+                return w[1] + " says in room " + room + ": " + call(s, u, "s/message/Send", "tag", room, "to", "0", "content", content).optString("msgid", "refused");
+            }
+            case "play": {
+                User u = known(s, w[1]);
+                RoomRoutes.gameRooms.putIfAbsent(u.uid, 100 + u.uid);
+                return w[1] + " is in game room " + RoomRoutes.gameRooms.get(u.uid);
             }
             case "tell":
                 return w[1] + " tells you: " + call(s, known(s, w[1]), "s/message/Send", "tag", "", "to", String.valueOf(me), "content", text(w[2])).optString("msgid", "refused");
@@ -96,7 +112,7 @@ public final class ServerSide {
                 return (won ? "you won against " : "you lost to ") + enemy.nickname + ", " + f[3] + " stars to the winner";
             }
             default:
-                return "server steps: user, say, tell, kick, drop, push, notice, release, event, prize, ship, fight (README)";
+                return "server steps: user, say, play, tell, kick, drop, push, notice, release, event, prize, ship, fight (README)";
         }
     }
 
