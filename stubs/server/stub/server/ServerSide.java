@@ -16,10 +16,14 @@
 //   prize <goods|topup|card>     a prize given to me (PrizeRoutes.give)
 //   ship                         my claimed goods prizes shipped (PrizeRoutes.ship)
 //   fight <name> <win|lose> <stars>  a fight between me and that user, its stars to the winner's week
+//   week                         the week is settled: this week's ranking becomes last week's, this week starts empty
+// event, prize and fight add one to my unread count of their kind (RoomRoutes.unread: event, my_message, combat_gains).
 package stub.server;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -87,13 +91,13 @@ public final class ServerSide {
             }
             case "event": {
                 TaskRoutes.Event e = TaskRoutes.event(rest(line), rest(line), "cmd_open_web", new JSONObject().put("url", s.baseUrl() + "activity/list").toString());
-                return "event " + e.id + " published";
+                return "event " + e.id + " published" + unread(me, "event");
             }
             case "prize": {
                 int type = "goods".equals(w[1]) ? 2 : "topup".equals(w[1]) ? 3 : "card".equals(w[1]) ? 4 : 0;
                 if (type == 0) return "prize goods|topup|card";
                 String name = type == 2 ? "蓝牙耳机" : type == 3 ? "10元话费" : "京东卡50元";
-                return "prize " + PrizeRoutes.give(user, type, name, "运营赠送").id + " given: " + name;
+                return "prize " + PrizeRoutes.give(user, type, name, "运营赠送").id + " given: " + name + unread(me, "my_message");
             }
             case "ship": {
                 int n = 0;
@@ -109,11 +113,23 @@ public final class ServerSide {
                 boolean won = "win".equals(f[2]);
                 TaskRoutes.fight(user, enemy, won);
                 TaskRoutes.thisWeek.merge(won ? me : enemy.uid, Integer.parseInt(f[3]), Integer::sum);
-                return (won ? "you won against " : "you lost to ") + enemy.nickname + ", " + f[3] + " stars to the winner";
+                return (won ? "you won against " : "you lost to ") + enemy.nickname + ", " + f[3] + " stars to the winner" + unread(me, "combat_gains");
             }
+            case "week":
+                TaskRoutes.lastWeek.clear();
+                TaskRoutes.lastWeek.putAll(TaskRoutes.thisWeek);
+                TaskRoutes.thisWeek.clear();
+                return "week settled: " + TaskRoutes.lastWeek.size() + " user(s) ranked last week";
             default:
-                return "server steps: user, say, play, tell, kick, drop, push, notice, release, event, prize, ship, fight (README)";
+                return "server steps: user, say, play, tell, kick, drop, push, notice, release, event, prize, ship, fight, week (README)";
         }
+    }
+
+    /** Adds one to uid's unread count of kind; the counts now, as the step's answer ends. */
+    static String unread(long uid, String kind) {
+        Map<String, Integer> counts = RoomRoutes.unread.computeIfAbsent(uid, k -> new ConcurrentHashMap<>());
+        counts.merge(kind, 1, Integer::sum);
+        return "; unread " + counts;
     }
 
     static String rest(String line) {
