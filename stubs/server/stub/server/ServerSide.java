@@ -12,7 +12,8 @@
 //   push <json>                  a push payload to me through the push service (ImRoutes.push)
 //   notice <json>                a system notice (sys_notify) to me over IM
 //   release <version> <force>   an app version offered by common/Version (CenterRoutes.release)
-//   event <title>                an event published (TaskRoutes.event)
+//   event <title>                an event published (TaskRoutes.event): its row opens its detail (cmd_open_act),
+//                                whose join button opens its page (cmd_open_web, activity/event)
 //   prize <goods|topup|card>     a prize given to me (PrizeRoutes.give)
 //   ship                         my claimed goods prizes shipped (PrizeRoutes.ship)
 //   fight <name> <win|lose> <stars>  a fight between me and that user, its stars to the winner's week
@@ -90,7 +91,10 @@ public final class ServerSide {
                 return "version " + r.ver + (r.force == 1 ? " (forced)" : "") + " released";
             }
             case "event": {
-                TaskRoutes.Event e = TaskRoutes.event(rest(line), rest(line), "cmd_open_web", new JSONObject().put("url", s.baseUrl() + "activity/list").toString());
+                // its row opens its detail, whose join button opens its page
+                TaskRoutes.Event e = TaskRoutes.event(rest(line), rest(line), "cmd_open_act", "");
+                e.data = new JSONObject().put("id", e.id).toString();
+                e.page = s.baseUrl() + "activity/event?id=" + e.id;
                 return "event " + e.id + " published" + unread(me, "event");
             }
             case "prize": {

@@ -31,10 +31,10 @@ public final class TaskRoutes {
         public String name = "", info = "", pic = "", url = "", shareDesc = "", buttonDesc = "";
     }
 
-    /** One event; its default button runs cmd with data. */
+    /** One event; its default button runs cmd with data; in its detail (s/event/Detail) it opens page when that is set. */
     public static class Event {
         public long id, time = System.currentTimeMillis(), timeout = System.currentTimeMillis() + 7 * 86400000L;
-        public String style = "0", title = "", pic = "", contentPic = "", text = "", cmd = "", data = "", tip = "";
+        public String style = "0", title = "", pic = "", contentPic = "", text = "", cmd = "", data = "", tip = "", page = "";
     }
 
     /** One fight record of a user. result: 0 won, 1 lost; action: 0 attacked, 1 was attacked; rankingStat: 0 up, 1 down, 2 same. */
@@ -139,8 +139,10 @@ public final class TaskRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
     }
 
-    static JSONObject event(Event e) throws JSONException {
-        JSONObject but = new JSONObject().put("def", true).put("cmd", e.cmd).put("data", e.data).put("tip", e.tip);
+    static JSONObject event(Event e, boolean detail) throws JSONException {
+        boolean web = detail && !e.page.isEmpty();
+        JSONObject but = new JSONObject().put("def", true).put("cmd", web ? "cmd_open_web" : e.cmd)
+                .put("data", web ? new JSONObject().put("url", e.page).toString() : e.data).put("tip", e.tip);
         return new JSONObject().put("id", e.id).put("pic", e.pic).put("style", e.style).put("title", e.title)
                 .put("tm", tm(e.time)).put("timeout", tm(e.timeout))
                 .put("content", new JSONObject().put("pic", e.contentPic).put("text", e.text).put("buts", new JSONArray().put(but)));
@@ -206,13 +208,13 @@ public final class TaskRoutes {
             int cur = num(r, "cur", 1), ps = num(r, "ps", 10);
             JSONArray list = new JSONArray();
             List<Event> all = new ArrayList<>(events);
-            for (int i = (cur - 1) * ps; i < Math.min(all.size(), cur * ps); i++) list.put(event(all.get(i)));
+            for (int i = (cur - 1) * ps; i < Math.min(all.size(), cur * ps); i++) list.put(event(all.get(i), false));
             return Routes.ok().put("events", new JSONObject().put("list", list)
                     .put("pages", new JSONObject().put("cur", cur).put("ps", ps).put("total", all.size())));
         });
         s.route("s/event/Detail", r -> {
             for (Event e : events) if (String.valueOf(e.id).equals(r.p("id"))) {
-                JSONObject o = event(e), reply = Routes.ok();
+                JSONObject o = event(e, true), reply = Routes.ok();
                 for (java.util.Iterator<String> k = o.keys(); k.hasNext(); ) { String key = k.next(); reply.put(key, o.get(key)); }
                 return reply;
             }
@@ -236,6 +238,11 @@ public final class TaskRoutes {
             StringBuilder b = new StringBuilder();
             for (Event e : events) b.append(command(e.title, "cmd_open_act", new JSONObject().put("id", e.id).toString()));
             return page("游戏活动", events.isEmpty() ? "<p>暂时没有活动</p>" : b.toString());
+        });
+        // an event's own page (Event.page)
+        s.route("activity/event", r -> {
+            for (Event e : events) if (String.valueOf(e.id).equals(r.p("id"))) return page(e.title, "<p>" + e.text + "</p>");
+            return page("游戏活动", "<p>活动不存在</p>");
         });
         s.route("admin/Help/text", r -> page("新手指引", "<p>三人一组，消除相同的方块得星星；星星多的本周排行靠前。</p>"
                 + command("去每日任务看看", "open_everyday_task", "") + command("查看挑战记录", "open_challenge_record", "")));
