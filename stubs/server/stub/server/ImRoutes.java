@@ -11,9 +11,11 @@
 // API for the server's other parts (room chat) and tests:
 //   long send(to, sender, tag, content)  a chat message to a connected user, as "<tag>|<content>" (a group frame,
 //                                        groupType 2, when tag is not empty); its msgId, or 0 when to is offline
-//   boolean push(to, content)            a pass-through push to the device whose push alias is to (the Xiaomi
+//   boolean push(to, content, notify)    a pass-through push to the device whose push alias is to (the Xiaomi
 //                                        stand-in hands it to the app's receiver); content as the app's push
-//                                        payload: {"msgid","group","tagid","sender","content"}
+//                                        payload: {"msgid","group","tagid","sender","content"}; with notify, the
+//                                        push service's own notification instead, titled by the payload's
+//                                        content.sys_notify (title, content), handed to the app when tapped
 //   boolean online(uid)                  whether uid has a logged-in IM connection
 //   String location(uid)                 the body of uid's last heartbeat, or null
 //   void drop(uid)                       closes uid's connections (the server going away for that user)
@@ -162,9 +164,18 @@ public final class ImRoutes {
     }
 
     /** Pushes content to the device whose push alias is the user's id; false when no device has that alias. */
-    public static boolean push(long to, String content) {
+    public static boolean push(long to, String content) throws org.json.JSONException {
+        return push(to, content, false);
+    }
+
+    public static boolean push(long to, String content, boolean notify) throws org.json.JSONException {
         if (!MiPushClient.b(null).contains(String.valueOf(to))) return false;
-        new Handler(Looper.getMainLooper()).post(() -> MiPushClient.deliverToAlias(String.valueOf(to), MiPushClient.PASS_THROUGH, content));
+        JSONObject body = new JSONObject(content).optJSONObject("content");
+        JSONObject sys = new JSONObject(body == null ? "{}" : body.optString("sys_notify", "{}"));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (notify) MiPushClient.notifyAlias(String.valueOf(to), sys.optString("title", "新消息"), sys.optString("content"), content);
+            else MiPushClient.deliverToAlias(String.valueOf(to), MiPushClient.PASS_THROUGH, content);
+        });
         return true;
     }
 

@@ -9,7 +9,8 @@
 //   tell <name> <text>           that user sends me a private message (s/message/Send to me)
 //   kick                         my account signs in on another device: my connection gets the "kick" message
 //   drop                         my IM connection is closed
-//   push <json>                  a push payload to me through the push service (ImRoutes.push)
+//   push <json> [notify]         a push payload to me through the push service (ImRoutes.push): passed through,
+//                                or (notify) shown as the push service's notification, handed on when tapped
 //   notice <json>                a system notice (sys_notify) to me over IM
 //   release <version> <force>   an app version offered by common/Version (CenterRoutes.release)
 //   event <title>                an event published (TaskRoutes.event): its row opens its detail (cmd_open_act),
@@ -75,8 +76,11 @@ public final class ServerSide {
             case "drop":
                 ImRoutes.drop(me);
                 return "connection closed";
-            case "push":
-                return ImRoutes.push(me, rest(line)) ? "pushed" : "no device has the alias " + me;
+            case "push": {
+                boolean notify = rest(line).endsWith(" notify");
+                String json = notify ? rest(line).substring(0, rest(line).length() - 7).trim() : rest(line);
+                return ImRoutes.push(me, json, notify) ? (notify ? "pushed as a notification" : "pushed") : "no device has the alias " + me;
+            }
             case "notice":
                 return "notice sent: " + ImRoutes.send(me, RoomRoutes.SYSTEM, "", new JSONObject().put("type", "sys_notice").put("sys_notify", rest(line)).toString());
             case "release": {

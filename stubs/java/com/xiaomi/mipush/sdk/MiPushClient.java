@@ -5,9 +5,13 @@
 // aliases / topics; b / c(ctx, alias, category) set / unset an alias; d / e(ctx, topic, category)
 // subscribe / unsubscribe. A test or the host pushes a message with deliverForTest(ctx, kind, content); the
 // stand-in server pushes to a user with deliverToAlias(alias, kind, content), as the push service does to the
-// device registered with that alias.
+// device registered with that alias, or with notifyAlias(alias, title, description, content) as the push
+// service's own status-bar notification, whose tap hands the message to the app's receiver as CLICKED.
 package com.xiaomi.mipush.sdk;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
@@ -28,6 +32,7 @@ public final class MiPushClient {
     private static final Set<String> topics = new LinkedHashSet<String>();
     private static String appId;
     private static Context registered;
+    private static int notifications;
 
     private MiPushClient() {
     }
@@ -98,6 +103,24 @@ public final class MiPushClient {
         return true;
     }
 
+    /** The push service's part: a notification of its own on the device with alias; a tap hands content on as CLICKED. */
+    public static boolean notifyAlias(String alias, String title, String description, String content) {
+        Context context;
+        int id;
+        synchronized (MiPushClient.class) {
+            context = aliases.contains(alias) ? registered : null;
+            id = ++notifications;
+        }
+        if (context == null) {
+            return false;
+        }
+        PendingIntent tap = PendingIntent.getBroadcast(context, id, intent(context, CLICKED, new MiPushMessage(content)), PendingIntent.FLAG_IMMUTABLE);
+        Notification notification = new Notification.Builder(context).setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(title).setContentText(description).setContentIntent(tap).setAutoCancel(true).build();
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify("mipush", id, notification);
+        return true;
+    }
+
     /** Test/host: the app id registered with a(...), or null. */
     public static synchronized String registeredAppIdForTest() {
         return appId;
@@ -118,8 +141,11 @@ public final class MiPushClient {
     }
 
     private static void send(Context context, int kind, Serializable payload) {
+        context.sendBroadcast(intent(context, kind, payload));
+    }
+
+    private static Intent intent(Context context, int kind, Serializable payload) {
         Intent intent = new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(context.getPackageName());
-        intent.putExtra("mipush_kind", kind).putExtra("mipush_payload", payload);
-        context.sendBroadcast(intent);
+        return intent.putExtra("mipush_kind", kind).putExtra("mipush_payload", payload);
     }
 }
