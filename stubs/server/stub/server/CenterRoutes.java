@@ -1,4 +1,4 @@
-// Stand-in for the game's server: profiles, albums, settings, feedback (issue F).
+// Stand-in for the game's server: profiles, albums, settings, feedback (issue F); feedback is also printed.
 // Each user's profile is StandInServer.User; the album, the feedback, the arena/stage record and the cleared
 // chat histories are kept here by uid. New album photos wait for review (status 0); the reviewer's part is
 // review(). A photo whose picture is already in the album is refused (listed in invalid_pic). The released
@@ -158,6 +158,7 @@ public final class CenterRoutes {
             if (u == null) return Routes.fail("请重新登录");
             if (r.p("info").trim().isEmpty()) return Routes.fail("请填写您的宝贵建议");
             feedback.computeIfAbsent(u.uid, k -> new CopyOnWriteArrayList<>()).add(r.p("info"));
+            System.out.println("feedback from " + u.uid + ": " + r.p("info"));
             return Routes.ok();
         });
         s.route("s/message/ClearAllMessages", r -> {

@@ -4,7 +4,8 @@
 // without a valid session {"status":"fail","code":"2007"}.
 // The IM port (127.0.0.1, a free port) speaks the frames of com.juxin.mumu.bean.tcp.TcpConnection: the first frame
 // "|<token>" logs the connection in as the token's user (answer msgId 0 "|{"status":"ok"}", else "fail" and closed);
-// later msgId-0 frames are heartbeats "|{"lat":..,"lng":..}", kept as the user's location.
+// later msgId-0 frames are heartbeats "|{"lat":..,"lng":..}", kept as the user's location. A connection logged in
+// and its close are printed ("im: uid <n> connected" / "im: uid <n> closed").
 // img/avatar.png: a picture (for avatars and notice images: <baseUrl>img/avatar.png). down/TripleFight.apk: the package of the version offered
 // (ImRoutes.apk; the offer itself is CenterRoutes.release).
 //
@@ -138,6 +139,7 @@ public final class ImRoutes {
                     c.uid = uid;
                     conns.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>()).add(c);
                     c.write(0, 0, 0, "|{\"status\":\"ok\"}");
+                    System.out.println("im: uid " + uid + " connected");
                 } else if (msgId == 0) {
                     locations.put(c.uid, content);
                 }
@@ -145,7 +147,10 @@ public final class ImRoutes {
         } catch (IOException e) {
             // the client went away
         } finally {
-            if (c.uid != 0) conns.getOrDefault(c.uid, new CopyOnWriteArrayList<>()).remove(c);
+            if (c.uid != 0) {
+                conns.getOrDefault(c.uid, new CopyOnWriteArrayList<>()).remove(c);
+                System.out.println("im: uid " + c.uid + " closed");
+            }
         }
     }
 
