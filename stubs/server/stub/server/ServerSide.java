@@ -12,7 +12,7 @@
 //   push <json> [notify]         a push payload to me through the push service (ImRoutes.push): passed through,
 //                                or (notify) shown as the push service's notification, handed on when tapped
 //   notice <json>                a system notice (sys_notify) to me over IM
-//   release <version> <force>   an app version offered by common/Version (CenterRoutes.release)
+//   release <version> <force>   an app version (an integer version code) offered by common/Version (CenterRoutes.release)
 //   event <title>                an event published (TaskRoutes.event): its row opens its detail (cmd_open_act),
 //                                whose join button opens its page (cmd_open_web, activity/event)
 //   prize <goods|topup|card>     a prize given to me (PrizeRoutes.give)
@@ -84,6 +84,7 @@ public final class ServerSide {
             case "notice":
                 return "notice sent: " + ImRoutes.send(me, RoomRoutes.SYSTEM, "", new JSONObject().put("type", "sys_notice").put("sys_notify", rest(line)).toString());
             case "release": {
+                if (w.length < 3 || !w[1].matches("\\d+")) return "release <version code, an integer> <force 0|1>";
                 CenterRoutes.Release r = new CenterRoutes.Release();
                 r.ver = Integer.parseInt(w[1]);
                 r.force = Integer.parseInt(w[2]);
