@@ -175,7 +175,7 @@ public final class ImRoutes {
 
     public static boolean push(long to, String content, boolean notify) throws org.json.JSONException {
         if (!MiPushClient.b(null).contains(String.valueOf(to))) return false;
-        JSONObject body = new JSONObject(content).optJSONObject("content");
+        JSONObject body = notify ? new JSONObject(content).optJSONObject("content") : null;
         JSONObject sys = new JSONObject(body == null ? "{}" : body.optString("sys_notify", "{}"));
         new Handler(Looper.getMainLooper()).post(() -> {
             if (notify) MiPushClient.notifyAlias(String.valueOf(to), sys.optString("title", "新消息"), sys.optString("content"), content);
