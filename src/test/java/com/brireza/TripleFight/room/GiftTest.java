@@ -7,10 +7,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ListAdapter;
 
+import com.brireza.TripleFight.GameBridge;
 import com.brireza.TripleFight.module.chat.message.GiftMessage;
 import com.brireza.TripleFight.module.msgview.emoticon.GiftInfo;
 import com.brireza.TripleFight.ui.utils.ChatDialog;
 
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Test;
 
 import stub.server.StandInServer;
@@ -67,11 +69,13 @@ public class GiftTest extends RoomTestBase {
         assertEquals(10, user.diamond);
     }
 
-    /** Diamonds the server added after login (a task's reward): after a gift the header shows the server's balance. */
+    /** Diamonds the server added after login (a task's reward): after a gift the header and the game have the server's balance. */
     @Test
-    public void afterAGiftTheHeaderShowsTheServersBalance() throws Exception {
+    public void afterAGiftTheHeaderAndTheGameHaveTheServersBalance() throws Exception {
         StandInServer.User other = server.newUser();
         enterRoom();
+        GameBridge.gameStarted();  // earlier events out
+        Cocos2dxJavascriptJavaBridge.clearForTest();
         TextView shown = device.top().findViewById(com.brireza.TripleFight.R.id.count_diamonds);
         assertEquals("0", shown.getText().toString());
         user.diamond = 60;
@@ -82,5 +86,7 @@ public class GiftTest extends RoomTestBase {
         assertTrue(until(() -> lastGift() != null && lastGift().getStatus() == 1));
         assertEquals(50, user.diamond);
         assertTrue(until(() -> "50".equals(shown.getText().toString())));
+        GameBridge.gameStarted();
+        assertTrue(Cocos2dxJavascriptJavaBridge.scriptsForTest().contains("tf.global.nativeHelper.onNotice('1', '{\"diamond\":50}')"));
     }
 }

@@ -42,8 +42,13 @@ class SendMessageCallback implements ResponseCallback {
                 message.setStatus(1);
                 message.setMsgId(giftResponse.getMsgId());
                 message.setCost(giftResponse.getCost());
-                // 送出礼物后重新取个人资料, 显示服务器的钻石数
-                ModuleRegistry.getUserCenterModule().loadMyInfo(null);
+                // 送出礼物后重新取个人资料, 服务器的钻石数经 updateDiamond 告诉游戏、资料和顶栏
+                ModuleRegistry.getUserCenterModule().loadMyInfo(new ResponseCallback() {
+                    @Override
+                    public void onResponse(Response r) {
+                        if (r.isSuccess() && !r.isFromCache()) ModuleRegistry.getUserCenterModule().updateDiamond((int) ModuleRegistry.getUserCenterModule().getUserInfo().getDiamond(), message.getChannelId());
+                    }
+                });
                 // Raw content is rebuilt after the fields above are set, so the JSON carries the
                 // server's count, id and cost.
                 message.setRawContent(message.toJson(message));
