@@ -41,11 +41,15 @@ public class PrivateChatTest extends RoomTestBase {
         post(other, "s/message/Send", new JSONObject().put("tag", "").put("to", user.uid)
                 .put("content", new JSONObject().put("type", "text").put("content", "你好小明")));
         assertTrue(until(() -> texts().contains("你好小明")));
+        // a second received line is stored and shows too
+        post(other, "s/message/Send", new JSONObject().put("tag", "").put("to", user.uid)
+                .put("content", new JSONObject().put("type", "text").put("content", "还在吗")));
+        assertTrue(until(() -> texts().contains("还在吗")));
 
         // reopened, the stored history (both sides) shows again
         dialog.dismiss();
         device.settle(300);
         dialog = openChat(other.uid);
-        assertTrue(until(() -> texts().contains("你好小红") && texts().contains("你好小明")));
+        assertTrue(until(() -> texts().equals(java.util.Arrays.asList("你好小红", "你好小明", "还在吗"))));
     }
 }

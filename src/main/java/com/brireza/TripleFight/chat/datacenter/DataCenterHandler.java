@@ -160,9 +160,10 @@ class DataCenterHandler extends Handler {
                                     false, b);
                         } else {
                             // Unlike code 3, the sending path also stores the local id and status
-                            // so that later state updates can match this row.
+                            // so that later state updates can match this row. A message without a
+                            // local id (a received one) leaves cMsgid NULL, as code 3 does.
                             long ui = dataCenter.messageTable.insertMessageWithIds(toid,
-                                    fromid, whisperid, mm.getLocalId(),
+                                    fromid, whisperid, mm.getLocalId() == 0 ? -1 : mm.getLocalId(),
                                     msgid, extra, time,
                                     content, mm.getStatus(), type);
                             if (ui == -1) {
