@@ -10,7 +10,10 @@ import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.CustomStatusListView;
 import com.brireza.TripleFight.module.baseui.ExListView;
 import com.brireza.TripleFight.module.chat.message.TextAtMessage;
+import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.chatroom.ChatRoomActivity;
+import com.brireza.TripleFight.ui.login.LoginGameAct;
+import com.juxin.mumu.bean.utils.EncryptUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -51,5 +54,32 @@ public class MentionTest extends RoomTestBase {
             View hint = device.top().findViewById(R.id.broadcast_hint);
             return hint != null && hint.isShown() && "有人@了你".equals(((TextView) hint).getText().toString());
         }));
+    }
+
+    /** After logout and a new sign-in in the same process, the @ goes to the new room alone: the old one heard it without its activity. */
+    @Test
+    public void aMentionAfterLogoutAndANewSignIn() throws Exception {
+        StandInServer.User other = server.newUser();
+        other.nickname = "小红";
+        post(other, "s/room/JoinRoom", new JSONObject().put("tag", "1"));
+        user.phone = String.valueOf(13900000000L + user.uid);
+        user.password = EncryptUtils.encrypt("123456");
+        ModuleRegistry.getDataModule().putString2(user.uid + "gameGuid", "guidOver");
+        device.launch();
+        assertTrue(until(() -> device.top() instanceof LoginGameAct));
+        String[] signIn = {"tap login_game_phone", "type login_phone " + user.phone, "type login_password 123456", "tap login_submit"};
+        String[] logout = {"tap user_level_badge_owner", "tap user_set_row", "tap tv_mc_logout", "item dialog_buttom_list 0"};
+        for (String[] steps : new String[][]{signIn, logout, signIn}) for (String step : steps) {
+            device.step(step);
+            device.settle(1000);
+        }
+        assertTrue(until(() -> device.top() instanceof ChatRoomActivity));
+
+        ((ChatRoomActivity) device.top()).getSlidingMenu().showMenu();
+        ExListView list = ((CustomStatusListView) device.find("chat_status_list")).getExListView();
+        assertTrue(until(() -> OnlineUsersTest.users(list).contains("小红")));
+        OnlineUsersTest.row(list, OnlineUsersTest.users(list).indexOf("小红")).findViewById(R.id.chat).performClick();
+        device.settle(100);
+        assertEquals("@小红:", ((TextView) device.find("chat_input_text_input")).getText().toString());
     }
 }

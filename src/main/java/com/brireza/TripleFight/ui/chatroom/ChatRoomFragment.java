@@ -210,6 +210,7 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         chatView.getChatAdapter().onDestroy();
+        EventBus.getInstance().unregister(this);
     }
 
     @Override
