@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.CustomStatusListView;
 import com.brireza.TripleFight.module.baseui.ExListView;
+import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.TextAtMessage;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.chatroom.ChatRoomActivity;
@@ -81,5 +83,24 @@ public class MentionTest extends RoomTestBase {
         OnlineUsersTest.row(list, OnlineUsersTest.users(list).indexOf("小红")).findViewById(R.id.chat).performClick();
         device.settle(100);
         assertEquals("@小红:", ((TextView) device.find("chat_input_text_input")).getText().toString());
+    }
+
+    /** A tap on a speaker's avatar in the room: the card shows the speaker's profile, and its @TA mentions them. */
+    @Test
+    public void aSpeakersCardShowsThemAndItsAtMentionsThem() throws Exception {
+        StandInServer.User other = server.newUser();
+        other.nickname = "小刚";
+        other.sex = 1;
+        other.age = 20;
+        enterRoom();
+        say(other, "大家好");
+        ListView list = device.top().findViewById(R.id.chat_room_list);
+        assertTrue(until(() -> !messages().isEmpty() && ((ChatMessage) messages().get(messages().size() - 1)).getUid() == other.uid));
+        list.getAdapter().getView(list.getHeaderViewsCount() + messages().size() - 1, null, list).findViewById(R.id.chat_item_avatar).performClick();
+        assertTrue(until(() -> "小刚".equals(((TextView) device.find("userInfo_nickname")).getText().toString())));
+        assertEquals("男 20", ((TextView) device.find("userInfo_info")).getText().toString());
+        device.step("tap input_exit_btn");
+        device.settle(100);
+        assertEquals("@小刚:", ((TextView) device.find("chat_input_text_input")).getText().toString());
     }
 }

@@ -272,6 +272,8 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
         }
         this.currentUid = profile.getUid();
         userCard.setProfile(profile);
+        // 点头像时只有uid: 卡片取这个uid的资料
+        ModuleRegistry.getUserCenterModule().loadUserInfo(profile.getUid(), userCard);
         // The card view is added to the container at most once, tracked by headerAdded.
         if(container != null && !headerAdded)
         {

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.modules.ModuleRegistry;
+import com.brireza.TripleFight.network.api.Response;
+import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.center.ranking.UserProfile;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatInstanceItem;
@@ -13,7 +15,7 @@ import com.brireza.TripleFight.module.msgview.chatview.item.ChatInstanceItem;
 /**
  * 聊天里点头像弹出的用户卡片.
  */
-public class UserCardView extends ChatInstanceItem
+public class UserCardView extends ChatInstanceItem implements ResponseCallback
 {
     private ImageView avatarView = null;
     private TextView nameText = null;
@@ -35,6 +37,15 @@ public class UserCardView extends ChatInstanceItem
         nameText.setText(profile.getNickname());
         infoText.setText(profile.getGenderStr() + " " + profile.getAge());
         ModuleRegistry.getBindingService().reqUserHeadImageNoDefault(avatarView, profile.getAvatar());
+    }
+
+    /**
+     * 这个uid的资料(先缓存, 再服务器)到了.
+     */
+    @Override
+    public void onResponse(Response response)
+    {
+        if (response.isSuccess() && ((UserProfile) response.getData()).getUid() == profile.getUid()) setProfile((UserProfile) response.getData());
     }
 
     /**
