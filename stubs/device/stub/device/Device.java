@@ -241,12 +241,14 @@ public class Device {
 
     /**
      * A tap (or long press) where v is: a v that doesn't take it passes it to the deepest shown view under its centre
-     * (a pager's page), and from there it goes to the nearest clickable parent, a list row to its list.
+     * (a pager's page), and from there it goes to the nearest clickable parent, a list row to its list. A disabled view
+     * takes it and does nothing.
      */
     void touch(View v, boolean longPress) {
         for (View at = (longPress ? v.isLongClickable() : v.isClickable()) ? v : under(v); at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (longPress ? at.isLongClickable() : at.isClickable()) {
-                if (longPress) at.performLongClick(); else at.performClick();
+                // a disabled view takes the touch and does nothing with it
+                if (at.isEnabled()) { if (longPress) at.performLongClick(); else at.performClick(); }
                 return;
             }
             if (at.getParent() instanceof AdapterView) {
@@ -256,7 +258,7 @@ public class Device {
                 if (list.getOnItemLongClickListener() != null) { list.getOnItemLongClickListener().onItemLongClick(list, at, pos, list.getItemIdAtPosition(pos)); return; }
             }
         }
-        if (longPress) v.performLongClick(); else v.performClick();
+        if (v.isEnabled()) { if (longPress) v.performLongClick(); else v.performClick(); }
     }
 
     /** The deepest shown view under v's centre, where a finger on v lands. */
@@ -666,7 +668,7 @@ public class Device {
                 : v instanceof android.widget.ProgressBar && !((android.widget.ProgressBar) v).isIndeterminate() ? " [" + ((android.widget.ProgressBar) v).getProgress() + "/" + ((android.widget.ProgressBar) v).getMax() + "]"
                 : v instanceof android.webkit.WebView ? " <" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + "> \"" + titles.getOrDefault(v, "") + "\"" : "";
         boolean show = id != null || (text != null && text.length() > 0) || !state.isEmpty();
-        if (show) out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + (text != null && text.length() > 0 ? " \"" + text + "\"" : "") + state);
+        if (show) out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + (text != null && text.length() > 0 ? " \"" + text + "\"" : "") + state + (v.isEnabled() ? "" : " [disabled]"));
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), show ? indent + "  " : indent);
