@@ -141,7 +141,7 @@ public class Device {
     final List<Service> services = new ArrayList<>();
     boolean bindAnswered;
     public PrintStream out = System.out;
-    String lastToast;
+    int toasts;
     final java.util.Map<Long, Long> downloads = new java.util.HashMap<>();
     /** In the background (home): the top activity is stopped. */
     boolean background;
@@ -353,7 +353,7 @@ public class Device {
         ShadowDialog.reset();
         ShadowToast.reset();
         org.robolectric.shadows.ShadowWindowManagerImpl.reset();
-        lastToast = null;
+        toasts = 0;
         app.onCreate();
         launch();
     }
@@ -409,10 +409,10 @@ public class Device {
             }
             if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
         }
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) {
-            lastToast = toast;
-            out.println("toast: " + toast);
+        // every toast shown, also one that repeats the one before
+        List<android.widget.Toast> shown = shadowOf(app).getShownToasts();
+        for (String text; toasts < shown.size(); toasts++) {
+            if ((text = org.robolectric.util.ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text")) != null) out.println("toast: " + text);
         }
     }
 
