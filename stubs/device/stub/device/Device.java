@@ -211,8 +211,12 @@ public class Device {
                 break;
             }
             case "back": {
+                // KEYCODE_BACK down and up, dispatched to the dialog on top, else the activity
                 Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed(); else top().onBackPressed();
+                for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+                    android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK);
+                    if (d != null && d.isShowing()) d.dispatchKeyEvent(key); else top().dispatchKeyEvent(key);
+                }
                 break;
             }
             case "wait": settle(Long.parseLong(w[1])); break;
