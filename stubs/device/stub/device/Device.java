@@ -403,16 +403,20 @@ public class Device {
         List<String> js = org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.scriptsForTest();
         if (js.size() < scripts) scripts = 0;
         for (; scripts < js.size(); scripts++) out.println("js: " + js.get(scripts));
-        while (!stack.isEmpty() && top().isFinishing()) {
-            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
-            c.pause().stop().destroy();
+        // an activity that finishes is destroyed wherever it lies; the one it uncovers comes back
+        boolean uncovered = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) continue;
+            ActivityController<? extends Activity> c = stack.remove(i);
+            destroy(c, i == stack.size() && !uncovered && !background);
+            uncovered |= i == stack.size();
             // an activity started for a result hands it to the one below
-            if (!stack.isEmpty() && shadowOf(c.get()).getResultIntent() != null) try {
-                shadowOf(top()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+            if (i > 0 && shadowOf(c.get()).getResultIntent() != null) try {
+                shadowOf(stack.get(i - 1).get()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
             } catch (RuntimeException notForResult) {
             }
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
         }
+        if (uncovered && !stack.isEmpty() && !background) stack.get(stack.size() - 1).restart().resume();
         // every toast shown, also one that repeats the one before
         List<android.widget.Toast> shown = shadowOf(app).getShownToasts();
         for (String text; toasts < shown.size(); toasts++) {
@@ -461,22 +465,36 @@ public class Device {
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-            // CLEAR_TOP or singleTask onto a running instance: those above it close, it gets onNewIntent
+            // CLEAR_TOP or singleTask onto a running instance: those above it are destroyed, it gets onNewIntent
             int at = stack.size() - 1;
             while (at >= 0 && (stack.get(at).get().getClass() != cls || stack.get(at).get().isFinishing())) at--;
+            boolean resumed = !background;
+            background = false;
             if (at >= 0 && ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
                     || app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK)) {
-                boolean top = at == stack.size() - 1;
-                while (stack.size() > at + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
-                if (top) stack.get(at).pause().newIntent(intent).resume();
-                else stack.get(at).newIntent(intent).restart().resume();
+                if (at == stack.size() - 1 && resumed) {
+                    stack.get(at).pause().newIntent(intent).resume();
+                    return;
+                }
+                for (; stack.size() > at + 1; resumed = false) destroy(stack.remove(stack.size() - 1), resumed);
+                stack.get(at).newIntent(intent).restart().resume();
                 return;
             }
-            if (!stack.isEmpty() && !background && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) stack.get(stack.size() - 1).pause().stop();
-            background = false;
+            // the one on top pauses and stops
+            if (!stack.isEmpty() && resumed) stack.get(stack.size() - 1).pause().stop();
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             out.println("! " + e);
+        }
+    }
+
+    /** An activity ends: paused and stopped if it was resumed, then destroyed; the dialogs it shows close with it. */
+    void destroy(ActivityController<? extends Activity> c, boolean resumed) {
+        (resumed ? c.pause().stop() : c).destroy();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context k = d.getContext();
+            while (k instanceof android.content.ContextWrapper && k != c.get()) k = ((android.content.ContextWrapper) k).getBaseContext();
+            if (k == c.get() && d.isShowing()) d.dismiss();
         }
     }
 
