@@ -417,6 +417,7 @@ public class Device {
             }
         }
         if (uncovered && !stack.isEmpty() && !background) stack.get(stack.size() - 1).restart().resume();
+        if (!stack.isEmpty()) shadowOf(stack.get(0).get()).setIsTaskRoot(true);
         // every toast shown, also one that repeats the one before
         List<android.widget.Toast> shown = shadowOf(app).getShownToasts();
         for (String text; toasts < shown.size(); toasts++) {
@@ -480,9 +481,11 @@ public class Device {
                 stack.get(at).newIntent(intent).restart().resume();
                 return;
             }
-            // the one on top pauses and stops
+            // the one on top pauses and stops; the new one is the task's root only when no other activity lives
             if (!stack.isEmpty() && resumed) stack.get(stack.size() - 1).pause().stop();
-            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            shadowOf(c.get()).setIsTaskRoot(stack.isEmpty());
+            stack.add(c.setup());
         } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             out.println("! " + e);
         }
