@@ -4,7 +4,7 @@
 // for a picture asked for), the microphone's (Microphone), the browser's (a URL a WebView loads is fetched and its
 // events played to the page's clients), prints the screen after each step and reads steps from standard input:
 //   show | tap <id|text> | longtap <id|text> | type <id-name> <text> | item <id-name> <position> | back | wait <ms>
-//   swipe <id|text> left|right|up|down | press <id|text> | release <id|text> | home | front | net off|on
+//   swipe <id|text> left|right|up|down | press <id|text> | release <id|text> | home | front | net off|on|wifi
 //   screen off|on | broadcast <action> | notices | notice <n> | restart | start <activity class> | game <json>
 //   server ... (the server's side: ServerSide)
 // Run: see README ("Start the app"). The stand-in server (stub.server.StandInServer) runs in the same JVM.
@@ -149,6 +149,17 @@ public class Device {
     boolean gallery;
     int pictures, scripts;
     int netType = android.net.ConnectivityManager.TYPE_MOBILE;
+    /** The connections' proxies: none, or while the network is off one that isn't there (the phone's own fetches go direct). */
+    static final java.net.ProxySelector ONLINE = java.net.ProxySelector.getDefault(), OFFLINE = new java.net.ProxySelector() {
+        @Override
+        public List<java.net.Proxy> select(java.net.URI uri) {
+            return List.of(new java.net.Proxy(java.net.Proxy.Type.SOCKS, new java.net.InetSocketAddress("127.0.0.1", 1)));
+        }
+
+        @Override
+        public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException ioe) {
+        }
+    };
     /** The URL whose page each WebView was last shown, and that page's title. */
     final java.util.Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>(), titles = new java.util.WeakHashMap<>();
 
@@ -225,7 +236,7 @@ public class Device {
             case "release": finger(find(rest), MotionEvent.ACTION_UP); break;
             case "home": if (!background && top() != null) stack.get(stack.size() - 1).pause().stop(); background = true; break;
             case "front": if (background && top() != null) stack.get(stack.size() - 1).restart().resume(); background = false; break;
-            case "net": net("on".equals(rest)); break;
+            case "net": net(rest); break;
             case "screen":
                 shadowOf((android.os.PowerManager) app.getSystemService(android.content.Context.POWER_SERVICE)).setIsInteractive("on".equals(rest));
                 app.sendBroadcast(new Intent("on".equals(rest) ? Intent.ACTION_SCREEN_ON : Intent.ACTION_SCREEN_OFF));
@@ -316,10 +327,17 @@ public class Device {
         motion(v, MotionEvent.ACTION_UP, cx + dx / 2, cy + dy / 2);
     }
 
-    /** The network goes (its type kept) or comes back; ConnectivityManager's broadcast follows. */
-    void net(boolean on) {
+    /**
+     * The network goes (its type kept) or comes back (mobile, or Wi-Fi); ConnectivityManager's broadcast follows. While it
+     * is off the app's connections fail (each goes through a proxy that isn't there) and its IM connection is broken.
+     */
+    void net(String state) {
+        boolean on = !"off".equals(state);
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         if (cm.getActiveNetworkInfo() != null) netType = cm.getActiveNetworkInfo().getType();
+        if (on) netType = "wifi".equals(state) ? android.net.ConnectivityManager.TYPE_WIFI : android.net.ConnectivityManager.TYPE_MOBILE;
+        java.net.ProxySelector.setDefault(on ? ONLINE : OFFLINE);
+        if (!on) stub.server.ImRoutes.drop(App.uid);
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(on ? android.net.NetworkInfo.DetailedState.CONNECTED
                 : android.net.NetworkInfo.DetailedState.DISCONNECTED, netType, 0, true, on ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
@@ -439,7 +457,7 @@ public class Device {
             if (r.getStatus() == 0) {
                 r.setStatus(android.app.DownloadManager.STATUS_RUNNING);
                 downloads.put(id, System.currentTimeMillis());
-                try (java.io.InputStream in = new java.net.URL(r.getUri().toString()).openStream()) {
+                try (java.io.InputStream in = new java.net.URL(r.getUri().toString()).openConnection(java.net.Proxy.NO_PROXY).getInputStream()) {
                     long n = java.nio.file.Files.copy(in, java.nio.file.Paths.get(r.getDestination().getPath()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                     r.setTotalSize(n);
                     r.setBytesSoFar(n);
@@ -543,7 +561,7 @@ public class Device {
         android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
         if (client != null) client.onPageStarted(web, url, null);
         try {
-            java.net.URLConnection c = new java.net.URL(url).openConnection();
+            java.net.URLConnection c = new java.net.URL(url).openConnection(java.net.Proxy.NO_PROXY);
             c.setConnectTimeout(3000);
             c.setReadTimeout(3000);
             String page = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
