@@ -5,7 +5,7 @@
 // events played to the page's clients), prints the screen after each step and reads steps from standard input:
 //   show | tap <id|text> | longtap <id|text> | type <id-name> <text> | item <id-name> <position> | back | wait <ms>
 //   swipe <id|text> left|right|up|down | press <id|text> | release <id|text> | home | front | net off|on|wifi
-//   screen off|on | broadcast <action> | notices | notice <n> | restart | start <activity class> | game <json>
+//   screen off|on | broadcast <action> | notices | notice <n> | restart | start <activity class> | game <json> | gallery <n>
 //   server ... (the server's side: ServerSide)
 // Run: see README ("Start the app"). The stand-in server (stub.server.StandInServer) runs in the same JVM.
 package stub.device;
@@ -147,7 +147,7 @@ public class Device {
     boolean background;
     /** The start's gallery and camera answer asks for pictures (tests answer with their own pictures). */
     boolean gallery;
-    int pictures, scripts;
+    int pictures, scripts, several = 1;
     int netType = android.net.ConnectivityManager.TYPE_MOBILE;
     /** The connections' proxies: none, or while the network is off one that isn't there (the phone's own fetches go direct). */
     static final java.net.ProxySelector ONLINE = java.net.ProxySelector.getDefault(), OFFLINE = new java.net.ProxySelector() {
@@ -248,9 +248,10 @@ public class Device {
             case "start": start(new Intent().setClassName(app, activityClass(rest)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); break;
             // the running game's script hands a request to the plugin the app registered with the engine
             case "game": com.brireza.TripleFight.callback.GameSdk.getInstance().getPluginListener().launch(org.cocos2dx.javascript.AppActivity.getInstance(), rest); break;
+            case "gallery": several = Integer.parseInt(rest); break;
             case "server": out.println("server: " + stub.server.ServerSide.step(StandInServer.get(), rest, App.uid)); break;
             default: out.println("! steps: show, tap, longtap, type, item, back, wait, swipe, press, release, home, front, net, screen, broadcast,"
-                    + " notices, notice, restart, start, game, server (README)");
+                    + " notices, notice, restart, start, game, gallery, server (README)");
         }
     }
 
@@ -521,7 +522,8 @@ public class Device {
 
     /**
      * The gallery's or the camera's part: a picture asked for (ACTION_GET_CONTENT / ACTION_PICK of images, the camera's
-     * capture) is a new solid PNG, a new colour each time, handed back to the asking activity as its result.
+     * capture) is a new solid PNG, a new colour each time, handed back to the asking activity as its result; a pick that
+     * allows several (EXTRA_ALLOW_MULTIPLE) gets as many as the step gallery <n> set (1 when not set).
      */
     boolean picture(Intent intent) {
         String action = String.valueOf(intent.getAction());
@@ -530,21 +532,29 @@ public class Device {
                 && (String.valueOf(intent.getType()).startsWith("image") || String.valueOf(intent.getData()).contains("images"));
         if (!gallery || !camera && !pick || top() == null) return false;
         android.net.Uri output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        java.io.File file = output != null ? new java.io.File(output.getPath()) : new java.io.File(android.os.Environment
-                .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "IMG_" + (++pictures) + ".png");
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(java.awt.Color.getHSBColor(pictures * 0.27f, 0.6f, 0.9f));
-        g.fillRect(0, 0, 64, 64);
-        g.dispose();
-        try {
-            file.getParentFile().mkdirs();
-            javax.imageio.ImageIO.write(img, "png", file);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+        Intent answer = new Intent();
+        // a pick that allows several pictures gets as many as the step gallery <n> set
+        for (int i = 0, n = intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false) ? several : 1; i < n; i++) {
+            java.io.File file = output != null ? new java.io.File(output.getPath()) : new java.io.File(android.os.Environment
+                    .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "IMG_" + (++pictures) + ".png");
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.getHSBColor(pictures * 0.27f, 0.6f, 0.9f));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            try {
+                file.getParentFile().mkdirs();
+                javax.imageio.ImageIO.write(img, "png", file);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            out.println((camera ? "camera: " : "gallery: ") + file);
+            android.net.Uri uri = android.net.Uri.fromFile(file);
+            if (camera) continue;
+            if (i == 0) answer.setData(uri).setClipData(android.content.ClipData.newRawUri(null, uri));
+            else answer.getClipData().addItem(new android.content.ClipData.Item(uri));
         }
-        out.println((camera ? "camera: " : "gallery: ") + file);
-        shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, camera ? new Intent() : new Intent().setData(android.net.Uri.fromFile(file)));
+        shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, answer);
         return true;
     }
 
