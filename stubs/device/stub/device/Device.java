@@ -2,7 +2,8 @@
 // does the OS's part (launches started activities, hands their results back, creates started services, answers bindService with the
 // service's own binder, carries out DownloadManager's downloads), the gallery's and camera's part (a new solid PNG
 // for a picture asked for), the microphone's (Microphone), the browser's (a URL a WebView loads is fetched and its
-// events played to the page's clients), prints the screen after each step and reads steps from standard input:
+// events played to the page's clients), prints the screen after each step (laid out) with the toasts, the game's
+// scripts and the WeChat registrations, and reads steps from standard input:
 //   show | tap <id|text> | longtap <id|text> | type <id-name> <text> | item <id-name> <position> | back | wait <ms>
 //   swipe <id|text> left|right|up|down | press <id|text> | release <id|text> | home | front | net off|on|wifi
 //   screen off|on | broadcast <action> | notices | notice <n> | restart | start <activity class> | game <json> | gallery <n>
@@ -147,7 +148,7 @@ public class Device {
     boolean background;
     /** The start's gallery and camera answer asks for pictures (tests answer with their own pictures). */
     boolean gallery;
-    int pictures, scripts, several = 1;
+    int pictures, scripts, registered, several = 1;
     int netType = android.net.ConnectivityManager.TYPE_MOBILE;
     /** The connections' proxies: none, or while the network is off one that isn't there (the phone's own fetches go direct). */
     static final java.net.ProxySelector ONLINE = java.net.ProxySelector.getDefault(), OFFLINE = new java.net.ProxySelector() {
@@ -422,6 +423,9 @@ public class Device {
         List<String> js = org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.scriptsForTest();
         if (js.size() < scripts) scripts = 0;
         for (; scripts < js.size(); scripts++) out.println("js: " + js.get(scripts));
+        // the app ids registered with the WeChat stand-in
+        List<String> wechat = com.tencent.mm.sdk.openapi.WXAPIFactory.registeredForTest();
+        for (; registered < wechat.size(); registered++) out.println("wechat: registered " + wechat.get(registered));
         // an activity that finishes is destroyed wherever it lies; the one it uncovers comes back
         boolean uncovered = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -690,16 +694,25 @@ public class Device {
     public void print() {
         Activity a = top();
         out.println("== screen: " + (a == null ? "(none)" : a.getClass().getSimpleName()) + (background ? " (in the background)" : ""));
-        if (a != null) print(a.getWindow().getDecorView(), "  ");
+        if (a != null) print(laidOut(a.getWindow().getDecorView()), "  ");
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
             out.println("== dialog: " + d.getClass().getSimpleName());
-            print(d.getWindow().getDecorView(), "  ");
+            print(laidOut(d.getWindow().getDecorView()), "  ");
         }
         for (View w : popups()) {
             out.println("== window: " + w.getClass().getSimpleName());
-            print(w, "  ");
+            print(laidOut(w), "  ");
         }
+    }
+
+    /** A window as the next frame lays it out (measured and placed at its size): a list's newest rows are its children. */
+    static View laidOut(View root) {
+        if (root.getWidth() > 0 && root.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
+        return root;
     }
 
     /** The windows the app added itself (popups, in-app notices): those that are no activity's and no dialog's. */
@@ -716,9 +729,11 @@ public class Device {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
-        // a switch's or box's checked state, a bar's progress, a web page's URL and title
+        // a switch's or box's checked state, a bar's progress, a pager's page, a web page's URL and title
         String state = v instanceof android.widget.CompoundButton ? (((android.widget.CompoundButton) v).isChecked() ? " [on]" : " [off]")
                 : v instanceof android.widget.ProgressBar && !((android.widget.ProgressBar) v).isIndeterminate() ? " [" + ((android.widget.ProgressBar) v).getProgress() + "/" + ((android.widget.ProgressBar) v).getMax() + "]"
+                : v instanceof android.support.v4.view.ViewPager && ((android.support.v4.view.ViewPager) v).getAdapter() != null ? " [page " + (((android.support.v4.view.ViewPager) v).getCurrentItem() + 1)
+                        + "/" + ((android.support.v4.view.ViewPager) v).getAdapter().getCount() + "]"
                 : v instanceof android.webkit.WebView ? " <" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + "> \"" + titles.getOrDefault(v, "") + "\"" : "";
         boolean show = id != null || (text != null && text.length() > 0) || !state.isEmpty();
         if (show) out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + (text != null && text.length() > 0 ? " \"" + text + "\"" : "") + state + (v.isEnabled() ? "" : " [disabled]"));
