@@ -2,10 +2,11 @@
 // does the OS's part (launches started activities, hands their results back, creates started services, answers bindService with the
 // service's own binder, carries out DownloadManager's downloads), the gallery's and camera's part (a new solid PNG
 // for a picture asked for), the microphone's (Microphone), the browser's (a URL a WebView loads is fetched and its
-// events played to the page's clients), prints the screen after each step and reads steps from standard input:
+// events played to the page's clients), prints the screen after each step (laid out) with the toasts, the game's
+// scripts and the WeChat registrations, and reads steps from standard input:
 //   show | tap <id|text> | longtap <id|text> | type <id-name> <text> | item <id-name> <position> | back | wait <ms>
-//   swipe <id|text> left|right|up|down | press <id|text> | release <id|text> | home | front | net off|on
-//   screen off|on | broadcast <action> | notices | notice <n> | restart | start <activity class> | game <json>
+//   swipe <id|text> left|right|up|down | press <id|text> | release <id|text> | home | front | net off|on|wifi
+//   screen off|on | broadcast <action> | notices | notice <n> | restart | start <activity class> | game <json> | gallery <n>
 //   server ... (the server's side: ServerSide)
 // Run: see README ("Start the app"). The stand-in server (stub.server.StandInServer) runs in the same JVM.
 package stub.device;
@@ -141,14 +142,25 @@ public class Device {
     final List<Service> services = new ArrayList<>();
     boolean bindAnswered;
     public PrintStream out = System.out;
-    String lastToast;
+    int toasts;
     final java.util.Map<Long, Long> downloads = new java.util.HashMap<>();
     /** In the background (home): the top activity is stopped. */
     boolean background;
     /** The start's gallery and camera answer asks for pictures (tests answer with their own pictures). */
     boolean gallery;
-    int pictures, scripts;
+    int pictures, scripts, registered, several = 1;
     int netType = android.net.ConnectivityManager.TYPE_MOBILE;
+    /** The connections' proxies: none, or while the network is off one that isn't there (the phone's own fetches go direct). */
+    static final java.net.ProxySelector ONLINE = java.net.ProxySelector.getDefault(), OFFLINE = new java.net.ProxySelector() {
+        @Override
+        public List<java.net.Proxy> select(java.net.URI uri) {
+            return List.of(new java.net.Proxy(java.net.Proxy.Type.SOCKS, new java.net.InetSocketAddress("127.0.0.1", 1)));
+        }
+
+        @Override
+        public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException ioe) {
+        }
+    };
     /** The URL whose page each WebView was last shown, and that page's title. */
     final java.util.Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>(), titles = new java.util.WeakHashMap<>();
 
@@ -211,8 +223,12 @@ public class Device {
                 break;
             }
             case "back": {
+                // KEYCODE_BACK down and up, dispatched to the dialog on top, else the activity
                 Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed(); else top().onBackPressed();
+                for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+                    android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK);
+                    if (d != null && d.isShowing()) d.dispatchKeyEvent(key); else top().dispatchKeyEvent(key);
+                }
                 break;
             }
             case "wait": settle(Long.parseLong(w[1])); break;
@@ -221,7 +237,7 @@ public class Device {
             case "release": finger(find(rest), MotionEvent.ACTION_UP); break;
             case "home": if (!background && top() != null) stack.get(stack.size() - 1).pause().stop(); background = true; break;
             case "front": if (background && top() != null) stack.get(stack.size() - 1).restart().resume(); background = false; break;
-            case "net": net("on".equals(rest)); break;
+            case "net": net(rest); break;
             case "screen":
                 shadowOf((android.os.PowerManager) app.getSystemService(android.content.Context.POWER_SERVICE)).setIsInteractive("on".equals(rest));
                 app.sendBroadcast(new Intent("on".equals(rest) ? Intent.ACTION_SCREEN_ON : Intent.ACTION_SCREEN_OFF));
@@ -233,20 +249,23 @@ public class Device {
             case "start": start(new Intent().setClassName(app, activityClass(rest)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); break;
             // the running game's script hands a request to the plugin the app registered with the engine
             case "game": com.brireza.TripleFight.callback.GameSdk.getInstance().getPluginListener().launch(org.cocos2dx.javascript.AppActivity.getInstance(), rest); break;
+            case "gallery": several = Integer.parseInt(rest); break;
             case "server": out.println("server: " + stub.server.ServerSide.step(StandInServer.get(), rest, App.uid)); break;
             default: out.println("! steps: show, tap, longtap, type, item, back, wait, swipe, press, release, home, front, net, screen, broadcast,"
-                    + " notices, notice, restart, start, game, server (README)");
+                    + " notices, notice, restart, start, game, gallery, server (README)");
         }
     }
 
     /**
      * A tap (or long press) where v is: a v that doesn't take it passes it to the deepest shown view under its centre
-     * (a pager's page), and from there it goes to the nearest clickable parent, a list row to its list.
+     * (a pager's page), and from there it goes to the nearest clickable parent, a list row to its list. A disabled view
+     * takes it and does nothing.
      */
     void touch(View v, boolean longPress) {
         for (View at = (longPress ? v.isLongClickable() : v.isClickable()) ? v : under(v); at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (longPress ? at.isLongClickable() : at.isClickable()) {
-                if (longPress) at.performLongClick(); else at.performClick();
+                // a disabled view takes the touch and does nothing with it
+                if (at.isEnabled()) { if (longPress) at.performLongClick(); else at.performClick(); }
                 return;
             }
             if (at.getParent() instanceof AdapterView) {
@@ -256,7 +275,7 @@ public class Device {
                 if (list.getOnItemLongClickListener() != null) { list.getOnItemLongClickListener().onItemLongClick(list, at, pos, list.getItemIdAtPosition(pos)); return; }
             }
         }
-        if (longPress) v.performLongClick(); else v.performClick();
+        if (v.isEnabled()) { if (longPress) v.performLongClick(); else v.performClick(); }
     }
 
     /** The deepest shown view under v's centre, where a finger on v lands. */
@@ -310,10 +329,17 @@ public class Device {
         motion(v, MotionEvent.ACTION_UP, cx + dx / 2, cy + dy / 2);
     }
 
-    /** The network goes (its type kept) or comes back; ConnectivityManager's broadcast follows. */
-    void net(boolean on) {
+    /**
+     * The network goes (its type kept) or comes back (mobile, or Wi-Fi); ConnectivityManager's broadcast follows. While it
+     * is off the app's connections fail (each goes through a proxy that isn't there) and its IM connection is broken.
+     */
+    void net(String state) {
+        boolean on = !"off".equals(state);
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         if (cm.getActiveNetworkInfo() != null) netType = cm.getActiveNetworkInfo().getType();
+        if (on) netType = "wifi".equals(state) ? android.net.ConnectivityManager.TYPE_WIFI : android.net.ConnectivityManager.TYPE_MOBILE;
+        java.net.ProxySelector.setDefault(on ? ONLINE : OFFLINE);
+        if (!on) stub.server.ImRoutes.drop(App.uid);
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(on ? android.net.NetworkInfo.DetailedState.CONNECTED
                 : android.net.NetworkInfo.DetailedState.DISCONNECTED, netType, 0, true, on ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
@@ -351,7 +377,7 @@ public class Device {
         ShadowDialog.reset();
         ShadowToast.reset();
         org.robolectric.shadows.ShadowWindowManagerImpl.reset();
-        lastToast = null;
+        toasts = 0;
         app.onCreate();
         launch();
     }
@@ -397,20 +423,28 @@ public class Device {
         List<String> js = org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.scriptsForTest();
         if (js.size() < scripts) scripts = 0;
         for (; scripts < js.size(); scripts++) out.println("js: " + js.get(scripts));
-        while (!stack.isEmpty() && top().isFinishing()) {
-            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
-            c.pause().stop().destroy();
+        // the app ids registered with the WeChat stand-in
+        List<String> wechat = com.tencent.mm.sdk.openapi.WXAPIFactory.registeredForTest();
+        for (; registered < wechat.size(); registered++) out.println("wechat: registered " + wechat.get(registered));
+        // an activity that finishes is destroyed wherever it lies; the one it uncovers comes back
+        boolean uncovered = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) continue;
+            ActivityController<? extends Activity> c = stack.remove(i);
+            destroy(c, i == stack.size() && !uncovered && !background);
+            uncovered |= i == stack.size();
             // an activity started for a result hands it to the one below
-            if (!stack.isEmpty() && shadowOf(c.get()).getResultIntent() != null) try {
-                shadowOf(top()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+            if (i > 0 && shadowOf(c.get()).getResultIntent() != null) try {
+                shadowOf(stack.get(i - 1).get()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
             } catch (RuntimeException notForResult) {
             }
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
         }
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) {
-            lastToast = toast;
-            out.println("toast: " + toast);
+        if (uncovered && !stack.isEmpty() && !background) stack.get(stack.size() - 1).restart().resume();
+        if (!stack.isEmpty()) shadowOf(stack.get(0).get()).setIsTaskRoot(true);
+        // every toast shown, also one that repeats the one before
+        List<android.widget.Toast> shown = shadowOf(app).getShownToasts();
+        for (String text; toasts < shown.size(); toasts++) {
+            if ((text = org.robolectric.util.ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text")) != null) out.println("toast: " + text);
         }
     }
 
@@ -428,7 +462,7 @@ public class Device {
             if (r.getStatus() == 0) {
                 r.setStatus(android.app.DownloadManager.STATUS_RUNNING);
                 downloads.put(id, System.currentTimeMillis());
-                try (java.io.InputStream in = new java.net.URL(r.getUri().toString()).openStream()) {
+                try (java.io.InputStream in = new java.net.URL(r.getUri().toString()).openConnection(java.net.Proxy.NO_PROXY).getInputStream()) {
                     long n = java.nio.file.Files.copy(in, java.nio.file.Paths.get(r.getDestination().getPath()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                     r.setTotalSize(n);
                     r.setBytesSoFar(n);
@@ -455,28 +489,45 @@ public class Device {
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-            // CLEAR_TOP or singleTask onto a running instance: those above it close, it gets onNewIntent
+            // CLEAR_TOP or singleTask onto a running instance: those above it are destroyed, it gets onNewIntent
             int at = stack.size() - 1;
             while (at >= 0 && (stack.get(at).get().getClass() != cls || stack.get(at).get().isFinishing())) at--;
+            boolean resumed = !background;
+            background = false;
             if (at >= 0 && ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
                     || app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK)) {
-                boolean top = at == stack.size() - 1;
-                while (stack.size() > at + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
-                if (top) stack.get(at).pause().newIntent(intent).resume();
-                else stack.get(at).newIntent(intent).restart().resume();
+                if (at == stack.size() - 1 && resumed) {
+                    stack.get(at).pause().newIntent(intent).resume();
+                    return;
+                }
+                for (; stack.size() > at + 1; resumed = false) destroy(stack.remove(stack.size() - 1), resumed);
+                stack.get(at).newIntent(intent).restart().resume();
                 return;
             }
-            if (!stack.isEmpty() && !background && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) stack.get(stack.size() - 1).pause().stop();
-            background = false;
-            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            // the one on top pauses and stops; the new one is the task's root only when no other activity lives
+            if (!stack.isEmpty() && resumed) stack.get(stack.size() - 1).pause().stop();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            shadowOf(c.get()).setIsTaskRoot(stack.isEmpty());
+            stack.add(c.setup());
         } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             out.println("! " + e);
         }
     }
 
+    /** An activity ends: paused and stopped if it was resumed, then destroyed; the dialogs it shows close with it. */
+    void destroy(ActivityController<? extends Activity> c, boolean resumed) {
+        (resumed ? c.pause().stop() : c).destroy();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context k = d.getContext();
+            while (k instanceof android.content.ContextWrapper && k != c.get()) k = ((android.content.ContextWrapper) k).getBaseContext();
+            if (k == c.get() && d.isShowing()) d.dismiss();
+        }
+    }
+
     /**
      * The gallery's or the camera's part: a picture asked for (ACTION_GET_CONTENT / ACTION_PICK of images, the camera's
-     * capture) is a new solid PNG, a new colour each time, handed back to the asking activity as its result.
+     * capture) is a new solid PNG, a new colour each time, handed back to the asking activity as its result; a pick that
+     * allows several (EXTRA_ALLOW_MULTIPLE) gets as many as the step gallery <n> set (1 when not set).
      */
     boolean picture(Intent intent) {
         String action = String.valueOf(intent.getAction());
@@ -485,21 +536,29 @@ public class Device {
                 && (String.valueOf(intent.getType()).startsWith("image") || String.valueOf(intent.getData()).contains("images"));
         if (!gallery || !camera && !pick || top() == null) return false;
         android.net.Uri output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        java.io.File file = output != null ? new java.io.File(output.getPath()) : new java.io.File(android.os.Environment
-                .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "IMG_" + (++pictures) + ".png");
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(java.awt.Color.getHSBColor(pictures * 0.27f, 0.6f, 0.9f));
-        g.fillRect(0, 0, 64, 64);
-        g.dispose();
-        try {
-            file.getParentFile().mkdirs();
-            javax.imageio.ImageIO.write(img, "png", file);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+        Intent answer = new Intent();
+        // a pick that allows several pictures gets as many as the step gallery <n> set
+        for (int i = 0, n = intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false) ? several : 1; i < n; i++) {
+            java.io.File file = output != null ? new java.io.File(output.getPath()) : new java.io.File(android.os.Environment
+                    .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "IMG_" + (++pictures) + ".png");
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.getHSBColor(pictures * 0.27f, 0.6f, 0.9f));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            try {
+                file.getParentFile().mkdirs();
+                javax.imageio.ImageIO.write(img, "png", file);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            out.println((camera ? "camera: " : "gallery: ") + file);
+            android.net.Uri uri = android.net.Uri.fromFile(file);
+            if (camera) continue;
+            if (i == 0) answer.setData(uri).setClipData(android.content.ClipData.newRawUri(null, uri));
+            else answer.getClipData().addItem(new android.content.ClipData.Item(uri));
         }
-        out.println((camera ? "camera: " : "gallery: ") + file);
-        shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, camera ? new Intent() : new Intent().setData(android.net.Uri.fromFile(file)));
+        shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, answer);
         return true;
     }
 
@@ -516,7 +575,7 @@ public class Device {
         android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
         if (client != null) client.onPageStarted(web, url, null);
         try {
-            java.net.URLConnection c = new java.net.URL(url).openConnection();
+            java.net.URLConnection c = new java.net.URL(url).openConnection(java.net.Proxy.NO_PROXY);
             c.setConnectTimeout(3000);
             c.setReadTimeout(3000);
             String page = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
@@ -635,16 +694,25 @@ public class Device {
     public void print() {
         Activity a = top();
         out.println("== screen: " + (a == null ? "(none)" : a.getClass().getSimpleName()) + (background ? " (in the background)" : ""));
-        if (a != null) print(a.getWindow().getDecorView(), "  ");
+        if (a != null) print(laidOut(a.getWindow().getDecorView()), "  ");
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
             out.println("== dialog: " + d.getClass().getSimpleName());
-            print(d.getWindow().getDecorView(), "  ");
+            print(laidOut(d.getWindow().getDecorView()), "  ");
         }
         for (View w : popups()) {
             out.println("== window: " + w.getClass().getSimpleName());
-            print(w, "  ");
+            print(laidOut(w), "  ");
         }
+    }
+
+    /** A window as the next frame lays it out (measured and placed at its size): a list's newest rows are its children. */
+    static View laidOut(View root) {
+        if (root.getWidth() > 0 && root.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
+        return root;
     }
 
     /** The windows the app added itself (popups, in-app notices): those that are no activity's and no dialog's. */
@@ -661,12 +729,14 @@ public class Device {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
-        // a switch's or box's checked state, a bar's progress, a web page's URL and title
+        // a switch's or box's checked state, a bar's progress, a pager's page, a web page's URL and title
         String state = v instanceof android.widget.CompoundButton ? (((android.widget.CompoundButton) v).isChecked() ? " [on]" : " [off]")
                 : v instanceof android.widget.ProgressBar && !((android.widget.ProgressBar) v).isIndeterminate() ? " [" + ((android.widget.ProgressBar) v).getProgress() + "/" + ((android.widget.ProgressBar) v).getMax() + "]"
+                : v instanceof android.support.v4.view.ViewPager && ((android.support.v4.view.ViewPager) v).getAdapter() != null ? " [page " + (((android.support.v4.view.ViewPager) v).getCurrentItem() + 1)
+                        + "/" + ((android.support.v4.view.ViewPager) v).getAdapter().getCount() + "]"
                 : v instanceof android.webkit.WebView ? " <" + shadowOf((android.webkit.WebView) v).getLastLoadedUrl() + "> \"" + titles.getOrDefault(v, "") + "\"" : "";
         boolean show = id != null || (text != null && text.length() > 0) || !state.isEmpty();
-        if (show) out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + (text != null && text.length() > 0 ? " \"" + text + "\"" : "") + state);
+        if (show) out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + (text != null && text.length() > 0 ? " \"" + text + "\"" : "") + state + (v.isEnabled() ? "" : " [disabled]"));
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), show ? indent + "  " : indent);
