@@ -150,7 +150,7 @@ public class Device {
     boolean gallery;
     int pictures, scripts, registered, several = 1;
     int netType = android.net.ConnectivityManager.TYPE_MOBILE;
-    /** The connections' proxies: none, or while the network is off one that isn't there (the phone's own fetches go direct). */
+    /** The connections' proxies: none, or while the network is off one that isn't there. */
     static final java.net.ProxySelector ONLINE = java.net.ProxySelector.getDefault(), OFFLINE = new java.net.ProxySelector() {
         @Override
         public List<java.net.Proxy> select(java.net.URI uri) {
@@ -462,7 +462,7 @@ public class Device {
             if (r.getStatus() == 0) {
                 r.setStatus(android.app.DownloadManager.STATUS_RUNNING);
                 downloads.put(id, System.currentTimeMillis());
-                try (java.io.InputStream in = new java.net.URL(r.getUri().toString()).openConnection(java.net.Proxy.NO_PROXY).getInputStream()) {
+                try (java.io.InputStream in = new java.net.URL(r.getUri().toString()).openStream()) {
                     long n = java.nio.file.Files.copy(in, java.nio.file.Paths.get(r.getDestination().getPath()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                     r.setTotalSize(n);
                     r.setBytesSoFar(n);
@@ -575,7 +575,7 @@ public class Device {
         android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
         if (client != null) client.onPageStarted(web, url, null);
         try {
-            java.net.URLConnection c = new java.net.URL(url).openConnection(java.net.Proxy.NO_PROXY);
+            java.net.URLConnection c = new java.net.URL(url).openConnection();
             c.setConnectTimeout(3000);
             c.setReadTimeout(3000);
             String page = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);

@@ -223,7 +223,11 @@ public final class TaskRoutes {
         });
         // the red dot of the event tab: the newest event
         s.route("s/event/Info", r -> Routes.ok().put("id", events.isEmpty() ? 0 : events.get(0).id));
-        PrizeRoutes.route(s, "s/Common/GetStarListLatest", (u, r) -> ranking(s, thisWeek, r).put("left_days", leftDays()));
+        // the combat screen's first tab: its new results are read (the room's combat badge clears)
+        PrizeRoutes.route(s, "s/Common/GetStarListLatest", (u, r) -> {
+            RoomRoutes.unread.getOrDefault(u.uid, new ConcurrentHashMap<>()).remove("combat_gains");
+            return ranking(s, thisWeek, r).put("left_days", leftDays());
+        });
         PrizeRoutes.route(s, "s/Common/GetStarListLast", (u, r) -> ranking(s, lastWeek, r));
         PrizeRoutes.route(s, "s/Common/GetFightRecords", (u, r) -> {
             JSONArray list = new JSONArray();

@@ -17,7 +17,8 @@ import org.junit.Test;
 
 import stub.server.RoomRoutes;
 
-/** Job 10: the message hub's four entries open their screens; the unread badge clears once the hub is opened. */
+/** Job 10: the message hub's four entries open their screens; the unread badge clears once the hub is opened
+ * and shows the server's count again when the room comes back. */
 public class MessageHubTest extends RoomTestBase {
 
     @Test
@@ -43,5 +44,12 @@ public class MessageHubTest extends RoomTestBase {
         device.step("back");
         assertTrue(until(() -> device.top() instanceof ChatRoomActivity));
         assertEquals(View.GONE, badge.getVisibility());
+
+        // counts that came while the room was covered show when it comes back
+        counts.put("my_message", 2);
+        device.step("tap activity_combat_ll");
+        assertTrue(until(() -> device.top() instanceof com.brireza.TripleFight.ui.atkrecord.ComBatAct));
+        device.step("back");
+        assertTrue(until(() -> badge.getVisibility() == View.VISIBLE && "2".equals(badge.getText().toString())));
     }
 }

@@ -236,7 +236,8 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
     public void onResume() {
         super.onResume();
 
-        // Badges are rebound on every resume.
+        // Badges are rebound on every resume, with the server's counts now.
+        ModuleRegistry.getLocationModule().refresh();
         ModuleRegistry.getLocationModule().bindBadge(UnreadTab.pet, petBadge);
         ModuleRegistry.getLocationModule().bindBadge(UnreadTab.my_message, messageBadge);
         ModuleRegistry.getLocationModule().bindBadge(UnreadTab.combat_gains, combatBadge);
