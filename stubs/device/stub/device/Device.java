@@ -178,6 +178,9 @@ public class Device {
         gallery = true;
         // the phone's storage is mounted
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // the app may end its own process (System.exit): the start says so as it ends
+        Thread ended = new Thread(() -> out.println("== the app's process ended"));
+        Runtime.getRuntime().addShutdownHook(ended);
         launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
@@ -195,6 +198,7 @@ public class Device {
         // the app runs on a little after the last step, and its screen then is shown
         settle(3000);
         print();
+        Runtime.getRuntime().removeShutdownHook(ended);
         StandInServer.get().stop();
     }
 
