@@ -21,9 +21,12 @@ import com.brireza.TripleFight.ui.utils.TimeUtils;
 import java.net.URL;
 import java.util.Scanner;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import stub.server.ImRoutes;
 import stub.server.TaskRoutes;
 
 /** Jobs 2 and 3: the event center page by page, an event's detail, and its join command opening a web page. */
@@ -78,5 +81,20 @@ public class EventsTest extends TasksTestBase {
         assertEquals("常见问题", ((TextView) device.top().findViewById(R.id.song_title)).getText().toString());
         device.step("tap title_back_view");
         assertTrue(until(() -> device.top() instanceof ActCenterDetailsAct));
+    }
+
+    @Test
+    public void aNoticeForAnEventTheServerDoesNotKnowShowsTheDetailsErrorView() throws Exception {
+        startInRoom(false);
+        assertTrue(until(() -> ImRoutes.online(user.uid)));
+        JSONObject notice = new JSONObject().put("id", 501).put("title", "活动通知").put("content", "看看活动").put("showType", 8).put("saveFlag", 1)
+                .put("buts", new JSONArray().put(new JSONObject().put("key", "去看看").put("cmd", "cmd_open_act").put("data", "{\"id\":999999}")));
+        ImRoutes.send(user.uid, 1, "", new JSONObject().put("type", "sys_notice").put("sys_notify", notice.toString()).toString());
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        device.step("tap 去看看");
+        // the server answers {"status":"fail","msg":"活动不存在"}: the screen's own failure branch, not a crash
+        assertTrue(until(() -> device.top() instanceof ActCenterDetailsAct
+                && device.top().findViewById(R.id.error_layout).getVisibility() == View.VISIBLE));
+        assertEquals("请求出错", text(device.top().getWindow().getDecorView(), R.id.error_desc));
     }
 }

@@ -52,8 +52,8 @@ public class Response extends ApiResponse {
     }
 
     /**
-     * 解析服务器返回：{"status":"ok","msg":"...","code":"..."}以及接口的数据，数据由接口的ApiResponse读取。
-     * 不是JSON时请求记为失败。
+     * 解析服务器返回：{"status":"ok","msg":"...","code":"..."}以及接口的数据，数据由接口的ApiResponse读取；
+     * 服务器拒绝的结果不读数据（getData为null），由界面自己的失败分支处理。不是JSON时请求记为失败。
      */
     @Override
     public void parseJson(String json) {
@@ -69,7 +69,7 @@ public class Response extends ApiResponse {
         message = responseJson.optString("msg");
         code = responseJson.optString("code");
 
-        ApiResponse apiResponse = api != null ? api.newResponse() : null;
+        ApiResponse apiResponse = api != null && "ok".equals(status) ? api.newResponse() : null;
         if (apiResponse != null) {
             apiResponse.parseJson(json);
         }
