@@ -232,9 +232,16 @@ class DataCenterHandler extends Handler {
                 String extra3 = message4.getType();
                 String type3 = message4.getChatType();
                 b.putSerializable("message", message4);
+                // A resent copy has no server id yet: as an own message in code 3, it is stored as
+                // sending under its local id (msgid NULL), which the send's state update (code 5)
+                // matches; so every copy is kept, not only the first.
+                boolean unsent3 = msgid3 == 0 && message4.getLocalId() != 0;
                 // channel-only message: store it without touching the contact list
                 if (!TextUtils.isEmpty(toid3) && TextUtils.isEmpty(fromid3)) {
-                    long ui11 = dataCenter.messageTable.insertMessageStatusTen(toid3, fromid3,
+                    long ui11 = unsent3
+                            ? dataCenter.messageTable.insertMessageStatusThree(toid3, fromid3,
+                            whisperid3, message4.getLocalId(), extra3, time3, content3, type3)
+                            : dataCenter.messageTable.insertMessageStatusTen(toid3, fromid3,
                             whisperid3, msgid3, extra3, time3, content3, type3);
                     if (ui11 == -1) {
                         dataCenter.messageCenter.sendResult(7, false, b);
@@ -258,7 +265,10 @@ class DataCenterHandler extends Handler {
                     // A message already stored under this whisper id and msg id is not inserted
                     // again, and the duplicate is still reported as true.
                     if (dataCenter.messageTable.getMessageByCMsgid(fromid3, msgid3) == null) {
-                        long ui12 = dataCenter.messageTable.insertMessageStatusTen(toid3, fromid3,
+                        long ui12 = unsent3
+                                ? dataCenter.messageTable.insertMessageStatusThree(toid3, fromid3,
+                                whisperid3, message4.getLocalId(), extra3, time3, content3, type3)
+                                : dataCenter.messageTable.insertMessageStatusTen(toid3, fromid3,
                                 whisperid3, msgid3, extra3, time3, content3, type3);
                         if (ui12 == -1) {
                             dataCenter.messageCenter.sendResult(7, false, b);

@@ -47,7 +47,11 @@ public class ChatMessage implements Serializable {
     private int displayWidth;
     private MessageCategory category = MessageCategory.CPT_Normal;
 
+    /**
+     * 新建的消息(如重发的副本): 时间是当前时间; 解析内容或读库时再改写.
+     */
     public ChatMessage() {
+        setTime(currentTime());
     }
 
     /**
