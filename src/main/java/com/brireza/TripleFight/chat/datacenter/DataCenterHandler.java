@@ -39,6 +39,17 @@ class DataCenterHandler extends Handler {
     }
 
     /**
+     * Writes a message row for codes 3 and 7. An own message not yet sent (no server id, a local
+     * id) is stored as sending under its local id with msgid NULL, which the state update (code 5)
+     * matches; any other message is stored under its server id.
+     */
+    private long insertMessage(String toid, String fromid, long sendId, long msgid, long localId, String extra, long time, String content, String type) {
+        return msgid == 0 && localId != 0
+                ? dataCenter.messageTable.insertMessageStatusThree(toid, fromid, sendId, localId, extra, time, content, type)
+                : dataCenter.messageTable.insertMessageStatusTen(toid, fromid, sendId, msgid, extra, time, content, type);
+    }
+
+    /**
      * Each reply sends back the incoming bundle, with any results added to the request keys, and
      * uses message.what as its code, so listeners pair requests and results by that code.
      */
@@ -130,13 +141,8 @@ class DataCenterHandler extends Handler {
                         } else {
                             // The message row is written only after the contact list write
                             // succeeded, so a failure there leaves no message row for code 3.
-                            // An own message not yet sent has no server id: it is stored as
-                            // sending under its local id, which the state update (code 5) matches.
-                            long ui = msgid == 0 && mm.getLocalId() != 0
-                                    ? dataCenter.messageTable.insertMessageStatusThree(toid,
-                                    fromid, whisperid, mm.getLocalId(), extra, time, content, type)
-                                    : dataCenter.messageTable.insertMessageStatusTen(toid,
-                                    fromid, whisperid, msgid, extra, time,
+                            long ui = insertMessage(toid,
+                                    fromid, whisperid, msgid, mm.getLocalId(), extra, time,
                                     content, type);
                             if (ui == -1) {
                                 dataCenter.messageCenter.sendResult(
@@ -232,17 +238,12 @@ class DataCenterHandler extends Handler {
                 String extra3 = message4.getType();
                 String type3 = message4.getChatType();
                 b.putSerializable("message", message4);
-                // A resent copy has no server id yet: as an own message in code 3, it is stored as
-                // sending under its local id (msgid NULL), which the send's state update (code 5)
-                // matches; so every copy is kept, not only the first.
-                boolean unsent3 = msgid3 == 0 && message4.getLocalId() != 0;
+                // A resent copy has no server id yet: as an own message in code 3, it is stored
+                // under its local id, so every copy is kept, not only the first.
                 // channel-only message: store it without touching the contact list
                 if (!TextUtils.isEmpty(toid3) && TextUtils.isEmpty(fromid3)) {
-                    long ui11 = unsent3
-                            ? dataCenter.messageTable.insertMessageStatusThree(toid3, fromid3,
-                            whisperid3, message4.getLocalId(), extra3, time3, content3, type3)
-                            : dataCenter.messageTable.insertMessageStatusTen(toid3, fromid3,
-                            whisperid3, msgid3, extra3, time3, content3, type3);
+                    long ui11 = insertMessage(toid3, fromid3,
+                            whisperid3, msgid3, message4.getLocalId(), extra3, time3, content3, type3);
                     if (ui11 == -1) {
                         dataCenter.messageCenter.sendResult(7, false, b);
                     } else {
@@ -265,11 +266,8 @@ class DataCenterHandler extends Handler {
                     // A message already stored under this whisper id and msg id is not inserted
                     // again, and the duplicate is still reported as true.
                     if (dataCenter.messageTable.getMessageByCMsgid(fromid3, msgid3) == null) {
-                        long ui12 = unsent3
-                                ? dataCenter.messageTable.insertMessageStatusThree(toid3, fromid3,
-                                whisperid3, message4.getLocalId(), extra3, time3, content3, type3)
-                                : dataCenter.messageTable.insertMessageStatusTen(toid3, fromid3,
-                                whisperid3, msgid3, extra3, time3, content3, type3);
+                        long ui12 = insertMessage(toid3, fromid3,
+                                whisperid3, msgid3, message4.getLocalId(), extra3, time3, content3, type3);
                         if (ui12 == -1) {
                             dataCenter.messageCenter.sendResult(7, false, b);
                         } else {
