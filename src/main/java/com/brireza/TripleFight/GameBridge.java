@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -30,7 +30,7 @@ public class GameBridge {
 	String sceneData = "";
 	boolean gameLibLoaded = false;
 	// 游戏未运行时暂存的事件，游戏运行后由NoticeDispatcher在GL线程发出
-	List eventList = new ArrayList();
+	List eventList = new CopyOnWriteArrayList();
 	private Handler handler = new Handler(Looper.getMainLooper());
 
 	private GameBridge() {

@@ -11,12 +11,13 @@ class NoticeDispatcher implements Runnable
 	}
 	@Override
 	public void run() {
-		for(int i =0;i<this.bridge.eventList.size();++i)
+		// Each event is taken off the list as it goes out, so one added meanwhile waits for the next
+		// round instead of being cleared unsent.
+		while(!this.bridge.eventList.isEmpty())
 		{
-			EventMessage msg = (EventMessage) this.bridge.eventList.get(i);
+			EventMessage msg = (EventMessage) this.bridge.eventList.remove(0);
 			String script = String.format("tf.global.nativeHelper.onNotice('%d', '%s')",msg.code,msg.text);
 			Cocos2dxJavascriptJavaBridge.evalString(script);
 		}
-		this.bridge.eventList.clear();
 	}
 }
