@@ -52,6 +52,7 @@ public class GameUtils {
 			
 			URL realUrl = new URL(url); 
 			HttpURLConnection connection = (HttpURLConnection)realUrl.openConnection();
+			try {
 			connection.setDoInput(true);
 			connection.setDoOutput(true);
 			connection.setRequestMethod("GET");
@@ -63,7 +64,9 @@ public class GameUtils {
 			
 			JSONObject jsonObj = new JSONObject(inputLine);
 			version = jsonObj.getInt("version");
+			} finally {
 			connection.disconnect();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
@@ -82,6 +85,7 @@ public class GameUtils {
 			
 			URL realUrl = new URL(url); 
 			HttpURLConnection connection = (HttpURLConnection)realUrl.openConnection();
+			try {
 			connection.setDoInput(true);
 			connection.setDoOutput(true);
 			connection.setRequestMethod("GET");
@@ -93,7 +97,9 @@ public class GameUtils {
 			
 			JSONObject jsonObj = new JSONObject(inputLine);
 			version = jsonObj.getInt("version");
+			} finally {
 			connection.disconnect();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
@@ -193,6 +199,7 @@ public class GameUtils {
 		File Fout=null;
 		ZipEntry entry;
 
+		try {
 		while((entry = Zin.getNextEntry())!=null)
  
 		 {
@@ -203,8 +210,10 @@ public class GameUtils {
 				dir.mkdirs();
 			}else{
 				Fout=resolveEntry(Parent, overEntryName);
+				Fout.getParentFile().mkdirs();
 				Fout.createNewFile();
 				FileOutputStream out=new FileOutputStream(Fout);
+				try {
  			    
 				byte[] buf = new byte[1024];
 				int len;
@@ -215,11 +224,15 @@ public class GameUtils {
 					out.flush();
  				 
 				}
+				} finally {
 				out.close();
+				}
  			    
 			}
 		}
+		} finally {
 		Zin.close();
+		}
 	}
 	
 	private static File resolveEntry(String parent, String name) throws IOException
@@ -264,6 +277,7 @@ public class GameUtils {
 	        String json = jsonObj.toString();  
 	        URL url = new URL(requestUrl);  
 	        HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();  
+	        try {
 	        httpURLConnection.setDoInput(true);  
 	        httpURLConnection.setDoOutput(true);  
 	        httpURLConnection.setRequestMethod("POST");  
@@ -285,8 +299,10 @@ public class GameUtils {
 	            System.out.println(line);  
 	        }  
 	        reader.close();  
-	        httpURLConnection.disconnect();  
 	        Log.d("url", "url return: " + lines);
+	        } finally {
+	        httpURLConnection.disconnect();  
+	        }
 	    } catch (Exception e) {  
 			e.printStackTrace(); 
 	    }  
@@ -299,9 +315,9 @@ public class GameUtils {
 	{
 		if(!TextUtils.isEmpty(url))
 		{
-			String[] tokens = url.split("\\.");
+			String[] tokens = url.substring(url.lastIndexOf('/') + 1).split("\\.");
 			String ext = "jpg";
-			if(tokens.length > 0)
+			if(tokens.length > 1)
 				ext = tokens[tokens.length-1];
 			url = url + "@1e_" + size +"w_" + size +"h_1c_0i_1o_90Q_1x." + ext;
 		}

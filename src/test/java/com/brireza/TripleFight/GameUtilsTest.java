@@ -33,9 +33,11 @@ public class GameUtilsTest {
     @Test
     public void unzipUnpacksFoldersAndFiles() throws Exception {
         File dest = tmp.newFolder("gamerun");
-        GameUtils.unzip(zip("res/", null, "res/main.js", "game()", "project.json", "{}").getPath(), dest.getPath());
+        // img/bg.png comes without an entry of its folder, as many archives have it
+        GameUtils.unzip(zip("res/", null, "res/main.js", "game()", "project.json", "{}", "img/bg.png", "png").getPath(), dest.getPath());
         assertEquals("game()", new String(Files.readAllBytes(new File(dest, "res/main.js").toPath()), "UTF-8"));
         assertEquals("{}", new String(Files.readAllBytes(new File(dest, "project.json").toPath()), "UTF-8"));
+        assertEquals("png", new String(Files.readAllBytes(new File(dest, "img/bg.png").toPath()), "UTF-8"));
     }
 
     @Test
