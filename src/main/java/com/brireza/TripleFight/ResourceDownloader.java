@@ -133,9 +133,12 @@ public class ResourceDownloader {
 		      downloadManager.remove(downloadId);  
 		        break;  
 		    case DownloadManager.STATUS_SUCCESSFUL:  
+		    	c.close();
 		    	return local;
 		    }  
 		}			
+		if(c!=null)
+			c.close();
 		return "";
 	}
 	
