@@ -189,7 +189,7 @@ public final class Base64 {
             result[op] = (byte) ((b0 << 2) | (b1 >> 4));
             return result;
         }
-        if (!isPadding(i2) && isPadding(i3)) {
+        if (isBase64Char(i2) && isPadding(i3)) {
             int b2 = decodeTable[i2];
             if ((b2 & 3) != 0) {
                 return null;
