@@ -40,7 +40,11 @@ public class DatabaseThread extends Thread {
         }
         // Thread.start may be called only once per object, and a second call throws
         // IllegalThreadStateException.
-        this.start();
+        if (this.getState() == Thread.State.NEW) {
+            this.start();
+        } else {
+            new Thread(this).start();
+        }
     }
 
     public void stopLooper() {
