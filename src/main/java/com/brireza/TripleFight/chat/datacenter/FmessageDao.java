@@ -329,13 +329,13 @@ public class FmessageDao {
         String where;
         String[] args;
         if (!TextUtils.isEmpty(channelID) && !TextUtils.isEmpty(whisperID)) {
-            where = COLUMN_CHANNEL_ID + " = ? and " + COLUMN_WHISPER_ID + " = ? and " + COLUMN_SEND_ID + " = ? and " + COLUMN_TYPE + " != ? and " + COLUMN_MSG_ID + " <= ?";
+            where = COLUMN_CHANNEL_ID + " = ? and " + COLUMN_WHISPER_ID + " = ? and " + COLUMN_SEND_ID + " = ? and " + COLUMN_TYPE + " != ? and CAST(" + COLUMN_MSG_ID + " AS INTEGER) <= CAST(? AS INTEGER)";
             args = new String[]{channelID, whisperID, sendId, TYPE_VOICE, String.valueOf(msgId)};
         } else if (!TextUtils.isEmpty(channelID)) {
-            where = COLUMN_CHANNEL_ID + " = ? and " + COLUMN_SEND_ID + " = ? and " + COLUMN_TYPE + " != ? and " + COLUMN_MSG_ID + " <= ?";
+            where = COLUMN_CHANNEL_ID + " = ? and " + COLUMN_SEND_ID + " = ? and " + COLUMN_TYPE + " != ? and CAST(" + COLUMN_MSG_ID + " AS INTEGER) <= CAST(? AS INTEGER)";
             args = new String[]{channelID, sendId, TYPE_VOICE, String.valueOf(msgId)};
         } else {
-            where = COLUMN_WHISPER_ID + " = ? and " + COLUMN_SEND_ID + " = ? and " + COLUMN_TYPE + " != ? and " + COLUMN_MSG_ID + " <= ?";
+            where = COLUMN_WHISPER_ID + " = ? and " + COLUMN_SEND_ID + " = ? and " + COLUMN_TYPE + " != ? and CAST(" + COLUMN_MSG_ID + " AS INTEGER) <= CAST(? AS INTEGER)";
             args = new String[]{whisperID, sendId, TYPE_VOICE, String.valueOf(msgId)};
         }
         ContentValues cv = new ContentValues();
@@ -577,7 +577,7 @@ public class FmessageDao {
         Cursor cursor = null;
         try {
             String where = COLUMN_WHISPER_ID + " = ?";
-            String orderBy = COLUMN_MSG_ID + " desc";
+            String orderBy = "CAST(" + COLUMN_MSG_ID + " AS INTEGER) desc";
             cursor = db.query("fmessage", null, where, new String[]{whisperID}, null, null, orderBy);
             if (cursor != null && cursor.moveToFirst()) {
                 me.setExtras(cursorToMap(cursor));
