@@ -221,6 +221,10 @@ public class LetterDao {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 
 		return list;
