@@ -52,7 +52,7 @@ public class MessageCenter {
 
     // One-shot callbacks registered for a request code are invoked once and then dropped
     public void sendUpdate(int code, boolean success, Bundle result) {
-        synchronized (this.listeners) {
+        synchronized (this.pendingCallbacks) {
             Iterator iter = this.pendingCallbacks.keySet().iterator();
 
             while (iter.hasNext()) {
