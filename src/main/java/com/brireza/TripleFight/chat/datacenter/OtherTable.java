@@ -88,10 +88,10 @@ public class OtherTable {
 		ContentValues values = new ContentValues();
 		values.put(columnOtherId, userName);
 		if (name != null) {
-			values.put(columnIcon, name);
+			values.put(columnTitle, name);
 		}
 		if (avatarUrl != null) {
-			values.put(columnTitle, avatarUrl);
+			values.put(columnIcon, avatarUrl);
 		}
 		if (remark != null) {
 			values.put(columnRemark, remark);
@@ -108,8 +108,8 @@ public class OtherTable {
 			values.put(columnLastType, lastType);
 		}
 		try {
-			// Returns the new row id, or -1 if the row was not inserted.
-			tmp = database.insert("fother", null, values);
+			// Returns the new row id; a failed insert throws.
+			tmp = database.insertOrThrow("fother", null, values);
 
 		} catch (Exception e) {
 			// On an exception, any row with this otherid is deleted before one retry. If the retry
@@ -136,8 +136,9 @@ public class OtherTable {
 		List list = new ArrayList();
 		MessageExtras data;
 		Map map;
+		Cursor cursor = null;
 		try {
-			Cursor cursor = database.rawQuery(
+			cursor = database.rawQuery(
 				sql,
 				new String[]{});
 			while (cursor.moveToNext()) {
@@ -157,6 +158,10 @@ public class OtherTable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		return list;
 	}
@@ -170,10 +175,10 @@ public class OtherTable {
 		// here and reach the caller.
 		ContentValues values = new ContentValues();
 		if (name != null) {
-			values.put(columnIcon, name);
+			values.put(columnTitle, name);
 		}
 		if (avatarUrl != null) {
-			values.put(columnTitle, avatarUrl);
+			values.put(columnIcon, avatarUrl);
 		}
 		if (remark != null) {
 			values.put(columnRemark, remark);
