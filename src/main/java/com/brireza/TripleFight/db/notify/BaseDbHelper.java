@@ -69,5 +69,6 @@ public abstract class BaseDbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE "+ getTableName());
+        onCreate(db);
     }
 }
