@@ -32,7 +32,7 @@ public class ActivityList extends ApiResponse {
     @Override
     public void parseJson(String jsonString) {
         JSONObject jsonObject = getJsonObject(jsonString);
-        Log.d("_test", jsonObject.optJSONArray("list").toString());
+        Log.d("_test", String.valueOf(jsonObject.optJSONArray("list")));
         // Each element of "list" is parsed as an ActivityItem.
         setItems(getBaseDataList(jsonObject.optJSONArray("list"), ActivityItem.class));
         Log.d("_test", "list size = " + getItems().size());
