@@ -55,6 +55,7 @@ public class AspectRatioLinearLayout extends LinearLayout {
         widthBased = xmla.getBoolean(0, true);
         aspectX = xmla.getInteger(1, 1);
         aspectY = xmla.getInteger(2, 1);
+        xmla.recycle();
 
         // Values below 1 are raised to 1, so the divisor in onMeasure is never zero.
         aspectX = aspectX < 1 ? 1 : aspectX;
