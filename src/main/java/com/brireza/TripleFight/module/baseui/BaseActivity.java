@@ -51,6 +51,7 @@ public class BaseActivity extends FragmentActivity {
     private boolean transitionPlayed = false;
     private boolean resumed = false;
     private boolean slideEnabled = true;
+    private ViewTreeObserver.OnGlobalLayoutListener softInputWatcher;
 
     /**
      * The panel is inflated without a parent and attached to this activity.
@@ -245,6 +246,10 @@ public class BaseActivity extends FragmentActivity {
         resumed = false;
         MobclickAgent.onPause(this);
         ModuleRegistry.getAppModule().setForeground(false);
+        if (softInputWatcher != null) {
+            getContentView().getViewTreeObserver().removeGlobalOnLayoutListener(softInputWatcher);
+            softInputWatcher = null;
+        }
         // The popup overflow stays attached only to the window manager of the activity in the
         // foreground, and onResume re-attaches it.
         PopupManager.getInstance().destroy(getWindowManager());
@@ -274,7 +279,8 @@ public class BaseActivity extends FragmentActivity {
         transitionSkipped = false;
         View contentView = getContentView();
         ViewTreeObserver vto = contentView.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new SoftInputWatcher(this, contentView));
+        softInputWatcher = new SoftInputWatcher(this, contentView);
+        vto.addOnGlobalLayoutListener(softInputWatcher);
     }
 
     @Override
