@@ -89,6 +89,8 @@ import com.brireza.TripleFight.R;
                 currentDialog = null;
                 if (customViewContainer != null)
                     customViewContainer.removeAllViews();
+                customViewContainer = null;
+                contentView2 = null;
             }
 
         }
