@@ -89,6 +89,10 @@ public class CustomStatusListView extends LinearLayout {
 	}
 
 	public void showLoading() {
+		frameLayout.showView(R.id.custom_status_progress_layout);
+	}
+
+	public void showError() {
 		frameLayout.showView(R.id.custom_status_error_layout);
 	}
 

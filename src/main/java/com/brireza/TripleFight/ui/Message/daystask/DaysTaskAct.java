@@ -55,8 +55,7 @@ public class DaysTaskAct extends BaseActivity implements ResponseCallback
 	@Override
 	public void onResponse(Response result) {
 		// A non-empty list fills the adapter and turns load-more off, since the whole list came in
-		// one reply. An empty list shows a notice, and a failed reply puts the list back into its
-		// loading state.
+		// one reply. An empty list shows a notice, and a failed reply shows the error layout.
 		if (result.isSuccess()) {
 			data = (ActivityList) result.getData();
 			if (data.getItems().size() > 0) {
@@ -69,7 +68,7 @@ public class DaysTaskAct extends BaseActivity implements ResponseCallback
 				return;
 			}
 		} else {
-			listView.showLoading();
+			listView.showError();
 			return;
 		}
 	}
