@@ -29,7 +29,8 @@ public class JsBridge {
 			String data = object.optString("data");
 			String reserved = object.optString("reserved");
 			Logger.debug(object);
-			// An empty reserved value becomes 0; a non-numeric one throws and is logged.
+			// An empty reserved value becomes 0; a non-numeric one throws, is logged and answered
+			// "error".
 			if (TextUtils.isEmpty(reserved)) {
 				ModuleRegistry.getMediaModule().handleCommand(cmd, data, 0L, false);
 			} else {
@@ -37,6 +38,7 @@ public class JsBridge {
 			}
 		} catch (Exception e) {
 			Logger.error(e);
+			return "error";
 		}
 		return "ok";
 	}
