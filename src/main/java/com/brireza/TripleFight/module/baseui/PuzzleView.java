@@ -75,8 +75,8 @@ public class PuzzleView extends ViewGroup implements View.OnTouchListener {
 		Paint paint = new Paint();
 		paint.setColor(Color.WHITE);
 		paint.setStyle(Paint.Style.STROKE);
-		paint.setStrokeWidth(DensityUtil.dp2px(getResources().getDimension(
-				R.dimen.puzzle_border)));
+		paint.setStrokeWidth(getResources().getDimension(
+				R.dimen.puzzle_border));
 		// Grid lines fall at a third and two thirds of each side. A 300 px view gets lines at 100
 		// and 200.
 		canvas.drawLine(0, (int) (this.getMeasuredHeight() / 3),
