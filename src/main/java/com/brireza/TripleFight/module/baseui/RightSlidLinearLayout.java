@@ -167,6 +167,7 @@ public class RightSlidLinearLayout extends LinearLayout{
 		super.onLayout(changed, l, t, r, b);
 		// Pagers are gathered again whenever the layout bounds change.
 		if (changed) {
+			viewPagers.clear();
 			collectViewPagers(viewPagers, this);
 		}
 	}
