@@ -27,6 +27,7 @@ public class ButtomListDialog implements View.OnClickListener, AdapterView.OnIte
     private PopupDialog dialog;
     private View contentView;
     private Context context;
+    private View headerView;
 
     public ButtomListDialog(Context context1) {
         context = context1;
@@ -56,7 +57,7 @@ public class ButtomListDialog implements View.OnClickListener, AdapterView.OnIte
 
         // The cancel footer routes through onClick, so it dismisses the dialog just as a row tap
         // does.
-        if(showCancel) {
+        if(showCancel && listView.getFooterViewsCount() == 0) {
             View footer = LayoutInflater.from(context).inflate(R.layout.item_bottom_cancel_layout, null);
             listView.addFooterView(footer);
             footer.findViewById(R.id.btn_dialog_cancel).setOnClickListener(this);
@@ -87,6 +88,10 @@ public class ButtomListDialog implements View.OnClickListener, AdapterView.OnIte
         // A null header leaves the header area as the layout defines it.
         if (header != null) {
             LinearLayout headLayout = (LinearLayout)contentView.findViewById(R.id.dialog_header_linear);
+            if (headerView != null) {
+                headLayout.removeView(headerView);
+            }
+            headerView = header;
             headLayout.addView(header);
             headLayout.setVisibility(View.VISIBLE);
         }
