@@ -142,7 +142,9 @@ public class EventInfo extends ApiResponse {
 		JSONObject object = getJsonObject(info);
 		JSONObject content = object.optJSONObject("content");
 		setButtons(content.optJSONArray("buts"));
-		parseButtons(getButtons());
+		if (getButtons() != null) {
+			parseButtons(getButtons());
+		}
 		setContentPic(content.optString("pic"));
 		setContentText(content.optString("text"));
 
