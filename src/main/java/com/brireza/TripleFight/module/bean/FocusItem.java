@@ -33,7 +33,11 @@ public class FocusItem extends ApiResponse
 	{
 		JSONObject object = getJsonObject(info);
 
-		setAction(new CommandInfo(object.optJSONObject("action").toString()));
+		JSONObject actionObject = object.optJSONObject("action");
+		if (actionObject != null)
+		{
+			setAction(new CommandInfo(actionObject.toString()));
+		}
 		setPic(object.optString("pic"));
 		setText(object.optString("text"));
 	}
