@@ -93,8 +93,9 @@ public class ChatManager extends BaseModule implements ResultCallback {
                     String type = content.optString("type");
                     long from = item.optLong("from");
                     long msgId = item.optLong("msgid");
-                    // minMsgId keeps the smallest msgid seen across every parsed response, not
-                    // just this one, and 0 means none has been recorded yet. Starting from 0,
+                    // minMsgId keeps the smallest msgid seen since loadRecentRoomMessages last
+                    // opened a channel (its first page and every older page after it), and 0
+                    // means none has been recorded yet. Starting from 0,
                     // items with msgids 105, 98 and 120 leave it at 98. loadRecentMessages sends
                     // this value as last_msgid.
                     if (minMsgId == 0L || minMsgId > msgId) {
@@ -775,6 +776,9 @@ public class ChatManager extends BaseModule implements ResultCallback {
      * @param lastMsgId
      */
     private void loadRecentRoomMessages(final String tag, final long lastMsgId) {
+        // Opening a channel starts its paging afresh, so another channel's smallest msgid is
+        // never sent as its last_msgid.
+        minMsgId = 0;
         ApiEndpoint api;
         // The per-user flag picks the regular endpoint once it is true. Until then, or if it was
         // never stored, the first-load endpoint is used.
