@@ -114,7 +114,7 @@ public class GiftMessage extends ChatMessage {
                 }
                 setFromNickname(jsonObject.optString("f_nickname"));
                 setToNickname(jsonObject.optString("t_nickname"));
-                // cost is read only here. fromJson leaves it unchanged.
+                // cost is read here and in fromJson.
                 setCost(jsonObject.optInt("cost"));
                 setTime(parseTime(jsonObject.optString("tm")));
             } catch (JSONException e) {
@@ -175,6 +175,7 @@ public class GiftMessage extends ChatMessage {
             giftMessage.setFromUid(jsonobj.optLong("f_uid"));
             giftMessage.setToUid(jsonobj.optLong("t_uid"));
             giftMessage.setGid(jsonobj.optLong("gid"));
+            giftMessage.setCost(jsonobj.optInt("cost"));
             // Without an isNull check, a missing or null "gift_record_id" sets 0.
             giftMessage.setGiftRecordId(jsonobj.optLong("gift_record_id"));
             giftMessage.setGiftName(jsonobj.optString("gift_name"));
