@@ -69,13 +69,21 @@ public class UpdateTest extends ImTestBase {
     }
 
     @Test
-    public void aForcedUpdateCannotBeDismissed() throws Exception {
+    public void aForcedUpdateCannotBeDismissedAndInstallsAgainOnEachTap() throws Exception {
         offer(3, "必须更新", 1);
+        ImRoutes.apk = "apk bytes".getBytes("UTF-8");
         Dialog d = offered();
         assertEquals(View.GONE, d.findViewById(R.id.update_cancel).getVisibility());
         device.step("back");
         device.settle(300);
         assertTrue(d.isShowing());
+
+        TextView confirm = d.findViewById(R.id.update_confirm);
+        for (int tap = 1; tap <= 2; tap++) {
+            confirm.performClick();
+            assertTrue(until(() -> confirm.isEnabled() && "立即安装".contentEquals(confirm.getText())));
+            assertTrue(d.isShowing());
+        }
     }
 
     @Test

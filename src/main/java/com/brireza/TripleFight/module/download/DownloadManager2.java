@@ -28,9 +28,9 @@ public class DownloadManager2 implements DownloadListener {
     }
 
     /**
-     * Maps each url to the set of listeners waiting on it. Entries are removed only on a failed onResult.
-     * After onDownloaded the url stays registered, so later requests for it only add a listener
-     * and start no new download.
+     * Maps each url to the set of listeners waiting on it. Entries are removed when onResult reports success or failure.
+     * After onDownloaded the url is no longer registered, so a later request for it starts a new
+     * download.
      */
     private Map callbacks=new HashMap();
     /**
@@ -60,7 +60,7 @@ public class DownloadManager2 implements DownloadListener {
 
     public void onDownloaded(String url, String filePath) {
         Logger.log("url: " + url + "; fileName: " + filePath);
-        Set cbacks = takeCallbacks(url,false);
+        Set cbacks = takeCallbacks(url,true);
         if(cbacks != null) {
             Iterator iterator = cbacks.iterator();
             while(iterator.hasNext()) {
