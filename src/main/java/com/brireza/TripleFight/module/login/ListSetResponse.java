@@ -2,6 +2,7 @@ package com.brireza.TripleFight.module.login;
 
 import com.juxin.mumu.bean.net.ApiResponse;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ListSetResponse extends ApiResponse {
@@ -38,13 +39,18 @@ public class ListSetResponse extends ApiResponse {
 
         newVer = jo.optLong("newver");
         if (newVer != 0) {
-            // "" + turns a missing array into the text "null" rather than null.
-            tradesJson = "" + jo.optJSONArray("trades");
-            provincesJson = "" + jo.optJSONArray("provinces");
-            menTagsJson = "" + jo.optJSONArray("mentags");
-            womenTagsJson = "" + jo.optJSONArray("womentags");
+            // A missing array leaves the field null.
+            tradesJson = arrayText(jo, "trades");
+            provincesJson = arrayText(jo, "provinces");
+            menTagsJson = arrayText(jo, "mentags");
+            womenTagsJson = arrayText(jo, "womentags");
         }
 
+    }
+
+    private static String arrayText(JSONObject jo, String name) {
+        JSONArray array = jo.optJSONArray(name);
+        return array == null ? null : array.toString();
     }
 
 }
