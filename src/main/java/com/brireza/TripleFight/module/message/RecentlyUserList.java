@@ -97,6 +97,7 @@ public class RecentlyUserList extends ApiResponse{
             dest.writeString(nickname);
             dest.writeString(avatar);
             dest.writeInt(tag);
+            dest.writeString(lastMsg);
         }
 
         public RecentlyUser(Parcel in){
@@ -104,6 +105,7 @@ public class RecentlyUserList extends ApiResponse{
             nickname = in.readString();
             avatar = in.readString();
             tag = in.readInt();
+            lastMsg = in.readString();
         }
 
         /**
