@@ -61,6 +61,8 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
 
     private boolean registered = false;
 
+    private boolean statusRegistered = false;
+
     private boolean loadMoreEnabled = true;
 
     private long anchorId = 0;
@@ -130,6 +132,7 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
             // Status events are only subscribed in group mode, matching the unregister in
             // onDestroy.
             EventBus.getInstance().register(com.juxin.mumu.bean.event.MessageType.MT_App_IMStatus, this);
+            statusRegistered = true;
         }
         ModuleRegistry.getBindingService().reloadMessages(groupId, userId, 0);
     }
@@ -544,13 +547,14 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
                     arrayList.add(chatMessage);
                 }
             }
+            int loadedCount = arrayList.size();
             if(this.chatInstance.listAdapter.getItems() != null)
             {
                 arrayList.addAll(this.chatInstance.listAdapter.getItems());
             }
             this.chatInstance.listAdapter.setItems(arrayList);
-            // Uses the raw page size. For example, 20 received messages selects position 20.
-            this.chatInstance.messageList.setSelection(list.size());
+            // Uses the displayable page size. For example, 20 displayable messages selects position 20.
+            this.chatInstance.messageList.setSelection(loadedCount);
         }
         if(this.listener != null)
         {
@@ -747,8 +751,9 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
         if(registered)
         {
             registered = false;
-            if(isGroup())
+            if(statusRegistered)
             {
+                statusRegistered = false;
                 EventBus.getInstance().unregister(this);
             }
             ModuleRegistry.getBindingService().removeListener(this);
