@@ -12,6 +12,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.juxin.mumu.bean.log.Logger;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.ExListView;
@@ -38,6 +41,7 @@ public class ChatViewLayout extends LinearLayout implements InterceptTouchListen
 	private ViewGroup tipContainer = null;
 	private ChatAdapter$ChatInstance instance = null;
 	private boolean intercepting = false;
+	private final List<View> fadingViews = new ArrayList<View>();
 
     @SuppressLint("NewApi")
 	public ChatViewLayout(Context context, AttributeSet attrs, int defStyle) {
@@ -131,18 +135,27 @@ public class ChatViewLayout extends LinearLayout implements InterceptTouchListen
 	}
 	
 	/**
-	 * Fades the oldest message out and removes it 500 ms later through REMOVE_ITEM. setFillAfter
+	 * Fades the oldest message that is not already fading out and removes it 500 ms later through REMOVE_ITEM. setFillAfter
 	 * holds the faded frame until that removal.
 	 */
 	public void fadeOutFirstMessage() {
 		Logger.log("" + messageContainer.getChildCount());
-		if (messageContainer.getChildCount() > 0) {
-			View view = messageContainer.getChildAt(0);
+		int index = pendingFadeCount();
+		if (messageContainer.getChildCount() > index) {
+			View view = messageContainer.getChildAt(index);
+			fadingViews.add(view);
 			Animation animation = AnimationUtils.loadAnimation(view.getContext(), R.anim.room_message_out);
 			animation.setFillAfter(true);
 			view.startAnimation(animation);
 			handler.sendEmptyMessageDelayed(ChatViewHandler.REMOVE_ITEM, 500);
 		}
+	}
+
+	private int pendingFadeCount() {
+		for (int i = fadingViews.size() - 1; i >= 0; i--) {
+			if (fadingViews.get(i).getParent() != messageContainer) fadingViews.remove(i);
+		}
+		return fadingViews.size();
 	}
 
     /**
@@ -159,7 +172,7 @@ public class ChatViewLayout extends LinearLayout implements InterceptTouchListen
 		handler.removeMessages(ChatViewHandler.FADE_OUT);
 
         // 如果一条消息以上存在的话，执行结束的动画，并且启动动画结束后执行的操作。
-		if (messageContainer.getChildCount() > 1) fadeOutFirstMessage();
+		if (messageContainer.getChildCount() - pendingFadeCount() > 1) fadeOutFirstMessage();
 		
 		handler.sendEmptyMessageDelayed(ChatViewHandler.FADE_OUT, 3000);
 		
