@@ -30,9 +30,10 @@ public class AnimationPopups {
 
     public static PopupDialog showSpritePopup(Context context, String path, String filename) {
         try {
-            // A popup already showing is reused: the current animation stops, child 0 is shown and
-            // the new sprite data is loaded.
+            // A popup already showing is reused: both animations stop, child 0 is shown and the new
+            // sprite data is loaded.
             if (popup != null && popup.isShowing()) {
+                frameView.stopAnimation(false);
                 spriteView.stopAnimation(false);
                 frameLayout.showChild(0);
 
@@ -47,6 +48,9 @@ public class AnimationPopups {
                 View view = popup.inflateView(R.layout.popup_animview);
                 frameLayout = (CustomFrameLayout) view.findViewById(R.id.animViewContainer);
                 spriteView = (SpriteView) view.findViewById(R.id.animSpriteView);
+                frameView = (FrameAnimationView) view.findViewById(R.id.animGiftView);
+                frameView.setSpriteAnimationListener(new FrameDismissListener());
+                frameView.setOnClickListener(new FrameClickListener());
                 frameLayout.showChild(0);
 
                 String json = PickerFileUtil.readFile(path + filename);
@@ -68,6 +72,7 @@ public class AnimationPopups {
     public static PopupDialog showFramePopup(Context context, List frames) {
         try {
             if (popup != null && popup.isShowing()) {
+                spriteView.stopAnimation(false);
                 frameView.stopAnimation(false);
                 frameLayout.showChild(1);
 
@@ -80,6 +85,9 @@ public class AnimationPopups {
                 View view = popup.inflateView(R.layout.popup_animview);
                 frameLayout = (CustomFrameLayout) view.findViewById(R.id.animViewContainer);
                 frameView = (FrameAnimationView) view.findViewById(R.id.animGiftView);
+                spriteView = (SpriteView) view.findViewById(R.id.animSpriteView);
+                spriteView.setSpriteAnimationListener(new SpriteDismissListener());
+                spriteView.setOnClickListener(new SpriteClickListener());
                 frameLayout.showChild(1);
 
                 frameView.setFrameFile(frames);
