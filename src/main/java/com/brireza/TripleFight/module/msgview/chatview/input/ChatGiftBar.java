@@ -80,16 +80,16 @@ public class ChatGiftBar extends ChatInputItem implements TextWatcher, View.OnCl
     }
 
     /**
-     * Acts only while load-more is off; then the keyboard button is hidden and the send button
-     * shown.
+     * Acts only while load-more is off; then the send button is shown when there is text, and the
+     * keyboard button otherwise.
      */
     private void updateSendButtons(boolean hasText)
     {
         ChatAdapter adapter = getChatInstance().adapter;
         if (!adapter.isLoadMoreEnabled())
         {
-            keyboardButton.setVisibility(View.GONE);
-            sendButton.setVisibility(View.VISIBLE);
+            keyboardButton.setVisibility(hasText ? View.GONE : View.VISIBLE);
+            sendButton.setVisibility(hasText ? View.VISIBLE : View.GONE);
         }
     }
 
