@@ -49,7 +49,8 @@ public class ChatInputBar extends ChatInputItem
                 tipText.setText(canceled ? "松开手指 取消发送" : "手指上滑 取消发送");
                 break;
             default:
-                stopRecord();
+                String path = stopRecord();
+                if (path != null) new File(path).delete();
                 break;
         }
     }
