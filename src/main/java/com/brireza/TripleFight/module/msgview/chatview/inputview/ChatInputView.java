@@ -63,14 +63,15 @@ public class ChatInputView extends LinearLayout implements TextWatcher,
 	}
 
 	/**
-	 * The keyboard is hidden every time. The first tap only builds the panel and adds it, leaving
-	 * the container's visibility as it is. Later taps toggle the container.
+	 * The keyboard is hidden every time. The first tap builds the panel, adds it and shows the
+	 * container. Later taps toggle the container.
 	 */
 	private void showEmojiPanel() {
 		KeyboardUtils.hideKeyboard(chatTextEdit);
 		if (emojiPanel == null) {
 			emojiPanel = new EmojiPanelView(getContext(), this);
 			emojiContainer.addView(emojiPanel.getContentView());
+			emojiContainer.setVisibility(View.VISIBLE);
 		} else {
 			toggleEmojiPanel();
 		}
