@@ -14,6 +14,7 @@ import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -166,9 +167,9 @@ public abstract class BaseChatMediaItem extends ChatInstanceItem
 		if (isSameTag(image, assetName)) return;
 
 		Drawable draw = null;
-		try
+		try (InputStream in = this.getContext().getAssets().open(assetName))
 		{
-			draw = new BitmapDrawable(this.getContext().getAssets().open(assetName));
+			draw = new BitmapDrawable(in);
 		}
 		catch (IOException e)
 		{
