@@ -103,6 +103,7 @@ public class NotifyViewLayout extends HorizontalScrollView {
         // returns true.
         if (null != handler) {
             scrolling = true;
+            handler.removeMessages (0);
             handler.sendEmptyMessageDelayed (0, 50);
         }
     }
@@ -111,11 +112,17 @@ public class NotifyViewLayout extends HorizontalScrollView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow ();
         attached = true;
+        if (scrolling) {
+            startScroll ();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         attached = false;
+        if (null != handler) {
+            handler.removeMessages (0);
+        }
         super.onDetachedFromWindow ();
     }
 
