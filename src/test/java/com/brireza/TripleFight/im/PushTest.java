@@ -87,4 +87,16 @@ public class PushTest extends ImTestBase {
         // after the start the notice's command runs
         assertTrue(until(() -> device.top() instanceof SystemNotifyAct));
     }
+
+    @Test
+    public void aClickedPushNoticeWithoutButtonsStartsTheAppIntoTheRoom() throws Exception {
+        startProcess();
+        String notice = new JSONObject().put("id", 8).put("title", "通知").put("content", "今晚维护").put("showType", 8).toString();
+        MiPushClient.deliverForTest(app, MiPushClient.CLICKED, new JSONObject().put("content", new JSONObject().put("sys_notify", notice)).toString());
+        device.settle(100);
+        assertNotNull(PushManager.pendingNotify);
+        assertTrue(until(() -> device.top() instanceof ChatRoomActivity && PushManager.pendingNotify == null));
+        device.settle(500);
+        assertTrue(device.top() instanceof ChatRoomActivity);
+    }
 }

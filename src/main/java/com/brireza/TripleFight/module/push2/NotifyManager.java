@@ -232,6 +232,7 @@ public class NotifyManager extends BaseModule implements EventListener, com.brir
                 Logger.info(cmd);
                 if (!App.loggedIn) {// 如果未登录
                     Navigator.openLaunch(App.appContext);
+                    return;
                 }
                 Method method = CommandHandler.class.getMethod(cmd, String.class, long.class, boolean.class);
                 method.invoke(commandHandler, data, uid, fromNotify);

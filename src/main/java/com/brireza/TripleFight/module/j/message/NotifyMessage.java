@@ -1,6 +1,7 @@
 package com.brireza.TripleFight.module.j.message;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -14,7 +15,8 @@ public class NotifyMessage extends ApiResponse implements Serializable {
     private String title;
     private String content;
     private String img;
-    private List buttons;
+    // A notice without "buts" keeps this empty list, so getDefaultButton gives an empty button.
+    private List buttons = new ArrayList();
     private String json;
     private long uid;
     private int saveFlag;
