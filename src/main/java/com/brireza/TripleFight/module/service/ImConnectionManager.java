@@ -94,7 +94,10 @@ public class ImConnectionManager implements TcpListener, LoginCallback {
         // Replacing keyRequest and tcpConnection makes results from older tasks and connections
         // fail the identity checks, so they are ignored.
         keyRequest = null;
+        TcpConnection old = tcpConnection;
         tcpConnection = null;
+        if (null != old)
+            old.close();
         keyRequest = new LoginTaskRunner();
         keyRequest.start(imKey, serverType, this);
     }
@@ -149,7 +152,8 @@ public class ImConnectionManager implements TcpListener, LoginCallback {
 
     @Override
     public void onData(TcpConnection tcp, TcpHeader header, byte[] data, int dataLength) {
-        // Events from replaced connections are ignored. A dataLength of 0 gives empty content.
+        // Events from replaced connections are ignored. A dataLength of 0 gives empty content;
+        // content without "|" is ignored.
         if (tcp == tcpConnection && null != header && null != data && dataLength >= 0) {
             String content = "";
             if (dataLength > 0) {
@@ -160,7 +164,7 @@ public class ImConnectionManager implements TcpListener, LoginCallback {
             // Content is split on "|". parts[1] holds the body, and parts[0] holds the tag id for
             // chat messages.
             String[] parts = StringUtils.split(content, "|");
-            if (null != parts) {
+            if (null != parts && parts.length >= 2) {
                 // msgId 0 is the server's reply to the login frame.
                 if (0 == header.msgId) {
                     String json = parts[1];
@@ -229,8 +233,11 @@ public class ImConnectionManager implements TcpListener, LoginCallback {
 
     public void logout() {
         Logger.log("");
-        // Cancels pending key retries so a logout is not undone by a queued reconnect.
+        // Cancels pending key retries and a queued connect so a logout is not undone by a queued
+        // reconnect.
         handler.removeMessages(ImMessageHandler.WHAT_REQUEST_KEY);
+        handler.removeMessages(ImMessageHandler.WHAT_CONNECT_TCP);
+        keyRequest = null;
         userId = 0L;
         imKey = "";
         if (null != tcpConnection) {
