@@ -66,6 +66,8 @@ class LoginTask extends AsyncTask<String, Void, Response> {
             }
         } catch (IOException e) {
             Logger.error(e);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return response;
     }
