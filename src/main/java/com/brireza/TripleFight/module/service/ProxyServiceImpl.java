@@ -30,11 +30,13 @@ public class ProxyServiceImpl extends ProxyServiceStub {
     @Override
     public void registerCallback(ProxyCallback callback) {
         Logger.debug(callback);
-        if (callback == null) {
-            // getCallingPid names the remote process only while a binder call is being handled.
-            this.callbacks.remove(Binder.getCallingPid());
-        } else {
-            this.callbacks.put(Binder.getCallingPid(), callback);
+        synchronized (this.callbacks) {
+            if (callback == null) {
+                // getCallingPid names the remote process only while a binder call is being handled.
+                this.callbacks.remove(Binder.getCallingPid());
+            } else {
+                this.callbacks.put(Binder.getCallingPid(), callback);
+            }
         }
     }
 }
