@@ -259,11 +259,11 @@ public enum ApiEndpoint {
 			for(Map.Entry<Object,Object> entry:entrySet){
 				Object key=entry.getKey();
 				Object value=entry.getValue();
-				// replaceAll reads the key as a regular expression and the value as a replacement
-				// string, so "$" or "\" in a value act as group references or escapes. A null key
+				// replaceAll reads the key as a regular expression; the value is quoted, so "$" or
+				// "\" in a value are inserted literally. A null key
 				// or value throws NullPointerException. Placeholders with no map entry stay in the
 				// URL.
-				pathCopy=pathCopy.replaceAll("\\{"+key.toString()+"\\}",value.toString());
+				pathCopy=pathCopy.replaceAll("\\{"+key.toString()+"\\}",java.util.regex.Matcher.quoteReplacement(value.toString()));
 			}
 		}
 		if(TextUtils.isEmpty(prefix)){
