@@ -96,6 +96,7 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 		}
 
 		if (statusCode != HttpStatus.SC_OK) {
+			httpClient.getConnectionManager().shutdown();
 			return false;
 		}
 
@@ -116,7 +117,8 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 				total += count;
 				// you have to consider 64 bit content length , easy to cast
 				// long to int
-				publishProgress((int) (100 * total / max), max);
+				if (max > 0)
+					publishProgress((int) (100 * total / max), max);
 			}
 			outputStream.flush();
 			if (cacheEnabled) {
@@ -130,9 +132,15 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 		} finally {
 			try {
 				inputStream.close();
+			} catch (Exception e2) {
+				Logger.error(e2);
+			}
+			try {
 				outputStream.close();
 			} catch (Exception e2) {
+				Logger.error(e2);
 			}
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
