@@ -296,6 +296,16 @@ public class RequestHelper {
 			return;
 		}
 
+		if (radius >= 0) {
+			ImageRequestParams ireq = new ImageRequestParams(this);
+			ireq.cacheType = CacheType.CT_Cache_Url;
+			ireq.url = url;
+			ireq.imageView = imageView;
+			ireq.radius = radius;
+			reqImgServer(ireq);
+			return;
+		}
+
 		if (defaultResId == -1) {
 			ak.a(App.appContext).a(url).c().a().a(imageView);
 		} else {
