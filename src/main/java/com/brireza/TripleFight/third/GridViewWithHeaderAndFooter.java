@@ -45,7 +45,7 @@ public class GridViewWithHeaderAndFooter extends GridView {
     public void setAdapter(ListAdapter adapter) {
         innerAdapter = adapter;
         headerAdapter = new HeaderAdapter();
-        adapter.registerDataSetObserver(new DataSetObserver() {
+        if (adapter != null) adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
                 headerAdapter.notifyDataSetChanged();
@@ -119,7 +119,7 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
         @Override
         public int getViewTypeCount() {
-            return innerAdapter.getViewTypeCount() + 1;
+            return (innerAdapter == null ? 0 : innerAdapter.getViewTypeCount()) + 1;
         }
 
         @Override
