@@ -102,11 +102,11 @@ public class AgePicker extends LinearLayout {
 	}
 
 	/**
-	 * Returns true only while both columns report scrolling. The dialog accepts the choice only
+	 * Returns true while either column reports scrolling. The dialog accepts the choice only
 	 * when this is false.
 	 */
 	public boolean isValid() {
-		return startPicker.isScrolling() && endPicker.isScrolling();
+		return startPicker.isScrolling() || endPicker.isScrolling();
 	}
 
 	public String getAgeEndName() {
