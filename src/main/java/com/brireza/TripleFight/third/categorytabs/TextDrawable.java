@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -213,7 +214,9 @@ public class TextDrawable extends Drawable {
 	 */
 	public void setTextColors(ColorStateList colors) {
 		textColors = colors;
-		updateColorForState(getState());
+		if (updateColorForState(getState())) {
+			invalidateSelf();
+		}
 	}
 
 	/**
@@ -300,15 +303,15 @@ public class TextDrawable extends Drawable {
 	}
 
 	/**
-	 * Gets the alpha value of the Paint used to draw the text, where 0 means
-	 * transparent and 255 means fully opaque.
+	 * Gets the opacity of this drawable. Text never covers its whole bounds,
+	 * so it is always translucent.
 	 * 
-	 * @return the alpha value used to draw the text
+	 * @return the pixel format opacity of this drawable
 	 */
 	@SuppressWarnings("deprecation")
 	@Override
 	public int getOpacity() {
-		return paint.getAlpha();
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	@Override
