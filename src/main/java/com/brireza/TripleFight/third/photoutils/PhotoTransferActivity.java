@@ -26,6 +26,8 @@ public class PhotoTransferActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            return;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, PhotoPicker.getInstance().maxCount > 1);
         startActivityForResult(intent, REQUEST_GALLERY);
@@ -56,14 +58,16 @@ public class PhotoTransferActivity extends Activity {
         File file = new File(getCacheDir(), "pick_" + System.currentTimeMillis() + "_" + n + ".jpg");
         try {
             InputStream in = getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
+            OutputStream out = null;
             try {
+                out = new FileOutputStream(file);
                 byte[] buffer = new byte[8192];
                 for (int count; (count = in.read(buffer)) != -1; )
                     out.write(buffer, 0, count);
             } finally {
                 in.close();
-                out.close();
+                if (out != null)
+                    out.close();
             }
             return file.getPath();
         } catch (Exception e) {
