@@ -204,7 +204,7 @@ public class SlidingMenu extends FrameLayout {
         dragging = true;
         downX = ev.getX();
         startTranslation = above.getTranslationX();
-        above.animate().cancel();
+        above.animate().setListener(null).cancel();
     }
 
     @Override
