@@ -134,8 +134,13 @@ public class AddressInputDialog extends PopupDialog
 	{
 		InputMethodManager imm = (InputMethodManager) getContext().getSystemService(
 				Context.INPUT_METHOD_SERVICE);
-		// The keyboard is hidden through the focused view's window token before the dialog closes.
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		// The keyboard is hidden through the focused view's window token, when a view has focus,
+		// before the dialog closes.
+		View focused = getCurrentFocus();
+		if (focused != null)
+		{
+			imm.hideSoftInputFromWindow(focused.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 		super.dismiss();
 	}
 }
