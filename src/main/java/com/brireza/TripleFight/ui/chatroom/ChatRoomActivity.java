@@ -79,6 +79,8 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
             chatFragment = getSupportFragmentManager().getFragment(savedInstanceState, "chat_Fragment");
             onlineFragment = getSupportFragmentManager().getFragment(savedInstanceState, "online_Fragment");
         }
+        boolean chatRestored = chatFragment != null;
+        boolean onlineRestored = onlineFragment != null;
 
         if (chatFragment == null) {
             chatFragment = new ChatRoomFragment();
@@ -89,12 +91,15 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
         }
 
         // Each layout must be set before its replace call, because the container ids chat_fragment
-        // and menu_fragment come from those layouts.
+        // and menu_fragment come from those layouts. A restored fragment is already in its
+        // container; replacing it would destroy it and add it back fresh.
         setContentView(R.layout.act_chatroom);
-        this.getSupportFragmentManager().beginTransaction().replace(R.id.chat_fragment, chatFragment).commit();
+        if (!chatRestored)
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.chat_fragment, chatFragment).commit();
 
         setBehindContentView(R.layout.slide_sidebar);
-        this.getSupportFragmentManager().beginTransaction().replace(R.id.menu_fragment, onlineFragment).commit();
+        if (!onlineRestored)
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.menu_fragment, onlineFragment).commit();
     }
 
     /**
@@ -245,6 +250,13 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
         registerReceiver(this.closeDialogReceiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
     }
     
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        getSupportFragmentManager().putFragment(outState, "chat_Fragment", chatFragment);
+        getSupportFragmentManager().putFragment(outState, "online_Fragment", onlineFragment);
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
