@@ -58,7 +58,7 @@ public class AllBroadcastActivity extends BaseActivity implements ResponseCallba
         statusView.showRefreshing();
       }
     } else {
-      statusView.showLoading();
+      statusView.showNoData();
     }
   }
 
