@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import stub.server.RoomRoutes;
+import stub.server.StandInServer;
 
 /** Job 8: the ticker shows the room's notices and pushed ones; a tap runs its command; all notices page by page. */
 public class BroadcastTest extends RoomTestBase {
@@ -53,6 +54,27 @@ public class BroadcastTest extends RoomTestBase {
             assertTrue(until(() -> notices(list).size() > shown));
         }
         assertEquals("旧公告1", notices(list).get(total - 1));
+    }
+
+    /** A mention's hint hides the ticker; after it the first page comes again, shorter than the ticker's list had grown. */
+    @Test
+    public void theTickerStartsOverWhenTheHintOfAMentionReloadsIt() throws Exception {
+        for (int i = 1; i <= 5; i++) RoomRoutes.notice("1", notice("旧" + i));
+        StandInServer.User other = server.newUser();
+        other.nickname = "小红";
+        post(other, "s/room/JoinRoom", new JSONObject().put("tag", "1"));
+        enterRoom();
+        TextView ticker = device.top().findViewById(R.id.scroll_text);
+        assertTrue(until(() -> "旧5".equals(ticker.getText().toString())));
+        for (int i = 1; i <= 5; i++) RoomRoutes.notice("1", notice("新" + i));
+        // ten notices: 新5 .. 新1, 旧5 .. 旧1, one every five seconds
+        assertTrue(until(() -> "新2".equals(ticker.getText().toString())));
+        assertTrue(until(() -> "旧5".equals(ticker.getText().toString())));
+
+        post(other, "s/message/Send", new JSONObject().put("tag", "1").put("to", 0).put("content", new JSONObject()
+                .put("type", "text_at").put("tag", "1").put("t_uid", user.uid).put("t_nick", "小明").put("content", "看公告")));
+        assertTrue(until(() -> device.top().findViewById(R.id.broadcast_hint).isShown()));
+        assertTrue(until(() -> ticker.isShown() && "新5".equals(ticker.getText().toString())));
     }
 
     static List<String> notices(ExListView list) {

@@ -91,6 +91,7 @@ public class BroadcastView extends LinearLayout implements Runnable
 
   public void setBroadList(List broadList) {
     this.broadList = broadList;
+    currentIndex = 0;
     restartScroll();
   }
 }
