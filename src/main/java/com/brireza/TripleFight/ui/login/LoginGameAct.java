@@ -174,6 +174,12 @@ public class LoginGameAct extends BaseActivity implements View.OnClickListener, 
 	}
 	
 	@Override
+	public void onDestroy() {
+		EventBus.getInstance().unregister(this);
+		super.onDestroy();
+	}
+	
+	@Override
 	protected void onStop() {
 		super.onStop();
 		if(loadingShown){
