@@ -54,6 +54,23 @@ public class FindPasswordTest extends AccountTestBase {
     }
 
     @Test
+    public void aCodeSentBeforeTheScreenWasReopenedIsCheckedForTheTypedPhone() throws Exception {
+        phoneUser("13900000003", "oldpass1", "小明");
+        toFindPassword();
+        step("type find_pwd_phone 13900000003");
+        step("tap find_pwd_send_code");
+        assertTrue(until(() -> AccountRoutes.codes.containsKey("13900000003")));
+        step("back");
+        waitFor(LoginAct.class);
+        step("tap login_register_link");
+        waitFor(UserFindPwdAct.class);
+        step("type find_pwd_phone 13900000003");
+        step("type find_pwd_code " + AccountRoutes.codes.get("13900000003"));
+        step("tap find_pwd_submit");
+        waitFor(UserNewPwdAct.class);
+    }
+
+    @Test
     public void aRefusedSendShowsTheServersMessageAndStartsNoCountdown() throws Exception {
         toFindPassword();
         step("type find_pwd_phone 13900000009");

@@ -130,9 +130,8 @@ public class UserFindPwdAct extends BaseActivity implements TextWatcher, View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case 2131362346:
-                // The phone is stored at send time, and submit reuses this stored value rather
-                // than the field's current text. It stays null if no code was sent from this
-                // instance.
+                // The phone is stored at send time. Submit stores the field's current text again
+                // before the check.
                 this.phone = this.phoneEdit.getText().toString();
                 if (!InputValidator.validatePhone(this.statusTip, this.phone)) {
                     LoadingDialog.show(this, "正在发送...");
@@ -143,6 +142,7 @@ public class UserFindPwdAct extends BaseActivity implements TextWatcher, View.On
                 }
                 return;
             case 2131362348:
+                this.phone = this.phoneEdit.getText().toString();
                 this.code = this.codeEdit.getText().toString();
                 if (TextUtils.isEmpty(this.code)) {
                     this.statusTip.setWarning("请填写验证码！");
