@@ -37,6 +37,7 @@ class WeiboLoginListener implements WeiboAuthListener {
         if (!TextUtils.isEmpty(code)) {
             message = message + "\nObtained the code: " + code;
         }
+        LoadingDialog.dismiss();
         ToastUtils.show(message);
     }
 
