@@ -16,6 +16,7 @@ import com.juxin.mumu.bean.utils.DirType;
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import stub.server.CenterRoutes;
@@ -67,6 +68,20 @@ public class OtherUserTest extends CenterTestBase {
         step("tap otherWinLose");
         assertTrue(until(() -> device.top() instanceof OtherAlbumAct));
         assertTrue(until(() -> "TA还没有上传照片".equals(text("text"))));
+    }
+
+    @Test
+    public void anAlbumThatFailsToLoadSaysSo() throws Exception {
+        otherUser(3);
+        startLoggedIn();
+        step("net off");
+        try {
+            Navigator.openOtherAlbum(device.top(), other.uid);
+            assertTrue(until(() -> device.top() instanceof OtherAlbumAct));
+            assertTrue(until(() -> "加载失败".equals(text("text")) && !ShadowDialog.getLatestDialog().isShowing()));
+        } finally {
+            step("net on");
+        }
     }
 
     @Test

@@ -156,8 +156,11 @@ public class OtherAlbumAct extends BaseActivity implements ResponseCallback {
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyText.setText("TA还没有上传照片");
             }
-            LoadingDialog.dismiss();
+        } else {
+            emptyLayout.setVisibility(View.VISIBLE);
+            emptyText.setText("加载失败");
         }
+        LoadingDialog.dismiss();
     }
 
     @Override
