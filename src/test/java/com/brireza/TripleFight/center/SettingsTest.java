@@ -23,6 +23,7 @@ import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.CenterRoutes;
@@ -132,6 +133,11 @@ public class SettingsTest extends CenterTestBase {
         assertEquals(null, CenterRoutes.feedback.get(user.uid));
 
         step("type suggest_input 希望多一些关卡");
+        step("net off");
+        step("tap bottom_title_bar");
+        assertTrue(until(() -> !ShadowDialog.getLatestDialog().isShowing() && text("custom_status_tip_textview").length() > 0));
+        assertTrue(device.top() instanceof UsersSuggestAct);
+        step("net on");
         step("tap bottom_title_bar");
         assertTrue(until(() -> CenterRoutes.feedback.containsKey(user.uid)));
         assertEquals(Arrays.asList("希望多一些关卡"), CenterRoutes.feedback.get(user.uid));

@@ -49,6 +49,7 @@ public class UsersSuggestAct extends BaseActivity implements ResponseCallback
         }
         else
         {
+            LoadingDialog.dismiss();
             statusTip.setWarning(InputValidator.orNetworkError(response.getMessage()));
             statusTip.show();
         }
