@@ -28,16 +28,16 @@ public class TimeUtils extends BaseTimeUtils {
 		} else if (s < 86400) {
 			t = s / 3600 + "小时前";
 		} else if (s < 604800) {
-			// Under seven days the weekday is shown. It gets the "上" prefix whenever WEEK_OF_MONTH
+			// Under seven days the weekday is shown. It gets the "上" prefix whenever WEEK_OF_YEAR
 			// of value and now differ.
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTimeInMillis(value);
-			int week = calendar.get(Calendar.WEEK_OF_MONTH);
+			int week = calendar.get(Calendar.WEEK_OF_YEAR);
 			int day = calendar.get(Calendar.DAY_OF_WEEK);
 			
 			Calendar curr = Calendar.getInstance();
 			curr.setTimeInMillis(time);
-			int nowWeek = curr.get(Calendar.WEEK_OF_MONTH);
+			int nowWeek = curr.get(Calendar.WEEK_OF_YEAR);
 
 			if (week == nowWeek) {
 				switch (day) {
