@@ -100,7 +100,7 @@ public class CustomStatusTipView extends RelativeLayout {
 		tipLayout = (LinearLayout)findViewById(R.id.custom_status_tip_llay);
 		tipIcon = (ImageView)findViewById(R.id.custom_status_tip_imageview);
 		tipText = (TextView)findViewById(R.id.custom_status_tip_textview);
-		tipLayout.setBackgroundResource(2131296273);
+		tipLayout.setBackgroundResource(R.color.bg_warning);
 		tipIcon.setImageResource(R.drawable.ic_message_warning);
 		tipText.setText(text);
 	}
@@ -109,7 +109,7 @@ public class CustomStatusTipView extends RelativeLayout {
 		tipLayout = (LinearLayout)findViewById(R.id.custom_status_tip_llay);
 		tipIcon = (ImageView)findViewById(R.id.custom_status_tip_imageview);
 		tipText = (TextView)findViewById(R.id.custom_status_tip_textview);
-		tipLayout.setBackgroundResource(2131296269);		
+		tipLayout.setBackgroundResource(R.color.bg_ok);		
 		tipIcon.setImageResource(R.drawable.ic_message_ok);
 		tipText.setText(text);;
 	}

@@ -92,7 +92,7 @@ public class ExListView extends ListView implements OnScrollListener {
 
 		// init header view
 		headerView = new ExListViewHeader(context);
-		headerContentLayout = (RelativeLayout) headerView.findViewById(2131362413);
+		headerContentLayout = (RelativeLayout) headerView.findViewById(R.id.header_content);
 		refreshTimeView = (TextView) headerView.findViewById(R.id.refresh_time);
 		// The header is added before any adapter is set. The footer waits until setAdapter.
 		addHeaderView(headerView);

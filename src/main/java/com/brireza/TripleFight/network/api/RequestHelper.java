@@ -14,6 +14,7 @@ import com.juxin.mumu.bean.log.Logger;
 import com.juxin.mumu.bean.util.BitmapUtil;
 import com.juxin.mumu.bean.util.DensityUtil;
 import com.juxin.mumu.bean.util.FileUtils;
+import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.app.App;
 import com.brireza.TripleFight.module.baseui.ImageBlur;
 
@@ -57,7 +58,7 @@ public class RequestHelper {
 		if (null != url) {
 			url = getImgSizeUrl(url, 120);
 		}
-		reqImage(imageView, url, 2130837562);
+		reqImage(imageView, url, R.drawable.default_head);
 	}
 	
 
@@ -66,7 +67,7 @@ public class RequestHelper {
 	 */
 	public void reqUserHeadImage(ImageView imageView, String url, int size) {
 		// There is no null check here; getImgSizeUrl returns null or empty input unchanged.
-		reqImage(imageView, getImgSizeUrl(url, size), 2130837562);
+		reqImage(imageView, getImgSizeUrl(url, size), R.drawable.default_head);
 	}
 	
 	/**
@@ -83,7 +84,7 @@ public class RequestHelper {
 		if (null != url) {
 			url = getImgSizeUrl(url, 200);
 		}
-		reqImage(imageView, url, 2130837562);
+		reqImage(imageView, url, R.drawable.default_head);
 	}
 
 	/**
@@ -131,10 +132,10 @@ public class RequestHelper {
 		// An empty url still goes through reqImage, so the view's tag and placeholder are reset.
 		// Example: size 300 appends "@300w_90Q_1x." and the extension.
 		if (TextUtils.isEmpty(url)) {
-			reqImage(imageView, url, 2130837563);
+			reqImage(imageView, url, R.drawable.default_pic);
 		} else {
 			url = url + "@" + size + "w_90Q_1x." + FileUtils.getExtension(url, "jpg");
-			reqImage(imageView, url, 2130837564);
+			reqImage(imageView, url, R.drawable.default_pic_small);
 		}
 	}
 	
@@ -144,7 +145,7 @@ public class RequestHelper {
 	public void reqImageLimitWidthNoDefaultImg(ImageView imageView, String url, int size) {
 		// Only the empty-url case shows a placeholder here.
 		if (TextUtils.isEmpty(url)) {
-			reqImage(imageView, url, 2130837563);
+			reqImage(imageView, url, R.drawable.default_pic);
 		} else {
 			url = url + "@" + size + "w_90Q_1x." + FileUtils.getExtension(url, "jpg");
 			reqImage(imageView, url, -1);
@@ -226,7 +227,7 @@ public class RequestHelper {
 	 */
 	public void reqImageByQuality(ImageView imageView, String url, int quality) {
 		url = getImgQualityUrl(url, quality);
-		reqImage(imageView, url, 2130837563);
+		reqImage(imageView, url, R.drawable.default_pic);
 	}
 	
 	/**
@@ -235,7 +236,7 @@ public class RequestHelper {
 	public void reqImageBySize(ImageView imageView, String url, int size) {
 		url = getImgSizeUrl(url, size);
 		Log.d("_test", "reqImageBySize" + "  url = " + url);
-		reqImage(imageView, url, 2130837563);
+		reqImage(imageView, url, R.drawable.default_pic);
 	}
 	
 	/**
@@ -243,7 +244,7 @@ public class RequestHelper {
 	 */
 	public void reqImageBySize(ImageView imageView, String url, int size, float radius) {
 		url = getImgSizeUrl(url, size);
-		reqImage(imageView, url, 2130837563, radius);
+		reqImage(imageView, url, R.drawable.default_pic, radius);
 	}
 
 	/**
@@ -266,7 +267,7 @@ public class RequestHelper {
 	 * 异步请求图片
 	 */
 	public void reqImage(ImageView imageView, String url) {
-		reqImage(imageView, url, 2130837563);
+		reqImage(imageView, url, R.drawable.default_pic);
 	}
 
 	/**

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 
+import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.BaseDialogFragmentPanel;
 import com.brireza.TripleFight.module.baseui.ViewReadyListener;
 
@@ -46,7 +47,7 @@ public class AddressCityPickerDialog extends BaseDialogFragmentPanel implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registers the layout, with this class as ViewReadyListener, before the base class
         // creates the view.
-        setContent(2130903051, this);
+        setContent(R.layout.address_dialog, this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -58,13 +59,13 @@ public class AddressCityPickerDialog extends BaseDialogFragmentPanel implements 
      * 绑定View
      */
     private void bindViews() {
-        picker = (AddressPicker) findContentView(2131361856);
+        picker = (AddressPicker) findContentView(R.id.address_picker);
     }
 
     @Override
     public void onViewReady(View contentView) {
         setSizeRatio(1.0, 0);
-        setWindowAnimation(2131165187);
+        setWindowAnimation(R.style.AnimDownInDownOut);
         setGravity(Gravity.BOTTOM);
         // Views are bound before click listeners are attached, because onClick reads picker.
         bindViews();
@@ -77,18 +78,18 @@ public class AddressCityPickerDialog extends BaseDialogFragmentPanel implements 
     }
 
     public void bindClickListeners() {
-        findContentView(2131361855).setOnClickListener(this);
-        findContentView(2131361854).setOnClickListener(this);
+        findContentView(R.id.address_ok).setOnClickListener(this);
+        findContentView(R.id.address_cancel).setOnClickListener(this);
     }
 
     /**
-     * Every bound view closes the dialog. Only 2131361855 reports a selection, province name
+     * Every bound view closes the dialog. Only R.id.address_ok reports a selection, province name
      * first, then city name, and only when a listener is set.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131361855:
+            case R.id.address_ok:
                 if (listener != null) {
                     listener.onAddressSelected(picker.getProvince_name(), picker.getCity_name());
                 }

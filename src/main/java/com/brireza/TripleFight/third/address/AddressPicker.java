@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.third.picker.ScrollerNumberPicker;
 
 import java.util.ArrayList;
@@ -90,10 +91,10 @@ public class AddressPicker extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        LayoutInflater.from(getContext()).inflate(2130903050, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.address_city_picker, this);
         dataManager = AddressDataManager.getInstance();
-        provincePicker = (ScrollerNumberPicker) findViewById(2131361852);
-        cityPicker = (ScrollerNumberPicker) findViewById(2131361853);
+        provincePicker = (ScrollerNumberPicker) findViewById(R.id.address_province_picker);
+        cityPicker = (ScrollerNumberPicker) findViewById(R.id.address_city_picker);
         provincePicker.setData(dataManager.loadProvinces(addresses));
         provincePicker.setDefault(0);
         cityPicker.setData(dataManager.loadCities(cityMap,

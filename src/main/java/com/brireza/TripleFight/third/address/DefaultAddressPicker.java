@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.third.picker.ScrollerNumberPicker;
 
 import java.util.ArrayList;
@@ -61,10 +62,10 @@ public class DefaultAddressPicker implements AddressPickerDelegate {
             provinces.addAll(list);
             cityMap.putAll(AddressData.getCities());
         }
-        LayoutInflater.from(context).inflate(2130903210, (ViewGroup) view);
+        LayoutInflater.from(context).inflate(R.layout.provinces_picker, (ViewGroup) view);
         AddressDataManager dataManager = AddressDataManager.getInstance();
-        provincePicker = (ScrollerNumberPicker) view.findViewById(2131362309);
-        cityPicker = (ScrollerNumberPicker) view.findViewById(2131362310);
+        provincePicker = (ScrollerNumberPicker) view.findViewById(R.id.provinces_province_picker);
+        cityPicker = (ScrollerNumberPicker) view.findViewById(R.id.provinces_city_picker);
         provincePicker.setData(dataManager.loadProvinces(provinces));
         provincePicker.setDefault(0);
         cityPicker.setData(dataManager.loadCities(cityMap,

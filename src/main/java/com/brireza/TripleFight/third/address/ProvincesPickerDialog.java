@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 
+import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.BaseDialogFragmentPanel;
 import com.brireza.TripleFight.module.baseui.ViewReadyListener;
 
@@ -29,7 +30,7 @@ public class ProvincesPickerDialog extends BaseDialogFragmentPanel implements
     @Override
     public void onViewReady(View contentView) {
         setSizeRatio(1.0, 0);
-        setWindowAnimation(2131165187);
+        setWindowAnimation(R.style.AnimDownInDownOut);
         setGravity(Gravity.BOTTOM);
         setListener(listener);
         getDisplayMetrics();
@@ -48,7 +49,7 @@ public class ProvincesPickerDialog extends BaseDialogFragmentPanel implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131361855:
+            case R.id.address_ok:
                 if (listener != null) {
                     listener.onProvincesSelected(picker.getProvince_name(), picker.getCity_name());
                 }
@@ -63,7 +64,7 @@ public class ProvincesPickerDialog extends BaseDialogFragmentPanel implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setContent(2130903211, this);
+        setContent(R.layout.provinces_picker_dialog, this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -71,8 +72,8 @@ public class ProvincesPickerDialog extends BaseDialogFragmentPanel implements
      * 绑定View和点击事件
      */
     private void getDisplayMetrics() {
-        picker = (ProvincesPicker) findContentView(2131361856);
-        findContentView(2131361855).setOnClickListener(this);
+        picker = (ProvincesPicker) findContentView(R.id.address_picker);
+        findContentView(R.id.address_ok).setOnClickListener(this);
     }
 
 }

@@ -53,7 +53,7 @@ public class PickBigImagesActivity extends BaseActivity implements OnPageChangeL
 		// Both the complete button and the select icon toggle the current image.
 		completeButton.setOnClickListener(this);
 		selectIcon.setOnClickListener(this);//for Select
-		showTitleBar(2131362041, "");
+		showTitleBar(R.id.title_bar, "");
 		setBottomButtonDefault("完成",new ConfirmListener(this));
 	}
 

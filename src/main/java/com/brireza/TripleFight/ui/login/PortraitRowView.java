@@ -3,6 +3,7 @@ package com.brireza.TripleFight.ui.login;
 import android.content.Context;
 import android.view.View;
 
+import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.LayoutHolder;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public class PortraitRowView extends LayoutHolder {
         super(context);
         this.holder = new PortraitHolder(this);
         // The layout must be inflated before initItems looks up its views.
-        inflateLayout(2130903205);
+        inflateLayout(R.layout.portrait_item);
         initItems();
     }
 
@@ -40,11 +41,11 @@ public class PortraitRowView extends LayoutHolder {
     }
 
     public void initItems() {
-        this.rootView = findView(2131362286);
-        this.holder.items[0] = (PortraitListItem) this.rootView.findViewById(2131362287);
-        this.holder.items[1] = (PortraitListItem) this.rootView.findViewById(2131362288);
-        this.holder.items[2] = (PortraitListItem) this.rootView.findViewById(2131362289);
-        this.holder.items[3] = (PortraitListItem) this.rootView.findViewById(2131362290);
-        this.holder.items[4] = (PortraitListItem) this.rootView.findViewById(2131362291);
+        this.rootView = findView(R.id.portrait_row);
+        this.holder.items[0] = (PortraitListItem) this.rootView.findViewById(R.id.portrait_item1);
+        this.holder.items[1] = (PortraitListItem) this.rootView.findViewById(R.id.portrait_item2);
+        this.holder.items[2] = (PortraitListItem) this.rootView.findViewById(R.id.portrait_item3);
+        this.holder.items[3] = (PortraitListItem) this.rootView.findViewById(R.id.portrait_item4);
+        this.holder.items[4] = (PortraitListItem) this.rootView.findViewById(R.id.portrait_item5);
     }
 }

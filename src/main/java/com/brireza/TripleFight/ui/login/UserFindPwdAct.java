@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.network.api.ApiEndpoint;
 import com.brireza.TripleFight.network.api.Response;
 import com.brireza.TripleFight.network.api.ResponseCallback;
@@ -40,7 +41,7 @@ public class UserFindPwdAct extends BaseActivity implements TextWatcher, View.On
         super.onCreate(savedInstanceState);
         // Must come before inflateSlideMenu, because its findViewById calls need the content view
         // set.
-        setContentView(2130903223);
+        setContentView(R.layout.user_findpass_act);
         getContentView();
         inflateSlideMenu();
     }
@@ -51,11 +52,11 @@ public class UserFindPwdAct extends BaseActivity implements TextWatcher, View.On
     private CountdownThread countdownThread;
 
     private void inflateSlideMenu() {
-        this.statusTip = (CustomStatusTipView) findViewById(2131362141);
-        this.sendCodeButton = (Button) findViewById(2131362346);
-        this.submitButton = (Button) findViewById(2131362348);
-        this.phoneEdit = (EditText) findViewById(2131362345);
-        this.codeEdit = (EditText) findViewById(2131362347);
+        this.statusTip = (CustomStatusTipView) findViewById(R.id.status_tip);
+        this.sendCodeButton = (Button) findViewById(R.id.find_pwd_send_code);
+        this.submitButton = (Button) findViewById(R.id.find_pwd_submit);
+        this.phoneEdit = (EditText) findViewById(R.id.find_pwd_phone);
+        this.codeEdit = (EditText) findViewById(R.id.find_pwd_code);
         this.sendCodeButton.setOnClickListener(this);
         this.submitButton.setOnClickListener(this);
         this.phoneEdit.addTextChangedListener(this);
@@ -64,7 +65,7 @@ public class UserFindPwdAct extends BaseActivity implements TextWatcher, View.On
 
 
     private void getContentView() {
-        showTitleBar(2131362041, "找回密码");
+        showTitleBar(R.id.title_bar, "找回密码");
     }
 
     public void onResponse(Response response) {
@@ -129,7 +130,7 @@ public class UserFindPwdAct extends BaseActivity implements TextWatcher, View.On
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362346:
+            case R.id.find_pwd_send_code:
                 // The phone is stored at send time. Submit stores the field's current text again
                 // before the check.
                 this.phone = this.phoneEdit.getText().toString();
@@ -141,7 +142,7 @@ public class UserFindPwdAct extends BaseActivity implements TextWatcher, View.On
                     return;
                 }
                 return;
-            case 2131362348:
+            case R.id.find_pwd_submit:
                 this.phone = this.phoneEdit.getText().toString();
                 this.code = this.codeEdit.getText().toString();
                 if (TextUtils.isEmpty(this.code)) {

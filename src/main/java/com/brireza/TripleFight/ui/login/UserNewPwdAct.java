@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.network.api.Response;
 import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.baseui.BaseActivity;
@@ -32,7 +33,7 @@ public class UserNewPwdAct extends BaseActivity implements TextWatcher, Response
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903224);
+        setContentView(R.layout.user_newpwd_act);
         // The extras are read before the views are bound. Either value is null if the launcher did
         // not supply it.
         inflateSlideMenu();
@@ -47,11 +48,11 @@ public class UserNewPwdAct extends BaseActivity implements TextWatcher, Response
 
 
     private void getContentView() {
-        showTitleBar(2131362041, "找回密码");
-        this.statusTip = (CustomStatusTipView) findViewById(2131362141);
-        this.newPasswordEdit = (EditText) findViewById(2131362349);
-        this.confirmPasswordEdit = (EditText) findViewById(2131362350);
-        this.submitButton = (Button) findViewById(2131362351);
+        showTitleBar(R.id.title_bar, "找回密码");
+        this.statusTip = (CustomStatusTipView) findViewById(R.id.status_tip);
+        this.newPasswordEdit = (EditText) findViewById(R.id.new_pwd_edit);
+        this.confirmPasswordEdit = (EditText) findViewById(R.id.new_pwd_confirm);
+        this.submitButton = (Button) findViewById(R.id.new_pwd_submit);
         this.newPasswordEdit.addTextChangedListener(this);
         this.confirmPasswordEdit.addTextChangedListener(this);
         // Submitting is handled by SubmitPasswordClickListener, which reads both fields and calls

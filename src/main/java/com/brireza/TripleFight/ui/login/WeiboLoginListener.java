@@ -7,6 +7,7 @@ import com.juxin.mumu.bean.utils.ToastUtils;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
+import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.ui.login.weibo.WeiboAuthHelper;
 
@@ -32,7 +33,7 @@ class WeiboLoginListener implements WeiboAuthListener {
             return;
         }
         String code = values.getString("code");
-        String message = this.owner.context.getString(2131427435);
+        String message = this.owner.context.getString(R.string.weibosdk_demo_toast_auth_failed);
         // The returned code is appended to the message only when one is present.
         if (!TextUtils.isEmpty(code)) {
             message = message + "\nObtained the code: " + code;

@@ -34,7 +34,7 @@ public class ActionAdapter extends DataAdapter {
         // Views are looked up only when a row is first inflated; recycled rows get their holder
         // back from the view tag.
         if (convertView == null) {
-            convertView = inflateItem(2130903140);
+            convertView = inflateItem(R.layout.common_grid_btn_item);
             holder = new ActionViewHolder(this);
             holder.icon = (ImageView)convertView.findViewById(R.id.icon);
             holder.label = (TextView)convertView.findViewById(R.id.label);

@@ -24,7 +24,7 @@ public class PhotoGridView extends LayoutHolder {
     public PhotoGridView(Context context, ArrayList photos) {
         super(context);
 
-        inflateLayout(2130903179);
+        inflateLayout(R.layout.dynamic_publish_errorpic_dialog);
 
         this.photos = photos;
         this.initGrid();

@@ -112,15 +112,15 @@ public class CenterActivity extends BaseActivity implements EventListener, Respo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903063);
+        setContentView(R.layout.center_fragment);
 
         // -1 marks an absent extra for both taskId and uid.
         taskId = getIntent().getIntExtra("taskId", -1);
         uid = getIntent().getLongExtra("uid", -1);
         if (uid == -1) {
-            setBackButton(R.id.backButton, 2130837811);
+            setBackButton(R.id.backButton, R.drawable.v5_persnal_title);
         } else {
-            setBackButton(R.id.backButton, 2130837839);
+            setBackButton(R.id.backButton, R.drawable.v5_text_message);
         }
 
         ranking = (ArenaInfo)getIntent().getSerializableExtra("ranking");

@@ -53,7 +53,7 @@ public class PersonalInfoView extends LayoutHolder implements View.OnClickListen
     public PersonalInfoView(Context context, UserProfile profile) {
         super(context);
 
-        inflateLayout(2130903064);
+        inflateLayout(R.layout.center_fragment_message_panel);
         initViews();
         bindClickListeners();
         bindInfo(profile);
@@ -65,7 +65,7 @@ public class PersonalInfoView extends LayoutHolder implements View.OnClickListen
     public PersonalInfoView(Context context, UserProfile profile, int position) {
         super(context);
 
-        inflateLayout(2130903064);
+        inflateLayout(R.layout.center_fragment_message_panel);
         initViews();
         bindClickListeners();
         bindInfo(profile);
