@@ -1,4 +1,4 @@
-// Stand-in for the game's server: accounts: registration, login, passwords, third-party login (issue C).
+// Stand-in for the game's server: accounts: registration, login, passwords, third-party login.
 // Passwords are kept as the app sends them (EncryptUtils' digest). The SMS code sent to a phone is printed
 // on the server's output, standing in for the SMS. At its start the server holds one phone account, whose phone
 // and password it prints. WeChat and Weibo's own servers are stood in for by the accounts in `wechat` (auth code

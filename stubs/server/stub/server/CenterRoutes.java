@@ -1,4 +1,4 @@
-// Stand-in for the game's server: profiles, albums, settings, feedback (issue F); feedback is also printed.
+// Stand-in for the game's server: profiles, albums, settings, feedback; feedback is also printed.
 // Each user's profile is StandInServer.User; the album, the feedback, the arena/stage record and the cleared
 // chat histories are kept here by uid. New album photos wait for review (status 0); the reviewer's part is
 // review(). A photo whose picture is already in the album is refused (listed in invalid_pic). The released

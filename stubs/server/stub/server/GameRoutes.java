@@ -1,5 +1,5 @@
-// Stand-in for the game's server: game library and resource versions and downloads, and the loading reports
-// (issue I). The library zip carries libcocos2djs.so, standing in for the engine's library: a copy of a small
+// Stand-in for the game's server: game library and resource versions and downloads, and the loading reports.
+// The library zip carries libcocos2djs.so, standing in for the engine's library: a copy of a small
 // shared library that the running JDK ships for this machine (lib/libsyslookup.so), so System.load accepts it
 // on x86 and Arm alike; it holds no engine. The resource zip holds the files in `resources`.
 package stub.server;

@@ -1,4 +1,4 @@
-// Stand-in for the game's server: the IM endpoint and the IM port relaying frames to connected users; push (issue D).
+// Stand-in for the game's server: the IM endpoint and the IM port relaying frames to connected users; push.
 //
 // s/user/GetEndpoint (session cookie uid/key): {"status":"ok","host","port","token"}: a new token for the user;
 // without a valid session {"status":"fail","code":"2007"}.

@@ -1,4 +1,4 @@
-// Stand-in for the game's server: payments (answer unpaid) and share reports (issue J).
+// Stand-in for the game's server: payments (answer unpaid) and share reports.
 //   user/card          the card pay page (Js2javaActivity, on AppConstants.payHost): the order it is opened
 //                      with (orderNo, payMoney, name), kept in orders; no card is charged, so it stays unpaid.
 //   s/work/TaskComplete a share reported done (ActivityApi.reportShareBack: id = the task, type = the share

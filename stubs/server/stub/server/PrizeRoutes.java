@@ -1,4 +1,4 @@
-// Stand-in for the game's server: prizes, their claims and logistics, addresses (issue G).
+// Stand-in for the game's server: prizes, their claims and logistics, addresses.
 // Each user's prizes (given by give(), as a game or event would) move from unclaimed (0) to claimed (1), shipping (2)
 // and done (3): a claim fills in where the prize goes (an address, a phone to top up) and sets 1; a card code is
 // issued at once (3); shipping (ship()) is the operator's part. Each user's shipping addresses are kept in order.

@@ -1,4 +1,4 @@
-// Stand-in for the game's server: rooms, their messages, online users, notices, gifts (issue E).
+// Stand-in for the game's server: rooms, their messages, online users, notices, gifts.
 //
 // A room is made by the first JoinRoom naming its tag (no tag: the hall, "1"); a user is in one room at a time.
 // Messages sent to a room are kept there (history, delete) and relayed over IM (ImRoutes.send, the room tag as

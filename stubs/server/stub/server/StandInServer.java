@@ -45,7 +45,7 @@ public class StandInServer {
         public String sid, phone = "", password = "", nickname = "", avatar = "", openId = "", thirdId = "";
         public int sex, age, star;
         public long diamond;
-        // the personal center (issue F): where the user lives, shipping info, album background, fights won and lost
+        // the personal center: where the user lives, shipping info, album background, fights won and lost
         public String province = "", city = "", addressName = "", addressPhone = "", address = "", albumBackground = "";
         public int win, lose;
     }

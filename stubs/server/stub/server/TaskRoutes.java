@@ -1,4 +1,4 @@
-// Stand-in for the game's server: daily tasks, events, web pages, rankings, fight records (issue H).
+// Stand-in for the game's server: daily tasks, events, web pages, rankings, fight records.
 // Daily tasks: a catalog (ids up to 100000 are share tasks, larger ids profile tasks); a user's task is done once
 // reported (s/work/TaskComplete, which pays its gain in diamonds) or, for a profile task, once the profile holds
 // what it asks. Events: a list, newest first, paged. Rankings: each user's stars of this week and of last week,

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import stub.server.StandInServer;
 
-/** Job 9: changing the password from the settings, which then logs out to the launch screen. */
+/** Changing the password from the settings, which then logs out to the launch screen. */
 public class ChangePasswordTest extends AccountTestBase {
 
     StandInServer.User toChangePassword(String phone) throws Exception {

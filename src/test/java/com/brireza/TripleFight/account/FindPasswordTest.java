@@ -14,7 +14,7 @@ import org.junit.Test;
 import stub.server.AccountRoutes;
 import stub.server.StandInServer;
 
-/** Job 3: a code sent to the phone sets a new password, which then logs in while the old one no longer does. */
+/** A code sent to the phone sets a new password, which then logs in while the old one no longer does. */
 public class FindPasswordTest extends AccountTestBase {
 
     void toFindPassword() throws Exception {

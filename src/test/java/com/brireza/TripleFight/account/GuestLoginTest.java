@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stub.server.StandInServer;
 
-/** Job 1: entering as a guest registers the device, keeps the session and opens the next screen. */
+/** Entering as a guest registers the device, keeps the session and opens the next screen. */
 public class GuestLoginTest extends AccountTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import stub.server.ImRoutes;
 import stub.server.StandInServer;
 
-/** Job 8: the account used on another device, or made invalid, ends the session with a dialog. */
+/** The account used on another device, or made invalid, ends the session with a dialog. */
 public class LoginConflictTest extends AccountTestBase {
 
     StandInServer.User loggedInGuest() throws Exception {

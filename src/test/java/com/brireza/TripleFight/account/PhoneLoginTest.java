@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import stub.server.StandInServer;
 
-/** Job 2: logging in with a phone and password; the refusals of the input rules. */
+/** Logging in with a phone and password; the refusals of the input rules. */
 public class PhoneLoginTest extends AccountTestBase {
 
     void toPhoneLogin() throws Exception {

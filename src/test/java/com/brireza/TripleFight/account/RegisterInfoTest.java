@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import stub.server.StandInServer;
 
-/** Job 4: a new user's first profile: random nickname, gender, a preset or uploaded avatar. */
+/** A new user's first profile: random nickname, gender, a preset or uploaded avatar. */
 public class RegisterInfoTest extends AccountTestBase {
 
     StandInServer.User toRegisterInfo() throws Exception {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import stub.device.Device;
 import stub.server.StandInServer;
 
-/** Job 7: the session is kept over a restart and cleared by logout. */
+/** The session is kept over a restart and cleared by logout. */
 public class SessionTest extends AccountTestBase {
 
     /** The app's process ends and starts again: its files stay. */

@@ -14,7 +14,7 @@ import org.junit.Test;
 import stub.server.AccountRoutes;
 import stub.server.StandInServer;
 
-/** Jobs 5 and 6: logging in with WeChat or Weibo; new users fill their profile from the third-party one. */
+/** Logging in with WeChat or Weibo; new users fill their profile from the third-party one. */
 public class ThirdPartyLoginTest extends AccountTestBase {
 
     StandInServer.User saved() {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.CenterRoutes;
 
-/** Job 5: the own album: listed, added to through the picker, viewed large, set as background, deleted. */
+/** The own album: listed, added to through the picker, viewed large, set as background, deleted. */
 public class AlbumTest extends CenterTestBase {
 
     List<CenterRoutes.Photo> album;

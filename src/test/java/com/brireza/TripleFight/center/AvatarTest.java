@@ -8,7 +8,7 @@ import com.brireza.TripleFight.ui.personalcenter.main.CenterActivity;
 
 import org.junit.Test;
 
-/** Job 2: a photo picked for the avatar is uploaded, set, and shown. */
+/** A photo picked for the avatar is uploaded, set, and shown. */
 public class AvatarTest extends CenterTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import stub.server.CenterRoutes;
 import stub.server.StandInServer;
 
-/** Jobs 3 and 6: another user's profile with stage and arena, and that user's album. */
+/** Another user's profile with stage and arena, and that user's album. */
 public class OtherUserTest extends CenterTestBase {
 
     StandInServer.User other;

@@ -14,7 +14,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the photo picker: the gallery's pictures paged through, up to max chosen, the paths returned. */
+/** The photo picker: the gallery's pictures paged through, up to max chosen, the paths returned. */
 public class PhotoPickerTest extends CenterTestBase {
 
     String[] picked;

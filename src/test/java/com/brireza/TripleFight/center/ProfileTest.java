@@ -10,7 +10,7 @@ import com.brireza.TripleFight.ui.personalcenter.main.CenterActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the own profile, opened from the chat room header; each edit is saved and shown. */
+/** The own profile, opened from the chat room header; each edit is saved and shown. */
 public class ProfileTest extends CenterTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.CenterRoutes;
 
-/** Jobs 8-10: settings (version check, about), notification and privacy settings, feedback. */
+/** Settings (version check, about), notification and privacy settings, feedback. */
 public class SettingsTest extends CenterTestBase {
 
     @After

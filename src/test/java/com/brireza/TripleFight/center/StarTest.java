@@ -11,7 +11,7 @@ import com.brireza.TripleFight.ui.personalcenter.stat.StarAct;
 
 import org.junit.Test;
 
-/** Job 4: the zodiac screen lists the twelve signs; a tap saves one and the profile shows it. */
+/** The zodiac screen lists the twelve signs; a tap saves one and the profile shows it. */
 public class StarTest extends CenterTestBase {
 
     @Test

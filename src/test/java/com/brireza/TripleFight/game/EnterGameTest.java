@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stub.server.GameRoutes;
 
-/** Jobs 3 and 4: entering the game through GameSdk and through the native scene launchers. */
+/** Entering the game through GameSdk and through the native scene launchers. */
 public class EnterGameTest extends GameTestBase {
 
     @Test

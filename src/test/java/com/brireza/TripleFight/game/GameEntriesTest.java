@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stub.server.StandInServer;
 
-/** Job 6: the app's game entries (room header, open_game_* commands) reach the game with their values. */
+/** The app's game entries (room header, open_game_* commands) reach the game with their values. */
 public class GameEntriesTest extends GameTestBase {
 
     @Test

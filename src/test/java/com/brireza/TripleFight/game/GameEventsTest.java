@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import stub.server.StandInServer;
 
-/** Job 5: events passed to the running game as the scripts the code builds. */
+/** Events passed to the running game as the scripts the code builds. */
 public class GameEventsTest extends GameTestBase {
 
     void enterGame() {

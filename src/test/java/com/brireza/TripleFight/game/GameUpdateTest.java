@@ -19,7 +19,7 @@ import org.junit.Test;
 import stub.device.Device;
 import stub.server.GameRoutes;
 
-/** Job 1: the chat room's background update (GameSdk.prepareGame): versions, downloads, unzipping, saving. */
+/** The chat room's background update (GameSdk.prepareGame): versions, downloads, unzipping, saving. */
 public class GameUpdateTest extends GameTestBase {
 
     int requests() {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import stub.server.GameRoutes;
 import stub.server.StandInServer;
 
-/** Job 2: the loading screen between entering the game and the engine's activity. */
+/** The loading screen between entering the game and the engine's activity. */
 public class LoadGameTest extends GameTestBase {
 
     final List<String> tips = new ArrayList<>();

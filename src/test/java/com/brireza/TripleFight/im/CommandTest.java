@@ -27,7 +27,7 @@ import com.brireza.TripleFight.ui.personalcenter.myset.UsersNoticeSetAct;
 
 import org.junit.Test;
 
-/** Job 4: the command verbs of notices and pushes, each opening its screen; a command waits for the start. */
+/** The command verbs of notices and pushes, each opening its screen; a command waits for the start. */
 public class CommandTest extends ImTestBase {
 
     /** The screen the command opens (the activity it starts, not yet created). */

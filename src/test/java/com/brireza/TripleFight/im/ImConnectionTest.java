@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import stub.server.ImRoutes;
 
-/** Job 1: after login the app binds its services, logs in to the IM port and receives messages. */
+/** After login the app binds its services, logs in to the IM port and receives messages. */
 public class ImConnectionTest extends ImTestBase {
 
     final List<Integer> statuses = new CopyOnWriteArrayList<>();

@@ -18,7 +18,7 @@ import org.junit.Test;
 import stub.server.ImRoutes;
 import stub.server.StandInServer;
 
-/** Job 8: messages that come while the app is in the background are listed on the lock screen until it comes back. */
+/** Messages that come while the app is in the background are listed on the lock screen until it comes back. */
 public class LockScreenTest extends ImTestBase {
 
     @Test

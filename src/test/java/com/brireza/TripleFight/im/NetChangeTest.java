@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 7: the network coming back while the app runs is posted; the smiley images update on Wi-Fi only. */
+/** The network coming back while the app runs is posted; the smiley images update on Wi-Fi only. */
 public class NetChangeTest extends ImTestBase {
 
     /** The OS's part: the network changes and CONNECTIVITY_CHANGE is broadcast. */

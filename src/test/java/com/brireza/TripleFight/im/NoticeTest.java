@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import stub.server.ImRoutes;
 import stub.server.StandInServer;
 
-/** Job 3: an incoming chat message shown as a popup card in the foreground, as a notification in the background. */
+/** An incoming chat message shown as a popup card in the foreground, as a notification in the background. */
 public class NoticeTest extends ImTestBase {
 
     final TimeZone zone = TimeZone.getDefault();

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import stub.server.ImRoutes;
 
-/** Job 2: push registration, a pass-through push reaching the chat module, a clicked push notification. */
+/** Push registration, a pass-through push reaching the chat module, a clicked push notification. */
 public class PushTest extends ImTestBase {
 
     String sysNotify(String title, int showType, String cmd) throws Exception {

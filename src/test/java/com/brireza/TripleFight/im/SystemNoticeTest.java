@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ImRoutes;
 
-/** Job 5: system notices from the server are kept and listed newest first, ten a page. */
+/** System notices from the server are kept and listed newest first, ten a page. */
 public class SystemNoticeTest extends ImTestBase {
 
     /** A system notice as the server sends it over IM (from the system user 1). */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.server.CenterRoutes;
 import stub.server.ImRoutes;
 
-/** Job 6: an update_version message checks the version; a newer one is offered in UpdateDialog and downloaded. */
+/** An update_version message checks the version; a newer one is offered in UpdateDialog and downloaded. */
 public class UpdateTest extends ImTestBase {
 
     @After

@@ -14,7 +14,7 @@ import java.util.Base64;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the game's Alipay request, the signed order string, the status back to the game. */
+/** The game's Alipay request, the signed order string, the status back to the game. */
 public class AlipayTest extends PayTestBase {
 
     static final String ASK = "{\"type\":\"alipay\",\"tradeNo\":\"T20161216\",\"title\":\"钻石\",\"desc\":\"60钻石\",\"price\":\"6.00\"}";

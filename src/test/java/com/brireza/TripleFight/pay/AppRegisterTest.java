@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 6: WeChat's refresh broadcast registers the app's WeChat app id. */
+/** WeChat's refresh broadcast registers the app's WeChat app id. */
 public class AppRegisterTest extends PayTestBase {
 
     @Test

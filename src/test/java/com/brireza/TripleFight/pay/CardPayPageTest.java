@@ -14,7 +14,7 @@ import org.junit.Test;
 import stub.server.PayRoutes;
 import stub.server.StandInServer;
 
-/** Job 4: the game's card pay request opens the pay page with trade number, price and title. */
+/** The game's card pay request opens the pay page with trade number, price and title. */
 public class CardPayPageTest extends PayTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.PayRoutes;
 import stub.server.StandInServer;
 
-/** Job 5: a share task's ShareData shared to each platform; a success is reported with that platform's share type. */
+/** A share task's ShareData shared to each platform; a success is reported with that platform's share type. */
 public class ShareTest extends PayTestBase {
 
     /** A share task's data as the task list gives it (TaskRoutes: task 1 timeline 15, task 2 WeChat friends 14). */

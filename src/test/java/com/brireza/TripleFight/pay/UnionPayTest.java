@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the game's UnionPay request starts the pay screen with the trade number; its answer is read back. */
+/** The game's UnionPay request starts the pay screen with the trade number; its answer is read back. */
 public class UnionPayTest extends PayTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import java.security.MessageDigest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the game's WeChat pay request, the signed PayReq, the answer back to the game. */
+/** The game's WeChat pay request, the signed PayReq, the answer back to the game. */
 public class WeChatPayTest extends PayTestBase {
 
     static final String ASK = "{\"type\":\"wxpay\",\"wx_prepay_id\":\"wx201612\",\"app_id\":\"wxapp1\",\"mch_id\":\"1230001\"}";

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import stub.server.PrizeRoutes;
 
-/** Jobs 6-7: my addresses (add, edit, delete) and choosing where a goods prize goes. */
+/** My addresses (add, edit, delete) and choosing where a goods prize goes. */
 public class AddressTest extends PrizeTestBase {
 
     ListView addressList() {

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import stub.server.PrizeRoutes;
 
-/** Jobs 2-4: claiming goods, a phone top-up and a card code from the prize list; the prize's type picks the claim view. */
+/** Claiming goods, a phone top-up and a card code from the prize list; the prize's type picks the claim view. */
 public class ClaimTest extends PrizeTestBase {
 
     /** Taps the claim action of the prize listed at pos and waits for its claim screen. */

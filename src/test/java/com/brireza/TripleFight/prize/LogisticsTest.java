@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import stub.server.PrizeRoutes;
 
-/** Job 5: a prize on its way opens its logistics from the list; the claim screen tells the shipping. */
+/** A prize on its way opens its logistics from the list; the claim screen tells the shipping. */
 public class LogisticsTest extends PrizeTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import stub.server.PrizeRoutes;
 import stub.server.StandInServer;
 
-/** Job 1: my prizes, page by page, with the empty state and the retry view. */
+/** My prizes, page by page, with the empty state and the retry view. */
 public class MyPrizeTest extends PrizeTestBase {
 
     int rows() {

@@ -10,10 +10,10 @@ import com.brireza.TripleFight.module.chat.message.TextMessage;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 3, the big face: the panel lists face/FaceInfo's big faces; a tap sends one with s/face/SendBigface, shown sent. */
+/** The big face: the panel lists face/FaceInfo's big faces; a tap sends one with s/face/SendBigface, shown sent. */
 public class BigFaceTest extends RoomTestBase {
 
-    /** Job 3, smileys: the input bar's panel button opens them; a tap inserts a smiley as an image, the delete key takes it whole. */
+    /** Smileys: the input bar's panel button opens them; a tap inserts a smiley as an image, the delete key takes it whole. */
     @Test
     public void smileysGoIntoTheInputAndAreSent() throws Exception {
         enterRoom();

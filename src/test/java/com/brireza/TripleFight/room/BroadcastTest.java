@@ -21,7 +21,7 @@ import org.junit.Test;
 import stub.server.RoomRoutes;
 import stub.server.StandInServer;
 
-/** Job 8: the ticker shows the room's notices and pushed ones; a tap runs its command; all notices page by page. */
+/** The ticker shows the room's notices and pushed ones; a tap runs its command; all notices page by page. */
 public class BroadcastTest extends RoomTestBase {
 
     static JSONObject notice(String content) throws Exception {

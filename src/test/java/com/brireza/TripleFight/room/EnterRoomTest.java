@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import stub.server.StandInServer;
 
-/** Job 1: the start leads into the room: header, online count, the room's recent messages oldest first. */
+/** The start leads into the room: header, online count, the room's recent messages oldest first. */
 public class EnterRoomTest extends RoomTestBase {
 
     @Test

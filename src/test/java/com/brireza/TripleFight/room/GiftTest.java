@@ -18,7 +18,7 @@ import org.junit.Test;
 import stub.server.StandInServer;
 
 /**
- * Job 5: in a private chat the input bar's panel button shows the gift panel; a gift tapped there costs its price in
+ * In a private chat the input bar's panel button shows the gift panel; a gift tapped there costs its price in
  * diamonds and comes back accepted with the gift level; too few diamonds gives the server's refusal, no bubble.
  */
 public class GiftTest extends RoomTestBase {

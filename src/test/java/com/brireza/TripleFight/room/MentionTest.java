@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import stub.server.StandInServer;
 
-/** Job 6: the @ in the online list puts "@nick:" into the input and sends a text_at; a mention of me is marked. */
+/** The @ in the online list puts "@nick:" into the input and sends a text_at; a mention of me is marked. */
 public class MentionTest extends RoomTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import stub.server.RoomRoutes;
 
-/** Job 10: the message hub's four entries open their screens; the unread badge clears once the hub is opened
+/** The message hub's four entries open their screens; the unread badge clears once the hub is opened
  * and shows the server's count again when the room comes back. */
 public class MessageHubTest extends RoomTestBase {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import stub.server.RoomRoutes;
 import stub.server.StandInServer;
 
-/** Job 7: the sliding menu lists the room's online users page by page; avatar and game buttons. */
+/** The sliding menu lists the room's online users page by page; avatar and game buttons. */
 public class OnlineUsersTest extends RoomTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Job 4, the picture, and job 11, deleting it (the input bar's attach button, 照片, the gallery): a picture picked in the room
+ * The picture, and deleting it (the input bar's attach button, 照片, the gallery): a picture picked in the room
  * is uploaded, then sent with its URL, and shows as a sent image bubble.
  */
 public class PictureTest extends RoomTestBase {
@@ -52,7 +52,7 @@ public class PictureTest extends RoomTestBase {
             assertTrue(in.readAllBytes().length > 0);
         }
 
-        // job 11, delete: a long press on the own picture offers 删除; it is gone from the list and the room's history
+        // Delete: a long press on the own picture offers 删除; it is gone from the list and the room's history
         int at = messages().size() - 1;
         long msgid = ((ChatMessage) messages().get(at)).getMsgId();
         android.widget.ListView list = device.top().findViewById(com.brireza.TripleFight.R.id.chat_room_list);

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import stub.server.StandInServer;
 
-/** Job 9: a private chat sends and receives over IM, keeps its history in the store and shows it again. */
+/** A private chat sends and receives over IM, keeps its history in the store and shows it again. */
 public class PrivateChatTest extends RoomTestBase {
 
     ChatDialog dialog;

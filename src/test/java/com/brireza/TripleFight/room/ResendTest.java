@@ -14,7 +14,7 @@ import com.brireza.TripleFight.module.chat.message.TextMessage;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 11: a message the server refuses shows failed; a tap on it sends it again. */
+/** A message the server refuses shows failed; a tap on it sends it again. */
 public class ResendTest extends RoomTestBase {
 
     @Test

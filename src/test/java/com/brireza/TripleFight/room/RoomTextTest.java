@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import stub.server.StandInServer;
 
-/** Job 2: room text goes out through the input bar and comes in over IM from another user. */
+/** Room text goes out through the input bar and comes in over IM from another user. */
 public class RoomTextTest extends RoomTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stub.server.StandInServer;
 
-/** Job 4, voice: hold to talk records, uploads and sends; a received voice shows unread until a tap plays it. */
+/** Voice: hold to talk records, uploads and sends; a received voice shows unread until a tap plays it. */
 public class VoiceTest extends RoomTestBase {
 
     ChatDialog dialog;

@@ -24,7 +24,7 @@ import org.junit.Test;
 import stub.server.StandInServer;
 import stub.server.TaskRoutes;
 
-/** Job 5: the user's challenge records from the hub; a lost fight opens its record in the game. */
+/** The user's challenge records from the hub; a lost fight opens its record in the game. */
 public class AtkRecordTest extends TasksTestBase {
 
     static String text(View v, int id) {

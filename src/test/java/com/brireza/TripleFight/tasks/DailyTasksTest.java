@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import stub.server.TaskRoutes;
 
-/** Job 1: the daily tasks from the hub; a share task is reported done and rewarded, a profile task opens its row. */
+/** The daily tasks from the hub; a share task is reported done and rewarded, a profile task opens its row. */
 public class DailyTasksTest extends TasksTestBase {
 
     ListView openTasks() throws Exception {

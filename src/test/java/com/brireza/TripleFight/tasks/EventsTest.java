@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.server.ImRoutes;
 import stub.server.TaskRoutes;
 
-/** Jobs 2 and 3: the event center page by page, an event's detail, and its join command opening a web page. */
+/** The event center page by page, an event's detail, and its join command opening a web page. */
 public class EventsTest extends TasksTestBase {
 
     static String text(View v, int id) {

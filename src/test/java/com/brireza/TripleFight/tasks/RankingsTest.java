@@ -20,7 +20,7 @@ import org.junit.Test;
 import stub.server.StandInServer;
 import stub.server.TaskRoutes;
 
-/** Job 4: this week's star ranking with its settlement countdown and last week's, page by page; a row opens its user. */
+/** This week's star ranking with its settlement countdown and last week's, page by page; a row opens its user. */
 public class RankingsTest extends TasksTestBase {
 
     static String text(View v, int id) {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import stub.device.Device;
 import stub.server.TaskRoutes;
 
-/** Jobs 3 and 6: the events page and the guide page in their web view with the page's JS bridge; the guide shows by itself on the first start only. */
+/** The events page and the guide page in their web view with the page's JS bridge; the guide shows by itself on the first start only. */
 public class WebPagesTest extends TasksTestBase {
 
     /** The browser's part: the page at the web view's URL is fetched and starts; its script then calls the bridge. */
