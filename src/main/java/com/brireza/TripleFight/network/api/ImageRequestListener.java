@@ -9,7 +9,7 @@ import com.juxin.mumu.bean.util.DensityUtil;
 /**
  * 网络图片请求结束（主线程）：图片控件仍在等这个url时直接显示，否则交给回调。失败时回调收到错误的response。
  */
-class ImageRequestListener implements RequestListener2 {
+class ImageRequestListener implements RequestTaskListener {
 
     final RequestHelper requestHelper;
     final ImageView imageView;

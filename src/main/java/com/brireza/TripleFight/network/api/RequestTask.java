@@ -10,13 +10,13 @@ abstract class RequestTask implements Runnable {
 
     protected final String url;
 
-    private RequestListener2 listener = null;
+    private RequestTaskListener listener = null;
 
     RequestTask(String url) {
         this.url = url;
     }
 
-    public void setListener(RequestListener2 listener) {
+    public void setListener(RequestTaskListener listener) {
         this.listener = listener;
     }
 

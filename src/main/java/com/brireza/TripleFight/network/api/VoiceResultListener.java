@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.network.api;
 
-class VoiceResultListener implements RequestListener2 {
+class VoiceResultListener implements RequestTaskListener {
 
     final RequestHelper requestHelper;
     final ResponseCallback callback;

@@ -23,7 +23,7 @@ public class WeiboLoginHelper extends ThirdPartyLogin implements ResponseCallbac
 	WeiboAuthHelper apiRequest;
 	Context context;
 	Oauth2AccessToken accessToken;
-	RequestListener requestListener = new WeiboAuthListener2(WeiboLoginHelper.this);
+	RequestListener requestListener = new WeiboUserInfoListener(WeiboLoginHelper.this);
 	String cachedText;
 
 	@Override

@@ -4,9 +4,9 @@ package com.brireza.TripleFight.ui.Message.award;
  * Writes the address picked in AddressInputDialog back into the form.
  */
 class AddressFillCallback implements AddressFillListener {
-    final AddressSubmitListener2 submitListener;
+    final EditAddressClickListener submitListener;
 
-    AddressFillCallback(AddressSubmitListener2 submitListener) {
+    AddressFillCallback(EditAddressClickListener submitListener) {
         this.submitListener = submitListener;
     }
 

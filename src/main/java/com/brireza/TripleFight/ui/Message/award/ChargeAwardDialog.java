@@ -81,8 +81,8 @@ public class ChargeAwardDialog extends LayoutHolder {
 	}
 
 	final void loadStatus() {
-		// ChargeStatusCallback2 closes the loading dialog on both success and failure.
-		ModuleRegistry.getChatModule().getAwardInfoJD(this.merchantId, new ChargeStatusCallback2(this));
+		// ChargeAwardStatusCallback closes the loading dialog on both success and failure.
+		ModuleRegistry.getChatModule().getAwardInfoJD(this.merchantId, new ChargeAwardStatusCallback(this));
 	}
 
 	final void applyStatus() {

@@ -12,9 +12,9 @@ import com.juxin.mumu.bean.utils.ToastUtils;
  * Copies the shown code to the clipboard on long press.
  */
 class ChargeCodeLongClickListener implements View.OnLongClickListener {
-    final ChargeStatusCallback2 statusCallback;
+    final ChargeAwardStatusCallback statusCallback;
 
-    ChargeCodeLongClickListener(ChargeStatusCallback2 statusCallback) {
+    ChargeCodeLongClickListener(ChargeAwardStatusCallback statusCallback) {
         this.statusCallback = statusCallback;
     }
 

@@ -55,7 +55,7 @@ public class EntityAwardView extends LayoutHolder
 		addressInput = (EditText) findView(R.id.edit_network);
 		submitButton = (Button) findView(R.id.btn_entity_submit);
 		editButton = (Button) findView(R.id.btn_entity_edit);
-		editButton.setOnClickListener(new AddressSubmitListener2(this));
+		editButton.setOnClickListener(new EditAddressClickListener(this));
 		
 		submitButton.setOnClickListener(new AddressActionListener(this));
 		

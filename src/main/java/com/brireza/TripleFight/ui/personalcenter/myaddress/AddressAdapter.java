@@ -63,17 +63,17 @@ public class AddressAdapter extends DataAdapter {
 		// Recycled rows are cast back by holder type, so an adapter must keep a single mode. A row
 		// made in the other mode would fail the cast.
 		if (mode == MODE_EDITABLE) {
-			AddressViewHolder2 holder;
+			EditableAddressViewHolder holder;
 			if (convertView == null) {
 				convertView = inflateItem(R.layout.view_address_item);
-				holder = new AddressViewHolder2(this);
+				holder = new EditableAddressViewHolder(this);
 				holder.nameView = (TextView) convertView.findViewById(R.id.name);
 				holder.phoneView = (TextView) convertView.findViewById(R.id.detail);
 				holder.addressView = (TextView) convertView.findViewById(R.id.phone);
 
 				convertView.setTag(holder);
 			} else {
-				holder = (AddressViewHolder2) convertView.getTag();
+				holder = (EditableAddressViewHolder) convertView.getTag();
 			}
 
 			Address data = (Address) getItem(i);

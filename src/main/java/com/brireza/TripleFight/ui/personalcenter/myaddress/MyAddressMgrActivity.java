@@ -46,7 +46,7 @@ public class MyAddressMgrActivity extends BaseActivity {
 	}
 
 	private void setupListeners() {
-		addButton.setOnClickListener(new AddAddressClickListener2(this));
+		addButton.setOnClickListener(new OpenAddressEditorClickListener(this));
 	}
 
 	private void loadAddresses() {

@@ -11,10 +11,10 @@ import org.json.JSONObject;
 /**
  * Applies the fetched code-award status to the dialog.
  */
-class ChargeStatusCallback2 implements ResponseCallback {
+class ChargeAwardStatusCallback implements ResponseCallback {
     final ChargeAwardDialog dialog;
 
-    ChargeStatusCallback2(ChargeAwardDialog dialog) {
+    ChargeAwardStatusCallback(ChargeAwardDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,9 +8,9 @@ import com.brireza.TripleFight.ui.utils.Navigator;
  * Click handler that opens the address editor through Navigator.openUpdateAddressType1 for the
  * management activity.
  */
-class AddAddressClickListener2 implements View.OnClickListener {
+class OpenAddressEditorClickListener implements View.OnClickListener {
     final MyAddressMgrActivity activity;
-    AddAddressClickListener2(MyAddressMgrActivity activity) {
+    OpenAddressEditorClickListener(MyAddressMgrActivity activity) {
         this.activity = activity;
     }
 

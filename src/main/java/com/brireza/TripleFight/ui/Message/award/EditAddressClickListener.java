@@ -11,10 +11,10 @@ import com.brireza.TripleFight.ui.utils.Navigator;
  * Click handler for editing the shipping address. The action depends on form.stateIndex and on
  * whether the user already has a saved address.
  */
-class AddressSubmitListener2 implements View.OnClickListener {
+class EditAddressClickListener implements View.OnClickListener {
     final EntityAwardView form;
 
-    AddressSubmitListener2(EntityAwardView form) {
+    EditAddressClickListener(EntityAwardView form) {
         this.form = form;
     }
 

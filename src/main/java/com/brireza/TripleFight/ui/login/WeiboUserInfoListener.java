@@ -14,11 +14,11 @@ import com.brireza.TripleFight.ui.login.weibo.WeiboUserResponse;
 /**
  * 微博用户信息请求结果监听
  */
-class WeiboAuthListener2 implements RequestListener {
+class WeiboUserInfoListener implements RequestListener {
 
 	final WeiboLoginHelper owner;
 
-	WeiboAuthListener2(WeiboLoginHelper owner) {
+	WeiboUserInfoListener(WeiboLoginHelper owner) {
 		this.owner = owner;
 	}
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Holds the name, phone and address text views of one address row.
  */
-class AddressViewHolder2 {
+class EditableAddressViewHolder {
     TextView nameView;
 
     TextView  phoneView;
@@ -13,7 +13,7 @@ class AddressViewHolder2 {
     TextView addressView;
 
     final AddressAdapter owner;
-    AddressViewHolder2(AddressAdapter owner) {
+    EditableAddressViewHolder(AddressAdapter owner) {
         this.owner = owner;
     }
 }
