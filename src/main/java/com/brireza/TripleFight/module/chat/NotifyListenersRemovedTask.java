@@ -26,8 +26,8 @@ class NotifyListenersRemovedTask implements Runnable {
     public void run() {
         // Either given set may be null and is skipped; the owner's set is always read.
         if (this.firstListeners != null) {
-            for (MessageListener l2 : (Set<MessageListener>) this.firstListeners) {
-                l2.onMessagesRemoved(this.removed, this.messages);
+            for (MessageListener l : (Set<MessageListener>) this.firstListeners) {
+                l.onMessagesRemoved(this.removed, this.messages);
             }
         }
         if (this.secondListeners != null) {

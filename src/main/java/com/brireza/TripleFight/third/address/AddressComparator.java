@@ -10,12 +10,12 @@ final class AddressComparator implements Comparator {
     /**
      * Orders entries by code with compareTo, e.g. "110000" sorts before "120000".
      */
-    public int compareAddresses(AddressEntry addressentry, AddressEntry addressentry1) {
-        return addressentry.getCode().compareTo(addressentry1.getCode());
+    public int compareAddresses(AddressEntry first, AddressEntry second) {
+        return first.getCode().compareTo(second.getCode());
     }
 
     @Override
-    public int compare(Object obj, Object obj1) {
-        return compareAddresses((AddressEntry) obj, (AddressEntry) obj1);
+    public int compare(Object first, Object second) {
+        return compareAddresses((AddressEntry) first, (AddressEntry) second);
     }
 }

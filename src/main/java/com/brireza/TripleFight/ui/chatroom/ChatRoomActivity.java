@@ -283,11 +283,11 @@ public class ChatRoomActivity extends SlidingFragmentActivity implements EventLi
     }
     
     @Override
-    public boolean onKeyUp(int keyCode, KeyEvent paramKeyEvent) {
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean isWorked = true;
         if (getSlidingMenu().isMenuShowing())
-            isWorked = super.onKeyUp(keyCode, paramKeyEvent);
-        else if (keyCode == KeyEvent.KEYCODE_BACK && paramKeyEvent.getRepeatCount() == 0) {
+            isWorked = super.onKeyUp(keyCode, event);
+        else if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             // getRepeatCount() == 0 ignores auto-repeat from a held key. Two back presses less
             // than 2000 ms apart end the process. The first press only records the time and shows
             // the toast.

@@ -162,8 +162,8 @@ public class GameResultMessage extends ChatMessage {
         return str;
     }
 
-    public void setFromUid(long paramLong) {
-        this.fromUid = paramLong;
+    public void setFromUid(long fromUid) {
+        this.fromUid = fromUid;
     }
 
     public long getGameId() {
@@ -174,31 +174,31 @@ public class GameResultMessage extends ChatMessage {
         return icon;
     }
 
-    public void setIcon(String paramString) {
-        this.icon = paramString;
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
     public String getPicture() {
         return picture;
     }
 
-    public void setPicture(String paramString) {
-        this.picture = paramString;
+    public void setPicture(String picture) {
+        this.picture = picture;
     }
 
-    public void setResultImg(String paramString) {
-        this.resultImg = paramString;
+    public void setResultImg(String resultImg) {
+        this.resultImg = resultImg;
     }
 
-    public void setGameId(long paramLong) {
-        this.gameId = paramLong;
+    public void setGameId(long gameId) {
+        this.gameId = gameId;
     }
 
-    public void setResult(long paramLong) {
-        this.result = paramLong;
+    public void setResult(long result) {
+        this.result = result;
     }
 
-    public void setGameName(String paramString) {
-        this.gameName = paramString;
+    public void setGameName(String gameName) {
+        this.gameName = gameName;
     }
 }

@@ -222,66 +222,66 @@ public class GiftMessage extends ChatMessage {
         return toJson;
     }
 
-    public void setFromUid(long paramLong) {
-        this.fromUid = paramLong;
+    public void setFromUid(long fromUid) {
+        this.fromUid = fromUid;
     }
 
     public long getToUid() {
         return toUid;
     }
 
-    public void setGiftName(String paramString) {
-        this.giftName = paramString;
+    public void setGiftName(String giftName) {
+        this.giftName = giftName;
     }
 
     public long getGid() {
         return gid;
     }
 
-    public void setGiftInfo(String paramString) {
-        this.giftInfo = paramString;
+    public void setGiftInfo(String giftInfo) {
+        this.giftInfo = giftInfo;
     }
 
     public long getGiftRecordId() {
         return giftRecordId;
     }
 
-    public void setGiftImg(String paramString) {
-        this.giftImg = paramString;
+    public void setGiftImg(String giftImg) {
+        this.giftImg = giftImg;
     }
 
-    public void setGiftRes(String paramString) {
-        this.giftRes = paramString;
+    public void setGiftRes(String giftRes) {
+        this.giftRes = giftRes;
     }
 
-    public void setFromNickname(String paramString) {
-        this.fromNickname = paramString;
+    public void setFromNickname(String fromNickname) {
+        this.fromNickname = fromNickname;
     }
 
-    public void setToNickname(String paramString) {
-        this.toNickname = paramString;
+    public void setToNickname(String toNickname) {
+        this.toNickname = toNickname;
     }
 
     /**
      * giftCount is set only through this setter. It is neither parsed nor serialized here.
      */
-    public void setGiftCount(int paramInt) {
-        this.giftCount = paramInt;
+    public void setGiftCount(int giftCount) {
+        this.giftCount = giftCount;
     }
 
-    public void setToUid(long paramLong) {
-        this.toUid = paramLong;
+    public void setToUid(long toUid) {
+        this.toUid = toUid;
     }
 
-    public void setCost(int paramInt) {
-        this.cost = paramInt;
+    public void setCost(int cost) {
+        this.cost = cost;
     }
 
-    public void setGid(long paramLong) {
-        this.gid = paramLong;
+    public void setGid(long gid) {
+        this.gid = gid;
     }
 
-    public void setGiftRecordId(long paramLong) {
-        this.giftRecordId = paramLong;
+    public void setGiftRecordId(long giftRecordId) {
+        this.giftRecordId = giftRecordId;
     }
 }

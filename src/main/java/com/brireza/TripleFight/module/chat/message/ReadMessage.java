@@ -68,8 +68,8 @@ public class ReadMessage extends ChatMessage {
         return this.voice;
     }
 
-    public void setVoice(boolean paramBoolean) {
-        this.voice = paramBoolean;
+    public void setVoice(boolean voice) {
+        this.voice = voice;
     }
 
     // Marks an own message as read (status 11): voice receipts match one id, others cover all ids up to this one.
