@@ -198,7 +198,7 @@ public class ActivityApi extends BaseModule {
         // Returning right after the remove keeps the iterator from advancing over the changed map.
         Iterator<String> keySet = callbacks.keySet().iterator();
         while (keySet.hasNext()) {
-            String callbackKey = (String) keySet.next();
+            String callbackKey = keySet.next();
             if (callbackKey.equals(key)) {
                 ResultCallback resultCallback = callbacks.get(callbackKey);
                 resultCallback.onResult(resultCode, data);

@@ -73,11 +73,11 @@ public class AspectRatioLinearLayout extends LinearLayout {
         if (widthBased) {
             // For example, width 300 with aspect 4:3 forces an exact height of 225.
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(
-                    (int) ((getMeasuredWidth() * aspectY) / (float) aspectX),
+                    (int) ((getMeasuredWidth() * aspectY) / aspectX),
                     MeasureSpec.EXACTLY);
         } else {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(
-                    (int) ((getMeasuredHeight() * aspectX) / (float) aspectY),
+                    (int) ((getMeasuredHeight() * aspectX) / aspectY),
                     MeasureSpec.EXACTLY);
         }
         // Children are measured against the forced EXACTLY spec, so the ratio also holds for the

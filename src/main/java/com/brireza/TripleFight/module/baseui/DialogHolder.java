@@ -39,7 +39,7 @@ public class DialogHolder {
 	}
 
 	public View findView(int id) {
-		return (View) contentView.findViewById(id);
+		return contentView.findViewById(id);
 	}
 
 	public PopupDialog getDialog() {

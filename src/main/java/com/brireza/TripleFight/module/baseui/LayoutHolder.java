@@ -30,7 +30,7 @@ public class LayoutHolder {
 	 * Valid only after inflateLayout; before that, contentView is null.
 	 */
 	public View findView(int id) {
-		return (View) contentView.findViewById(id);
+		return contentView.findViewById(id);
 	}
 
 	public void registerLayoutListener() {
@@ -42,7 +42,7 @@ public class LayoutHolder {
 	 */
 	public void inflateLayout(int id) {
 		this.layoutResId = id;
-		contentView = (View) inflateView(id);
+		contentView = inflateView(id);
 		registerLayoutListener();
 	}
 

@@ -22,6 +22,6 @@ class MonthSelectListener implements PickerSelectListener {
 			this.datePicker.days.add(String.valueOf(i));
 		datePicker.dayPicker.setData(this.datePicker.days);
 		datePicker.dayPicker.setDefault(0);
-		this.datePicker.day = (String) this.datePicker.days.get(0);
+		this.datePicker.day = this.datePicker.days.get(0);
 	}
 }

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import com.a.a.d;
 import com.a.a.s;
 import com.a.c.a_2;
-import com.juxin.mumu.bean.util.DensityUtil;
 import com.brireza.TripleFight.R;
 
 import java.util.ArrayList;
@@ -79,17 +78,17 @@ public class PuzzleView extends ViewGroup implements View.OnTouchListener {
 				R.dimen.puzzle_border));
 		// Grid lines fall at a third and two thirds of each side. A 300 px view gets lines at 100
 		// and 200.
-		canvas.drawLine(0, (int) (this.getMeasuredHeight() / 3),
-				this.getMeasuredWidth(), (int) (this.getMeasuredHeight() / 3),
+		canvas.drawLine(0, this.getMeasuredHeight() / 3,
+				this.getMeasuredWidth(), this.getMeasuredHeight() / 3,
 				paint);
-		canvas.drawLine(0, (int) (2 * this.getMeasuredHeight() / 3),
+		canvas.drawLine(0, 2 * this.getMeasuredHeight() / 3,
 				this.getMeasuredWidth(),
-				(int) (2 * this.getMeasuredHeight() / 3), paint);
-		canvas.drawLine((int) (this.getMeasuredWidth() / 3), 0,
-				(int) (this.getMeasuredWidth() / 3), this.getMeasuredHeight(),
+				2 * this.getMeasuredHeight() / 3, paint);
+		canvas.drawLine(this.getMeasuredWidth() / 3, 0,
+				this.getMeasuredWidth() / 3, this.getMeasuredHeight(),
 				paint);
-		canvas.drawLine((int) (2 * this.getMeasuredWidth() / 3), 0,
-				(int) (2 * this.getMeasuredWidth() / 3),
+		canvas.drawLine(2 * this.getMeasuredWidth() / 3, 0,
+				2 * this.getMeasuredWidth() / 3,
 				this.getMeasuredHeight(), paint);
 
 	}

@@ -2,7 +2,6 @@ package com.brireza.TripleFight.module.baseui;
 
 import android.os.Message;
 
-import java.util.ArrayList;
 
 class ScrollFinishRunnable implements Runnable {
 	final int direction;
@@ -23,7 +22,7 @@ class ScrollFinishRunnable implements Runnable {
 			count--;
 			if (count <= 0) {
 				// 最后一步：重置临时偏移并通知当前居中的项
-				for (PickerItem item : (ArrayList<PickerItem>) this.picker.items) {
+				for (PickerItem item : this.picker.items) {
 					item.scrollBy(count * unit);
 				}
 
@@ -38,7 +37,7 @@ class ScrollFinishRunnable implements Runnable {
 				}
 
 				// The first item found in the center is reported as the selection.
-				for (PickerItem item : (ArrayList<PickerItem>) this.picker.items) {
+				for (PickerItem item : this.picker.items) {
 					if (!item.isInCenter()) {
 						continue;
 					}
@@ -50,7 +49,7 @@ class ScrollFinishRunnable implements Runnable {
 				return;
 			}
 
-			for (PickerItem item : (ArrayList<PickerItem>) this.picker.items) {
+			for (PickerItem item : this.picker.items) {
 				item.scrollBy(1 * unit);
 			}
 

@@ -23,7 +23,7 @@ class YearSelectListener implements PickerSelectListener {
 				this.datePicker.days.add(String.valueOf(i));
 			datePicker.dayPicker.setData(this.datePicker.days);
 			datePicker.dayPicker.setDefault(0);
-			datePicker.day = ((String) this.datePicker.days.get(0));
+			datePicker.day = this.datePicker.days.get(0);
 		}
 	}
 }

@@ -27,17 +27,17 @@ class NotifyListenersAddedTask implements Runnable {
     public void run() {
         // Either given set may be null and is skipped; the owner's set is always read.
         if (this.firstListeners != null) {
-            for (MessageListener listener2 : (Set<MessageListener>) this.firstListeners) {
-                listener2.onMessages(this.added, this.messages);
+            for (MessageListener listener : (Set<MessageListener>) this.firstListeners) {
+                listener.onMessages(this.added, this.messages);
             }
         }
         if (this.secondListeners != null) {
-            for (MessageListener listener22 : (Set<MessageListener>) this.secondListeners) {
-                listener22.onMessages(this.added, this.messages);
+            for (MessageListener listener : (Set<MessageListener>) this.secondListeners) {
+                listener.onMessages(this.added, this.messages);
             }
         }
-        for (MessageListener listener3 : (Set<MessageListener>) this.owner.listeners) {
-            listener3.onMessages(this.added, this.messages);
+        for (MessageListener listener : this.owner.listeners) {
+            listener.onMessages(this.added, this.messages);
         }
     }
 }

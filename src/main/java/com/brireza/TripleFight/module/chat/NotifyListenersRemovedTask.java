@@ -35,8 +35,8 @@ class NotifyListenersRemovedTask implements Runnable {
                 l.onMessagesRemoved(this.removed, this.messages);
             }
         }
-        for (MessageListener listener3 : (Set<MessageListener>) this.owner.listeners) {
-            listener3.onMessagesRemoved(this.removed, this.messages);
+        for (MessageListener listener : this.owner.listeners) {
+            listener.onMessagesRemoved(this.removed, this.messages);
         }
     }
 }

@@ -36,12 +36,12 @@ class NotifyMessageTask implements Runnable {
             }
         }
         if (this.secondListeners != null) {
-            for (MessageListener listener2 : (Set<MessageListener>) this.secondListeners) {
-                listener2.onMessage(this.isNew, this.message);
+            for (MessageListener listener : (Set<MessageListener>) this.secondListeners) {
+                listener.onMessage(this.isNew, this.message);
             }
         }
-        for (MessageListener listener22 : (Set<MessageListener>) this.owner.listeners) {
-            listener22.onMessage(this.isNew, this.message);
+        for (MessageListener listener : this.owner.listeners) {
+            listener.onMessage(this.isNew, this.message);
         }
         // Whisper and conversation records change only for messages with a whisper id.
         if (!TextUtils.isEmpty(this.message.getWhisperId())) {
