@@ -63,7 +63,7 @@ public class CustomStatusListView extends LinearLayout {
 				R.id.custom_status_pulltorefresh_listview_new};
 		frameLayout.setList(statusViewIds);
 	}
-	public void showContent() {
+	public void showProgress() {
 		frameLayout.showView(R.id.custom_status_progress_layout);
 	}
 
@@ -100,7 +100,7 @@ public class CustomStatusListView extends LinearLayout {
 		frameLayout.showView(R.id.custom_status_empty_layout);
 	}
 	
-	public void showRefreshing(){
+	public void showList(){
 		frameLayout.showView(R.id.custom_status_exlistview);
 	}
 

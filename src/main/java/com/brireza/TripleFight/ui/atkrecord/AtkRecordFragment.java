@@ -57,7 +57,7 @@ public class AtkRecordFragment extends LayoutHolder implements ResponseCallback,
         // The first page is always page 1 with ten rows; later pages come from
         // pageData.getNextPage().
         ModuleRegistry.getPaymentModule().fetchThisWeekList(1, 10, this);
-        statusListView.showContent();
+        statusListView.showProgress();
     }
 
     private View createHeaderView() {
@@ -81,10 +81,10 @@ public class AtkRecordFragment extends LayoutHolder implements ResponseCallback,
             listView.setPullLoadEnable(pageData.hasMore());
             List items = pageData.getList();
             if (items == null || items.isEmpty()) {
-                statusListView.showRefreshing();
+                statusListView.showList();
             } else {
                 adapter.setItems(pageData.getList());
-                statusListView.showRefreshing();
+                statusListView.showList();
             }
         } else {
             // With rows already shown, a failure only raises a toast and keeps the old rows on
@@ -92,7 +92,7 @@ public class AtkRecordFragment extends LayoutHolder implements ResponseCallback,
             if (adapter.getItems() != null && adapter.getItems().size() > 0) {
                 ToastUtils.show("网络错误，请重试");
             } else {
-                statusListView.showRefreshing();
+                statusListView.showList();
             }
         }
     }

@@ -56,7 +56,7 @@ public class RankingFragment extends LayoutHolder implements ResponseCallback,
 		mListView.setOnItemClickListener(new RankItemClickListener());
 		// The first page is requested at construction, and the reply arrives in onResponse.
 		ModuleRegistry.getPaymentModule().fetchLastWeekList(1, 10, this);
-		statusListView.showContent();
+		statusListView.showProgress();
 	}
 
 	// header高度按屏幕宽度与设计稿宽度的比例缩放
@@ -88,16 +88,16 @@ public class RankingFragment extends LayoutHolder implements ResponseCallback,
 			List rankings = data.getList();
 			if (rankings != null && !rankings.isEmpty()) {
 				adapter.setItems(data.getList());
-				statusListView.showRefreshing();
+				statusListView.showList();
 			} else {
-				statusListView.showRefreshing();
+				statusListView.showList();
 			}
 		} else { // 结果为空时候，不需要toast提示
 			// On a failure with rows already shown, only a toast appears and the rows stay.
 			if (data.getList()!=null&&data.getList().size()>0) {
 				ToastUtils.show("网络错误，请重试");
 			} else{
-				statusListView.showRefreshing();
+				statusListView.showList();
 			}
 		}
 

@@ -66,7 +66,7 @@ public class OnlineFragment extends BaseFragment implements ResponseCallback, Lo
         this.listView.setXListViewListener(this);
         this.userAdapter = new UserListAdapter(getActivity(), null);
         this.listView.setAdapter(this.userAdapter);
-        this.statusList.showContent();
+        this.statusList.showProgress();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class OnlineFragment extends BaseFragment implements ResponseCallback, Lo
                 this.statusList.showEmpty("聊天室暂无用户");
             else {
                 this.userAdapter.setItems(this.mergeUsers(userList));
-                this.statusList.showRefreshing();
+                this.statusList.showList();
             }
         } else {
             // Falls back to a fixed text when the server message is empty.

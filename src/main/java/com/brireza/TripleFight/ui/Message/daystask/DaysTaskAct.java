@@ -33,7 +33,7 @@ public class DaysTaskAct extends BaseActivity implements ResponseCallback
 		mLvNews.setAdapter(adapter);
 		mLvNews.setXListViewListener(this);
 		mLvNews.setPullRefreshEnable(false);
-		listView.showContent();
+		listView.showProgress();
 		onLoadStart();
 	}
 
@@ -61,7 +61,7 @@ public class DaysTaskAct extends BaseActivity implements ResponseCallback
 			if (data.getItems().size() > 0) {
 				adapter.setItems(data.getItems());
 				mLvNews.setPullLoadEnable(false);
-				listView.showRefreshing();
+				listView.showList();
 				mLvNews.stopRefresh();
 			}else{
 				listView.showEmpty("暂时没有任务，等待任务更新");

@@ -39,7 +39,7 @@ public class ActivityCenterAct extends BaseActivity implements ResponseCallback,
             listView.stopRefresh();
             listView.setPullLoadEnable(false);
             listView.setSelection(130);
-            statusListView.showRefreshing();
+            statusListView.showList();
         } else {
             listView.stopRefresh();
             statusListView.showEmpty("暂时没有活动，敬请期待！");
@@ -83,7 +83,7 @@ public class ActivityCenterAct extends BaseActivity implements ResponseCallback,
         adapter = new ActivityListAdapter(this, null);
 
         statusListView = (CustomStatusListView) findViewById(R.id.status_list);
-        statusListView.showContent();
+        statusListView.showProgress();
         listView = statusListView.getExListView();
         listView.setXListViewListener(this);
         listView.setAdapter(adapter);

@@ -36,7 +36,7 @@ public class AllBroadcastActivity extends BaseActivity implements ResponseCallba
     listView.setXListViewListener(this);
     // Load-more stays off until a response reports more pages.
     listView.setPullLoadEnable(false);
-    statusView.showContent();
+    statusView.showProgress();
   }
 
   /**
@@ -55,7 +55,7 @@ public class AllBroadcastActivity extends BaseActivity implements ResponseCallba
         statusView.showNoData();
       } else {
         adapter.setItems(list);
-        statusView.showRefreshing();
+        statusView.showList();
       }
     } else {
       statusView.showNoData();

@@ -43,7 +43,7 @@ public class AtkRecordAct extends BaseActivity implements ResponseCallback,
 		// Pull-to-load-more stays off, because requestAtkRecords takes no page argument.
 		listView.setPullLoadEnable(false);
 		
-		statusView.showContent();
+		statusView.showProgress();
 	}
 	
 	@Override
@@ -79,7 +79,7 @@ public class AtkRecordAct extends BaseActivity implements ResponseCallback,
 			if (recordList.size() > 0) {
 				adapter.setItems(recordList);
 				
-				statusView.showRefreshing();
+				statusView.showList();
 			}
 			else{
 				statusView.showEmpty("hi\t!\t" + ModuleRegistry.getUserCenterModule().getUserInfo().getNickname() + "\n您还没有挑战记录!");

@@ -17,7 +17,7 @@ class AtkRecordRetryListener implements ActionCallback {
 	public void invoke() {
 		// Switches back to the content view so the retry screen goes away while the same request
 		// is sent again.
-		activity.statusView.showContent();
+		activity.statusView.showProgress();
 		ModuleRegistry.getPaymentModule().fetchAtkRecordList(activity);
 	}
 }

@@ -44,7 +44,7 @@ public class MyPrizeAct extends BaseActivity implements ResponseCallback,
 		
 		listView.setAdapter(adapter);
 		listView.setXListViewListener(this);
-		statusView.showContent();
+		statusView.showProgress();
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class MyPrizeAct extends BaseActivity implements ResponseCallback,
 				// Load-more stays enabled only while the pager reports more pages.
 				listView.setPullLoadEnable(pager.hasMore());
 				
-				statusView.showRefreshing();
+				statusView.showList();
 			}
 			else{
 				statusView.showEmpty("hi\t!\t" + ModuleRegistry.getUserCenterModule().getUserInfo().getNickname() + "\n您还没有获得任何奖品。加油哦!");
