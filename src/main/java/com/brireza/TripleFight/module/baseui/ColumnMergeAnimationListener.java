@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Column form of the two-tile move.
  */
-class ColumnMergeAnimationListener implements com.a.a.b {
+class ColumnMergeAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
 
     final PuzzleView puzzleView;
@@ -20,7 +20,7 @@ class ColumnMergeAnimationListener implements com.a.a.b {
         onDone = callback;
     }
 
-    public void onAnimationEnd(com.a.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         // Same order-dependent update as the row case. Example: first 3, second 0, empty 6 becomes
         // first 6, second 3, empty 0.
         firstTile.position += (puzzleView.emptyPosition - secondTile.position) / 2;
@@ -36,11 +36,15 @@ class ColumnMergeAnimationListener implements com.a.a.b {
         puzzleView.logState("同列两个");
     }
 
-    public void onAnimationRepeat(com.a.a.a_2 animation) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 
     }
 
-    public void onAnimationStart(com.a.a.a_2 animation) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
+
+    }
+
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
         puzzleView.moving = true;
     }
 }

@@ -3,7 +3,7 @@ package com.brireza.TripleFight.module.baseui;
 /**
  * Column form of the one-tile move.
  */
-class ColumnSwapAnimationListener implements com.a.a.b {
+class ColumnSwapAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
 
     final PuzzleView puzzleView;
@@ -21,7 +21,7 @@ class ColumnSwapAnimationListener implements com.a.a.b {
      * The tile and the empty cell exchange positions. Example: tile 3, empty 0 becomes tile 0,
      * empty 3.
      */
-    public void onAnimationEnd(com.a.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         int i = puzzleView.emptyPosition;
         puzzleView.emptyPosition = firstTile.position;
         firstTile.position = i;
@@ -33,11 +33,15 @@ class ColumnSwapAnimationListener implements com.a.a.b {
         puzzleView.logState("同列一个");
     }
 
-    public void onAnimationRepeat(com.a.a.a_2 animation) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 
     }
 
-    public void onAnimationStart(com.a.a.a_2 animation) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
+
+    }
+
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
         puzzleView.moving = true;
 
     }

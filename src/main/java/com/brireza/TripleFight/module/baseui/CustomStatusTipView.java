@@ -50,15 +50,15 @@ public class CustomStatusTipView extends RelativeLayout {
 			// the final position.
 			if(firstShow){
 				firstShow = false;
-				com.a.c.a_2.a(tipLayout, getResources().getDimensionPixelOffset(R.dimen.title_html_pager_h));
-				com.a.a.d asbf = new com.a.a.d();
+				com.nineoldandroids.view.ViewHelper.setTranslationY(tipLayout, getResources().getDimensionPixelOffset(R.dimen.title_html_pager_h));
+				com.nineoldandroids.animation.AnimatorSet asbf = new com.nineoldandroids.animation.AnimatorSet();
 				// Glider applies ExpoEaseOut over 1000 ms to the translationY animation, which
 				// ends at 0.
-				asbf.a(new com.a.a.a_2[] { Glider.glide(Skill.ExpoEaseOut, 1000.0f, 
-						com.a.a.s.a(tipLayout, "translationY",
-								new float[] { com.a.c.a_2.b(tipLayout), 0f })) });
-				asbf.b(1000);
-				asbf.a();
+				asbf.playTogether(new com.nineoldandroids.animation.Animator[] { Glider.glide(Skill.ExpoEaseOut, 1000.0f, 
+						com.nineoldandroids.animation.ObjectAnimator.ofFloat(tipLayout, "translationY",
+								new float[] { com.nineoldandroids.view.ViewHelper.getTranslationY(tipLayout), 0f })) });
+				asbf.setDuration(1000);
+				asbf.start();
 			}
 			handler.postDelayed(hideRunnable, 3000);
 	}

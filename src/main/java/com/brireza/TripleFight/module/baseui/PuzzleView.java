@@ -13,9 +13,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.d;
-import com.a.a.s;
-import com.a.c.a_2;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.juxin.mumu.bean.util.DensityUtil;
 import com.brireza.TripleFight.R;
 
@@ -109,7 +109,7 @@ public class PuzzleView extends ViewGroup implements View.OnTouchListener {
 						+ "\nsameline"
 						+ isSameRow(tile.position, emptyPosition) + "   "
 						+ "samecol" + isSameColumn(tile.position, emptyPosition));
-		d animation = new d();
+		AnimatorSet animation = new AnimatorSet();
 		if (isSameRow(tile.position, emptyPosition)) {
 			// Two cells apart in a row means the middle tile slides too. With tile 0 and empty
 			// cell 2, the middle is 1 and both shift by +pieceWidth.
@@ -121,32 +121,32 @@ public class PuzzleView extends ViewGroup implements View.OnTouchListener {
 				final float toXDelta = emptyPosition - tile.position > 0 ? this.pieceWidth
 						: -this.pieceWidth;
 				animation
-						.a(s.a(tile,
+						.playTogether(ObjectAnimator.ofFloat(tile,
 								"translationX",
-								new float[] { a_2.a(tile),
-										a_2.a(tile) + toXDelta })
-								.b(animDuration),
-								s.a(currentView,
+								new float[] { ViewHelper.getTranslationX(tile),
+										ViewHelper.getTranslationX(tile) + toXDelta })
+								.setDuration(animDuration),
+								ObjectAnimator.ofFloat(currentView,
 										"translationX",
-										new float[] { a_2.a(currentView),
+										new float[] { ViewHelper.getTranslationX(currentView),
 												toXDelta
-														+ a_2
-																.a(currentView) })
-										.b(animDuration));
-				animation.a(new RowMergeAnimationListener(this,
+														+ ViewHelper
+																.getTranslationX(currentView) })
+										.setDuration(animDuration));
+				animation.addListener(new RowMergeAnimationListener(this,
 						currentView, tile, moveListener));
 			} else {// 直接换位
 				final float toXDelta = emptyPosition - tile.position > 0 ? this.pieceWidth
 						: -this.pieceWidth;
 				animation
-						.a(s.a(tile,
-								"translationX", new float[] { a_2.a(tile),
-										a_2.a(tile) + toXDelta })
-								.b(animDuration));
-				animation.a(new RowSwapAnimationListener(this, tile,
+						.playTogether(ObjectAnimator.ofFloat(tile,
+								"translationX", new float[] { ViewHelper.getTranslationX(tile),
+										ViewHelper.getTranslationX(tile) + toXDelta })
+								.setDuration(animDuration));
+				animation.addListener(new RowSwapAnimationListener(this, tile,
 						moveListener));
 			}
-			animation.a();
+			animation.start();
 		} else if (isSameColumn(tile.position, emptyPosition)) {
 			// Six apart in a column means two rows. With tile 1 and empty cell 7, the middle is 4
 			// and both move down by pieceHeight.
@@ -159,39 +159,39 @@ public class PuzzleView extends ViewGroup implements View.OnTouchListener {
 				final float toYDelta = emptyPosition - tile.position > 0 ? this.pieceHeight
 						: -this.pieceHeight;
 				animation
-						.a(s.a(tile,
+						.playTogether(ObjectAnimator.ofFloat(tile,
 								"translationY",
-								new float[] { a_2.b(tile),
-										a_2.b(tile) + toYDelta })
-								.b(animDuration),
-								s.a(currentView,
+								new float[] { ViewHelper.getTranslationY(tile),
+										ViewHelper.getTranslationY(tile) + toYDelta })
+								.setDuration(animDuration),
+								ObjectAnimator.ofFloat(currentView,
 										"translationY",
-										new float[] { a_2.b(currentView),
+										new float[] { ViewHelper.getTranslationY(currentView),
 												toYDelta
-														+ a_2
-																.b(currentView) })
-										.b(animDuration));
+														+ ViewHelper
+																.getTranslationY(currentView) })
+										.setDuration(animDuration));
 				animation
-						.a(new ColumnMergeAnimationListener(this,
+						.addListener(new ColumnMergeAnimationListener(this,
 								currentView, tile, moveListener));
 			} else {// 直接换位
 				Log.d("_TAG",
 						"translationY  "
-								+ a_2.b(tile)
+								+ ViewHelper.getTranslationY(tile)
 								+ "---到  "
-								+ (a_2.b(tile) + emptyPosition - tile.position > 0 ? this.pieceHeight
+								+ (ViewHelper.getTranslationY(tile) + emptyPosition - tile.position > 0 ? this.pieceHeight
 										: -this.pieceHeight));
 				final float toYDelta = emptyPosition - tile.position > 0 ? this.pieceHeight
 						: -this.pieceHeight;
 				animation
-						.a(s.a(tile,
-								"translationY", new float[] { a_2.b(tile),
-										a_2.b(tile) + toYDelta })
-								.b(animDuration));
-				animation.a(new ColumnSwapAnimationListener(this,
+						.playTogether(ObjectAnimator.ofFloat(tile,
+								"translationY", new float[] { ViewHelper.getTranslationY(tile),
+										ViewHelper.getTranslationY(tile) + toYDelta })
+								.setDuration(animDuration));
+				animation.addListener(new ColumnSwapAnimationListener(this,
 						tile, moveListener));
 			}
-			animation.a();
+			animation.start();
 		} else {
 			this.moving = false;
 		}

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Moves two tiles in a line one step toward the empty cell.
  */
-class RowMergeAnimationListener implements com.a.a.b {
+class RowMergeAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
 
     final PuzzleView puzzleView;
@@ -20,7 +20,7 @@ class RowMergeAnimationListener implements com.a.a.b {
         onDone = callback;
     }
 
-    public void onAnimationEnd(com.a.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         // This assumes firstTile sits midway between secondTile and the empty cell. Example: first
         // 1, second 0, empty 2 becomes first 2, second 1, empty 0. Each line reads what the
         // previous line set, so the order matters.
@@ -38,14 +38,18 @@ class RowMergeAnimationListener implements com.a.a.b {
         puzzleView.logState("同行两个");
     }
 
-    public void onAnimationRepeat(com.a.a.a_2 animation) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
+
+    }
+
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 
     }
 
     /**
      * moving stays true from start until the positions are rewritten.
      */
-    public void onAnimationStart(com.a.a.a_2 animation) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
         puzzleView.moving = true;
     }
 }

@@ -3,7 +3,7 @@ package com.brireza.TripleFight.module.baseui;
  /**
   * Moves one tile into the adjacent empty cell.
   */
- class RowSwapAnimationListener implements com.a.a.b {
+ class RowSwapAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
 
     final PuzzleView puzzleView;
@@ -17,7 +17,7 @@ package com.brireza.TripleFight.module.baseui;
 
     }
 
-    public void onAnimationEnd(com.a.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         // The tile and the empty cell swap positions. Example: tile 5, empty 4 becomes tile 4,
         // empty 5.
         int i = puzzleView.emptyPosition;
@@ -32,11 +32,15 @@ package com.brireza.TripleFight.module.baseui;
         puzzleView.logState("同行一个");
     }
 
-    public void onAnimationRepeat(com.a.a.a_2 animation) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 
     }
 
-    public void onAnimationStart(com.a.a.a_2 animation) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
+
+    }
+
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
         puzzleView.moving = true;
 
     }

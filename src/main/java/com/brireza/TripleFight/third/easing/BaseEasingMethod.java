@@ -1,6 +1,6 @@
 package com.brireza.TripleFight.third.easing;
 
-import android.animation.TypeEvaluator;
+import com.nineoldandroids.animation.TypeEvaluator;
 
 import java.util.ArrayList;
 

@@ -1,13 +1,13 @@
 package com.brireza.TripleFight.third.easing;
 
-import com.a.a.s;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Puts an easing curve on an animator.
  */
 public class Glider {
 
-    public static s glide(Skill skill, float duration, s animator, BaseEasingMethod.EasingListener... listeners) {
+    public static ObjectAnimator glide(Skill skill, float duration, ObjectAnimator animator, BaseEasingMethod.EasingListener... listeners) {
         BaseEasingMethod method = skill.getMethod(duration);
         if (listeners != null)
             method.addEasingListeners(listeners);

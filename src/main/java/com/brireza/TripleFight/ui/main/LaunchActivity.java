@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.d;
-import com.a.a.s;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
@@ -99,11 +99,11 @@ public class LaunchActivity extends Activity {
 	}
 
 	public void showAim(View view) {
-		d builder = new d();
-		builder.a(Glider.glide(Skill.ExpoEaseOut, delayMillis, s.a(view, "alpha", 0, 1),
+		AnimatorSet builder = new AnimatorSet();
+		builder.playTogether(Glider.glide(Skill.ExpoEaseOut, delayMillis, ObjectAnimator.ofFloat(view, "alpha", 0, 1),
 				new LaunchEasingListener(LaunchActivity.this)));
-		builder.b(delayMillis);
-		builder.a();
+		builder.setDuration(delayMillis);
+		builder.start();
 	}
 
 	final void navigateNext() {

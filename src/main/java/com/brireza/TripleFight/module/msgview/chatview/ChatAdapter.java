@@ -7,7 +7,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.a.a.s;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.EventListener;
@@ -282,7 +282,7 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
         {
             container.addView(userCard.getContentView());
             headerAdded = true;
-            s.a(container.getChildAt(0), "translationY", new float[]{DensityUtil.dp2px(300.0F), 0.0F}).b(300L).a();
+            ObjectAnimator.ofFloat(container.getChildAt(0), "translationY", new float[]{DensityUtil.dp2px(300.0F), 0.0F}).setDuration(300L).start();
         }
     }
 
@@ -766,9 +766,9 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
         // children.
         if(container.getChildAt(0) != null)
         {
-            s animator = s.a(container.getChildAt(0), "translationY", new float[]{com.a.c.a_2.b(container.getChildAt(0)), DensityUtil.dp2px(300.0F)});
-            animator.a(new ChatAnimationListener(this));
-            animator.b(300L).a();
+            ObjectAnimator animator = ObjectAnimator.ofFloat(container.getChildAt(0), "translationY", new float[]{com.nineoldandroids.view.ViewHelper.getTranslationY(container.getChildAt(0)), DensityUtil.dp2px(300.0F)});
+            animator.addListener(new ChatAnimationListener(this));
+            animator.setDuration(300L).start();
         }
     }
 

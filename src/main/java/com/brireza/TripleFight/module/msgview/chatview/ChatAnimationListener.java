@@ -1,16 +1,16 @@
 package com.brireza.TripleFight.module.msgview.chatview;
 
-import com.a.a.a_2;
-import com.a.a.b;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
 
-class ChatAnimationListener implements b {
+class ChatAnimationListener implements AnimatorListener {
 
     final ChatAdapter adapter;
 
     ChatAnimationListener(ChatAdapter ca) { adapter = ca; }
 
     @Override
-    public void onAnimationStart(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     /**
@@ -18,7 +18,7 @@ class ChatAnimationListener implements b {
      * page view.
      */
     @Override
-    public void onAnimationEnd(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         if (adapter.container != null) adapter.container.removeAllViews();
         adapter.headerAdded = false;
         adapter.currentUid = 0;
@@ -26,6 +26,10 @@ class ChatAnimationListener implements b {
     }
 
     @Override
-    public void onAnimationRepeat(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
     }
 }
