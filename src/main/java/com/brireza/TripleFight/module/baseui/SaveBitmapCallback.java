@@ -3,33 +3,41 @@ package com.brireza.TripleFight.module.baseui;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.b.a.aq;
-import com.b.a.bi;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Only the bitmap callback acts. The placeholder and error callbacks are empty, so a failed load
  * saves nothing and shows no toast.
  */
-class SaveBitmapCallback implements bi {
+class SaveBitmapCallback implements Target {
+
+    /** Picasso holds targets weakly: each stays here until answered. */
+    static final Set<SaveBitmapCallback> pending = new HashSet<SaveBitmapCallback>();
 
     final SaveMenuItemListener menuListener;
 
     SaveBitmapCallback(SaveMenuItemListener l) {
         menuListener = l;
+        pending.add(this);
     }
 
     @Override
-    public void a(Bitmap bitmap, aq loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+        pending.remove(this);
         menuListener.gallery.saveBitmapToSd(bitmap);
     }
 
     @Override
-    public void a(Drawable placeHolderDrawable) {
-
+    public void onBitmapFailed(Drawable placeHolderDrawable) {
+        pending.remove(this);
     }
 
     @Override
-    public void b(Drawable errorDrawable) {
+    public void onPrepareLoad(Drawable errorDrawable) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.brireza.TripleFight.module.baseui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.b.a.ak;
+import com.squareup.picasso.Picasso;
 import com.brireza.TripleFight.module.baseui.buttom.ButtomItemListener;
 
 class SaveMenuItemListener implements ButtomItemListener {
@@ -29,8 +29,8 @@ class SaveMenuItemListener implements ButtomItemListener {
             case 0:
                 // The path is read at tap time through currentIndex, so it matches the page on
                 // screen. The bitmap arrives in SaveBitmapCallback.
-                ak.a(gallery.context).a((String) gallery.imagePaths.get(gallery.currentIndex))
-                        .a(new SaveBitmapCallback(this));
+                Picasso.with(gallery.context).load((String) gallery.imagePaths.get(gallery.currentIndex))
+                        .into(new SaveBitmapCallback(this));
                 break;
         }
     }

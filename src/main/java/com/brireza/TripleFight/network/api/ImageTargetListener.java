@@ -3,15 +3,21 @@ package com.brireza.TripleFight.network.api;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.b.a.aq;
-import com.b.a.bi;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.juxin.mumu.bean.event.EventBus;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Wraps bitmap results in a Response and posts delivery to callback through EventBus. A failure is
- * delivered as an error response; b(Drawable) does nothing.
+ * delivered as an error response; onPrepareLoad(Drawable) does nothing.
  */
-class ImageTargetListener implements bi {
+class ImageTargetListener implements Target {
+
+    /** Picasso holds targets weakly: each stays here until answered. */
+    static final Set<ImageTargetListener> pending = new HashSet<ImageTargetListener>();
 
     final RequestHelper requestHelper;
     final ResponseCallback callback;
@@ -19,10 +25,12 @@ class ImageTargetListener implements bi {
     ImageTargetListener(RequestHelper requestHelper, ResponseCallback callback) {
         this.requestHelper = requestHelper;
         this.callback = callback;
+        pending.add(this);
     }
 
     @Override
-    public void a(Drawable arg0) {
+    public void onBitmapFailed(Drawable arg0) {
+        pending.remove(this);
         final Response response = new Response(null);
         response.setError();
 
@@ -30,7 +38,8 @@ class ImageTargetListener implements bi {
     }
 
     @Override
-    public void a(final Bitmap bm, aq loadedFrom) {
+    public void onBitmapLoaded(final Bitmap bm, Picasso.LoadedFrom loadedFrom) {
+        pending.remove(this);
         final Response response = new Response(null);
         response.setOk();
         response.setBitmap(bm);
@@ -39,7 +48,7 @@ class ImageTargetListener implements bi {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 
 }

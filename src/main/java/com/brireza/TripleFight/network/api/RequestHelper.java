@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.b.a.ak;
+import com.squareup.picasso.Picasso;
 import com.juxin.mumu.bean.cache.FileCache;
 import com.juxin.mumu.bean.cache.MemoryCache;
 import com.juxin.mumu.bean.net.DownloadListener;
@@ -219,7 +219,7 @@ public class RequestHelper {
 		url = getImgSizeUrl(url, size);
 		// The result reaches callback through ImageTargetListener and EventBus. The deliver tasks
 		// call it without a null check, so callback must not be null.
-		ak.a(App.appContext).a(url).a(new ImageTargetListener(this, callback));
+		Picasso.with(App.appContext).load(url).into(new ImageTargetListener(this, callback));
 	}
 	
 	/**
@@ -308,9 +308,9 @@ public class RequestHelper {
 		}
 
 		if (defaultResId == -1) {
-			ak.a(App.appContext).a(url).c().a().a(imageView);
+			Picasso.with(App.appContext).load(url).noPlaceholder().noFade().into(imageView);
 		} else {
-			ak.a(App.serviceContext).a(url).a(defaultResId).a(imageView);
+			Picasso.with(App.serviceContext).load(url).placeholder(defaultResId).into(imageView);
 		}
 	}
 

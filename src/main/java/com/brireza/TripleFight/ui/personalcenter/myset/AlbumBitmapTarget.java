@@ -3,25 +3,34 @@ package com.brireza.TripleFight.ui.personalcenter.myset;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.b.a.aq;
-import com.b.a.bi;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-class AlbumBitmapTarget implements bi {
+import java.util.HashSet;
+import java.util.Set;
+
+class AlbumBitmapTarget implements Target {
+    /** Picasso holds targets weakly: each stays here until answered. */
+    static final Set<AlbumBitmapTarget> pending = new HashSet<AlbumBitmapTarget>();
     final AlbumItemClickListener listener;
 
     AlbumBitmapTarget(AlbumItemClickListener listener) {
         this.listener = listener;
+        pending.add(this);
     }
 
     /**
      * When the bitmap arrives it goes straight to the activity's savePhoto. The two Drawable
      * callbacks do nothing.
      */
-    public void a(Bitmap bitmap, aq loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+        pending.remove(this);
         listener.activity.savePhoto(bitmap);
     }
 
-    public void a(Drawable errorDrawable) {}
+    public void onBitmapFailed(Drawable errorDrawable) {
+        pending.remove(this);
+    }
 
-    public void b(Drawable placeHolderDrawable) {}
+    public void onPrepareLoad(Drawable placeHolderDrawable) {}
 }

@@ -65,7 +65,7 @@ public class AlbumGridAdapter extends DataAdapter
         if (getItems() == null || position >= getItems().size())
         {
         	// 显示加号，隐藏审核状态
-            com.b.a.ak.a(App.serviceContext).a(R.drawable.add_bg).a(holder.avatarView);
+            com.squareup.picasso.Picasso.with(App.serviceContext).load(R.drawable.add_bg).into(holder.avatarView);
             holder.statusText.setVisibility(View.GONE);
         }
         else

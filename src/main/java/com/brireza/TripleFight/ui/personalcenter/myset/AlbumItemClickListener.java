@@ -3,7 +3,7 @@ package com.brireza.TripleFight.ui.personalcenter.myset;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.b.a.ak;
+import com.squareup.picasso.Picasso;
 import com.brireza.TripleFight.module.baseui.buttom.ButtomItemListener;
 
 class AlbumItemClickListener implements ButtomItemListener {
@@ -26,9 +26,9 @@ class AlbumItemClickListener implements ButtomItemListener {
                              int position, long id) {
          switch (position) {
              case 0:
-                 ak.a(activity)
-                         .a((String) activity.photoUrls.get(activity.startIndex))
-                         .a(new AlbumBitmapTarget(AlbumItemClickListener.this));
+                 Picasso.with(activity)
+                         .load((String) activity.photoUrls.get(activity.startIndex))
+                         .into(new AlbumBitmapTarget(AlbumItemClickListener.this));
                  break;
          }
 
