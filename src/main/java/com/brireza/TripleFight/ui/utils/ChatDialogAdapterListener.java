@@ -2,7 +2,7 @@ package com.brireza.TripleFight.ui.utils;
 
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.TextMessage;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.ChatMessageType;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatViewCallback;
@@ -22,7 +22,7 @@ class ChatDialogAdapterListener implements ChatViewCallback {
      * Returning null supplies no custom item view for any message.
      */
     public BaseChatMediaItem obtainItem(BaseChatMediaItem viewItem,
-                                        ChatMessage message, ChatAdapter$ChatInstance instance, boolean playInHistory) {
+                                        ChatMessage message, ChatAdapter.ChatInstance instance, boolean playInHistory) {
         return null;
     }
 

@@ -16,6 +16,7 @@ import com.juxin.mumu.bean.util.DensityUtil;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.app.App;
+import com.brireza.TripleFight.module.baseui.ExListView;
 import com.brireza.TripleFight.module.baseui.LoadListener;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.module.center.ranking.UserProfile;
@@ -28,10 +29,16 @@ import com.brireza.TripleFight.module.chat.message.ReadMessage;
 import com.brireza.TripleFight.module.chat.message.TagMessage;
 import com.brireza.TripleFight.module.chat.message.TextAtMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
+import com.brireza.TripleFight.module.msgview.chatview.input.ChatGiftBar;
+import com.brireza.TripleFight.module.msgview.chatview.input.ChatInputBar;
+import com.brireza.TripleFight.module.msgview.chatview.input.ChatNoticeBar;
+import com.brireza.TripleFight.module.msgview.chatview.input.ChatPanelView;
+import com.brireza.TripleFight.module.msgview.chatview.input.ChatShortcutBar;
 import com.brireza.TripleFight.module.msgview.chatview.input.UserCardView;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatActionListener;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatMessageHandler;
+import com.brireza.TripleFight.module.msgview.chatview.item.ChatMessageAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatPayloadListener;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatTextListener;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatUserListener;
@@ -69,7 +76,7 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
 
     private String pendingMention = "";
 
-    ChatAdapter$ChatInstance chatInstance = null;
+    ChatAdapter.ChatInstance chatInstance = null;
 
     private ChatViewCallback listener = null;
 
@@ -141,7 +148,7 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
      * Lookup order: the listener's item first, then the item passed in, then a new instance of the
      * type's class. Returns null for a null message or when construction fails.
      */
-    public BaseChatMediaItem obtainItem(BaseChatMediaItem item, ChatMessage message, ChatAdapter$ChatInstance instance, boolean iSself)
+    public BaseChatMediaItem obtainItem(BaseChatMediaItem item, ChatMessage message, ChatAdapter.ChatInstance instance, boolean iSself)
     {
         BaseChatMediaItem baseChatMediaItem = null;
         if(message != null)
@@ -161,9 +168,9 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
                     Class chatMessageType = ChatMessageType.classForName(message.getType());
                     try
                     {
-                        // The item class needs a (Context, ChatAdapter$ChatInstance, boolean)
+                        // The item class needs a (Context, ChatAdapter.ChatInstance, boolean)
                         // constructor, or construction throws and null is returned.
-                        baseChatMediaItem = (BaseChatMediaItem)chatMessageType.getDeclaredConstructor(new Class[]{Context.class, ChatAdapter$ChatInstance.class, Boolean.TYPE}).newInstance(new Object[]{App.appContext, instance, iSself});
+                        baseChatMediaItem = (BaseChatMediaItem)chatMessageType.getDeclaredConstructor(new Class[]{Context.class, ChatAdapter.ChatInstance.class, Boolean.TYPE}).newInstance(new Object[]{App.appContext, instance, iSself});
                         baseChatMediaItem.refresh();
                     }
                     catch(Exception exception)
@@ -286,7 +293,7 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
         }
     }
 
-    public void setChatInstance(ChatAdapter$ChatInstance instance)
+    public void setChatInstance(ChatAdapter.ChatInstance instance)
     {
         chatInstance = instance;
     }
@@ -699,7 +706,7 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
         return loadMoreEnabled;
     }
 
-    public ChatAdapter$ChatInstance getChatInstance()
+    public ChatAdapter.ChatInstance getChatInstance()
     {
         return chatInstance;
     }
@@ -789,4 +796,32 @@ public class ChatAdapter implements EventListener, MessageListener, LoadListener
         return false;
     }
 
+    /**
+     * 聊天数据持有。
+     */
+    public static class ChatInstance {
+
+        public Context context = null;
+
+        public ChatAdapter adapter = null;
+
+        public ChatGiftBar inputPanel = null;
+
+        public ChatNoticeBar pageView = null;
+
+        public ChatPanelView menuPanel = null;
+
+        public ChatShortcutBar headerBar = null;
+
+        public ChatViewLayout chatLayout = null;
+
+        public ChatMessageAdapter listAdapter = null;
+
+        public ChatInputBar topBar = null;
+
+        public ChatInputBar bottomBar = null;
+
+        public ExListView messageList = null;
+
+    }
 }

@@ -39,7 +39,7 @@ public class ChatViewLayout extends LinearLayout implements InterceptTouchListen
     private Handler handler = new ChatViewHandler(this);
     ViewGroup messageContainer = null;
 	private ViewGroup tipContainer = null;
-	private ChatAdapter$ChatInstance instance = null;
+	private ChatAdapter.ChatInstance instance = null;
 	private boolean intercepting = false;
 	private final List<View> fadingViews = new ArrayList<View>();
 
@@ -66,7 +66,7 @@ public class ChatViewLayout extends LinearLayout implements InterceptTouchListen
 		// The instance is created once. The panels and list adapter below are cleared and rebuilt
 		// on every call.
 		if (instance == null) {
-			instance = new ChatAdapter$ChatInstance();
+			instance = new ChatAdapter.ChatInstance();
 			instance.context = getContext();
 			instance.chatLayout = this;
 

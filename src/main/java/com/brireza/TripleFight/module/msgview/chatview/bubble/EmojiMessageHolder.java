@@ -9,7 +9,7 @@ import com.brireza.TripleFight.module.baseui.EmojiTextView;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.TextMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 
 /**
@@ -20,7 +20,7 @@ public class EmojiMessageHolder extends BaseChatMediaItem {
     private EmojiTextView contentText = null;
     private Context context;
 
-    public EmojiMessageHolder(Context context, ChatAdapter$ChatInstance instance, boolean isleft) {
+    public EmojiMessageHolder(Context context, ChatAdapter.ChatInstance instance, boolean isleft) {
         super(context, instance, R.layout.chat_item_emotion_msg, isleft);
         this.context = context;
     }

@@ -9,7 +9,7 @@ import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.GameResultMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 
 /**
@@ -19,7 +19,7 @@ public class GameAnimationHolder extends BaseChatMediaItem {
 
     ImageView gameImage = null;
 
-    public GameAnimationHolder(Context context, ChatAdapter$ChatInstance instance, boolean isleft) {
+    public GameAnimationHolder(Context context, ChatAdapter.ChatInstance instance, boolean isleft) {
         super(context, instance, R.layout.chat_item_game_msg, isleft);
     }
 

@@ -12,7 +12,6 @@ import com.brireza.TripleFight.module.chat.message.BigFaceMessage;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 import com.brireza.TripleFight.third.picker.PickerFileUtil;
 
@@ -22,7 +21,7 @@ import com.brireza.TripleFight.third.picker.PickerFileUtil;
 
 public class GifHolder extends BaseChatMediaItem {
 
-    public GifHolder(Context context, ChatAdapter$ChatInstance chatInstance, boolean isMe) {
+    public GifHolder(Context context, ChatAdapter.ChatInstance chatInstance, boolean isMe) {
         super(context, chatInstance, R.layout.item_message_gif, isMe);
     }
 

@@ -20,7 +20,6 @@ import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.GiftMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 import com.brireza.TripleFight.third.picker.PickerFileUtil;
 
@@ -32,7 +31,7 @@ import java.io.File;
 
 public class GiftHolder extends BaseChatMediaItem implements ResourcePathMapper {
 
-    public GiftHolder(Context context, ChatAdapter$ChatInstance chatInstance, boolean isMe) {
+    public GiftHolder(Context context, ChatAdapter.ChatInstance chatInstance, boolean isMe) {
         super(context, chatInstance, R.layout.item_message_gift, isMe);
     }
 

@@ -15,7 +15,7 @@ import com.brireza.TripleFight.module.baseui.buttom.ButtomListDialog;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.PicMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class ImageMessageHolder extends BaseChatMediaItem {
 
     private ImageView imageView = null;
 
-    public ImageMessageHolder(Context context, ChatAdapter$ChatInstance instance, boolean isleft) {
+    public ImageMessageHolder(Context context, ChatAdapter.ChatInstance instance, boolean isleft) {
         super(context, instance, R.layout.chat_item_image_msg, isleft);
     }
 

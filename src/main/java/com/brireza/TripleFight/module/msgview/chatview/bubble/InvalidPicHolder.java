@@ -8,7 +8,6 @@ import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 
 /*
@@ -20,7 +19,7 @@ public class InvalidPicHolder extends BaseChatMediaItem {
 
     private ViewGroup container = null;
 
-    public InvalidPicHolder(Context context, ChatAdapter$ChatInstance chatInstance, boolean isMe) {
+    public InvalidPicHolder(Context context, ChatAdapter.ChatInstance chatInstance, boolean isMe) {
         // Reuses the rich text layout; only its text view is filled and its container emptied.
         super(context, chatInstance, R.layout.item_message_rich_text, isMe);
     }

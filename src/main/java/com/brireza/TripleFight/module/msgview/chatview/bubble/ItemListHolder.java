@@ -10,7 +10,7 @@ import com.brireza.TripleFight.module.chat.message.MultiMessage;
 import com.brireza.TripleFight.module.message.element.ButtonInfo;
 import com.brireza.TripleFight.module.message.element.ElementType;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 import com.brireza.TripleFight.module.msgview.chatview.item2.AvatarMessageView;
 import com.brireza.TripleFight.module.msgview.chatview.item2.CardMessageView;
@@ -26,7 +26,7 @@ public class ItemListHolder extends BaseChatMediaItem {
     private LinearLayout container;
 
 
-    public ItemListHolder(Context context, ChatAdapter$ChatInstance instance, boolean isleft) {
+    public ItemListHolder(Context context, ChatAdapter.ChatInstance instance, boolean isleft) {
         super(context, instance, R.layout.chat_item_multi_msg, isleft);
         this.context = context;
     }

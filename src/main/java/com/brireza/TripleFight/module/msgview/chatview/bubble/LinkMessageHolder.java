@@ -12,7 +12,7 @@ import com.brireza.TripleFight.module.j.message.ActionButton;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.DialogMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 
 /**
@@ -25,7 +25,7 @@ public class LinkMessageHolder extends BaseChatMediaItem {
     private TextView detailText;
 
 
-    public LinkMessageHolder(Context context, ChatAdapter$ChatInstance instance, boolean isleft) {
+    public LinkMessageHolder(Context context, ChatAdapter.ChatInstance instance, boolean isleft) {
         super(context, instance, R.layout.chat_item_activity_msg, isleft);
     }
 

@@ -9,7 +9,6 @@ import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.TextAtMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 
 /**
@@ -24,7 +23,7 @@ public class MentionHolder extends BaseChatMediaItem {
      * The view field is filled only in refresh(), so refresh() must run before bindContent()
      * dereferences it.
      */
-    public MentionHolder(Context context, ChatAdapter$ChatInstance chatInstance, boolean isMe) {
+    public MentionHolder(Context context, ChatAdapter.ChatInstance chatInstance, boolean isMe) {
         super(context, chatInstance, R.layout.item_message_mention, isMe);
     }
 

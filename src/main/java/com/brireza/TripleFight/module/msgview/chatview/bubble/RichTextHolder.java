@@ -13,7 +13,6 @@ import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.HintMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 
 /**
@@ -26,7 +25,7 @@ public class RichTextHolder extends BaseChatMediaItem {
 
     private ViewGroup container = null;
 
-    public RichTextHolder(Context context, ChatAdapter$ChatInstance chatInstance, boolean isMe) {
+    public RichTextHolder(Context context, ChatAdapter.ChatInstance chatInstance, boolean isMe) {
         super(context, chatInstance, R.layout.item_message_rich_text, isMe);
     }
 

@@ -8,7 +8,7 @@ import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.UserChatMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.input.SmileyParser;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 
@@ -22,7 +22,7 @@ public class SmileTextHolder extends BaseChatMediaItem {
      */
     private TextView textView = null;
 
-    public SmileTextHolder(Context context, ChatAdapter$ChatInstance instance, boolean isleft) {
+    public SmileTextHolder(Context context, ChatAdapter.ChatInstance instance, boolean isleft) {
         super(context, instance, R.layout.chat_item_smilytext, isleft);
     }
 

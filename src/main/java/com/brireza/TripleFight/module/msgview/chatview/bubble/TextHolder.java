@@ -9,7 +9,6 @@ import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 import com.brireza.TripleFight.module.msgview.chatview.item.CustomChatMessage;
 import com.brireza.TripleFight.module.utils.ExtraViewProvider;
@@ -23,7 +22,7 @@ public class TextHolder extends BaseChatMediaItem {
 
     private ViewGroup container = null;
 
-    public TextHolder(Context context, ChatAdapter$ChatInstance chatInstance, boolean isMe) {
+    public TextHolder(Context context, ChatAdapter.ChatInstance chatInstance, boolean isMe) {
         super(context, chatInstance, R.layout.item_message_text, isMe);
     }
 

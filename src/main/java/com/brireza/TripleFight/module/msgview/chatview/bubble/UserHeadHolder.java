@@ -10,7 +10,7 @@ import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.chat.message.ArticleMessage;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 
 /**
@@ -22,7 +22,7 @@ public class UserHeadHolder extends BaseChatMediaItem {
     private ImageView headImage;
     private TextView subText;
 
-    public UserHeadHolder(Context context, ChatAdapter$ChatInstance instance, boolean isleft) {
+    public UserHeadHolder(Context context, ChatAdapter.ChatInstance instance, boolean isleft) {
         super(context, instance, R.layout.chat_item_article_msg, isleft);
     }
 

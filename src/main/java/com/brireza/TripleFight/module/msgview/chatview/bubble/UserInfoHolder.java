@@ -8,7 +8,7 @@ import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.InfoMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
 import com.brireza.TripleFight.ui.chat.custom.ChatInfoLayout;
 import com.brireza.TripleFight.ui.chat.custom.InfoItemView;
@@ -30,7 +30,7 @@ public class UserInfoHolder extends BaseChatMediaItem {
      */
     private LinkedHashMap infoItems = new LinkedHashMap<>();
 
-    public UserInfoHolder(Context context, ChatAdapter$ChatInstance instance, boolean isleft) {
+    public UserInfoHolder(Context context, ChatAdapter.ChatInstance instance, boolean isleft) {
         super(context, instance, R.layout.chat_item_user_info_msg, isleft);
         this.context = context;
     }

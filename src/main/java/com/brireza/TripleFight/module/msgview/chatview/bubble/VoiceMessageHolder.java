@@ -15,7 +15,7 @@ import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.VoiceMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.input.VoicePlayListener;
 import com.brireza.TripleFight.module.msgview.chatview.input.VoicePlayer;
 import com.brireza.TripleFight.module.msgview.chatview.item.BaseChatMediaItem;
@@ -35,7 +35,7 @@ public class VoiceMessageHolder extends BaseChatMediaItem implements VoicePlayLi
      */
     private boolean played = false;
 
-    public VoiceMessageHolder(Context context, ChatAdapter$ChatInstance instance, boolean isleft) {
+    public VoiceMessageHolder(Context context, ChatAdapter.ChatInstance instance, boolean isleft) {
         super(context, instance, R.layout.chat_item_voice_msg, isleft);
     }
 

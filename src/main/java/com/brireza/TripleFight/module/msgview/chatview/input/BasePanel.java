@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatInstanceItem;
 
 /**
@@ -17,7 +17,7 @@ public class BasePanel extends ChatInstanceItem implements ViewPager.OnPageChang
 
     private LinearLayout dots = null;
 
-    public BasePanel(Context context, ChatAdapter$ChatInstance chatInstance) {
+    public BasePanel(Context context, ChatAdapter.ChatInstance chatInstance) {
         super(context, chatInstance);
     }
 

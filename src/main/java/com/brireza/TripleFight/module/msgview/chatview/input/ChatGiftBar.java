@@ -22,7 +22,6 @@ import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.network.api.ApiEndpoint;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatInputItem;
 import com.brireza.TripleFight.module.utils.MessageLimiter;
 import com.brireza.TripleFight.third.slidemenu.app.SlidingFragmentActivity;
@@ -71,7 +70,7 @@ public class ChatGiftBar extends ChatInputItem implements TextWatcher, View.OnCl
      * Registers this bar as the chat's input panel. The layout is inflated before initViews
      * because initViews looks up views in it.
      */
-    public ChatGiftBar(Context context, ChatAdapter$ChatInstance chatInstance)
+    public ChatGiftBar(Context context, ChatAdapter.ChatInstance chatInstance)
     {
         super(context, chatInstance);
         chatInstance.inputPanel = this;

@@ -10,7 +10,7 @@ import com.juxin.mumu.bean.log.Logger;
 import com.juxin.mumu.bean.util.DensityUtil;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.modules.ModuleRegistry;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatInputItem;
 
 import java.io.File;
@@ -26,7 +26,7 @@ public class ChatInputBar extends ChatInputItem
     private long startTime = 0;
     private boolean canceled = false;
 
-    public ChatInputBar(Context context, ChatAdapter$ChatInstance chatInstance)
+    public ChatInputBar(Context context, ChatAdapter.ChatInstance chatInstance)
     {
         super(context, chatInstance);
         inflateLayout(R.layout.chat_voice_bar);

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatInputItem;
 
 /**
@@ -15,7 +14,7 @@ public class ChatNoticeBar extends ChatInputItem
 {
     private TextView noticeText = null;
 
-    public ChatNoticeBar(Context context, ChatAdapter$ChatInstance chatInstance)
+    public ChatNoticeBar(Context context, ChatAdapter.ChatInstance chatInstance)
     {
         super(context, chatInstance);
         chatInstance.pageView = this;

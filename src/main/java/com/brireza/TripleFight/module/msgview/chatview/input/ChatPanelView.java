@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.GridView;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatInputItem;
 import com.brireza.TripleFight.ui.personalcenter.actions.ActionAdapter;
 
@@ -17,7 +17,7 @@ public class ChatPanelView extends ChatInputItem
 {
     private GridView actionGrid = null;
 
-    public ChatPanelView(Context context, ChatAdapter$ChatInstance chatInstance)
+    public ChatPanelView(Context context, ChatAdapter.ChatInstance chatInstance)
     {
         super(context, chatInstance);
         chatInstance.menuPanel = this;

@@ -9,7 +9,6 @@ import android.widget.GridView;
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.chatview.inputview.EmojiPanelView;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatInputItem;
 import com.brireza.TripleFight.module.msgview.emoticon.GiftShop;
@@ -24,7 +23,7 @@ import java.util.List;
  */
 public class ChatShortcutBar extends ChatInputItem implements AdapterView.OnItemClickListener
 {
-    public ChatShortcutBar(Context context, ChatAdapter$ChatInstance chatInstance)
+    public ChatShortcutBar(Context context, ChatAdapter.ChatInstance chatInstance)
     {
         super(context, chatInstance);
         chatInstance.headerBar = this;

@@ -11,7 +11,6 @@ import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.baseui.LoadingDialog;
 import com.brireza.TripleFight.module.baseui.ViewPagerAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 import com.brireza.TripleFight.module.msgview.emoticon.GiftInfo;
 
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ public class GiftPanel extends BasePanel implements AdapterView.OnItemClickListe
         setupPager(viewPager, adapter.getCount());
     }
 
-    public GiftPanel(Context context, List datas,ChatAdapter$ChatInstance chatInstance)
+    public GiftPanel(Context context, List datas,ChatAdapter.ChatInstance chatInstance)
     {
         super(context,chatInstance);
         gifts = datas;

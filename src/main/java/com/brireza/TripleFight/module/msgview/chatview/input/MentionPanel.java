@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.brireza.TripleFight.R;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatInputItem;
 
 /**
@@ -15,7 +15,7 @@ public class MentionPanel extends ChatInputItem
 {
     private TextView mentionText = null;
 
-    public MentionPanel(Context context, ChatAdapter$ChatInstance chatInstance)
+    public MentionPanel(Context context, ChatAdapter.ChatInstance chatInstance)
     {
         super(context, chatInstance);
         inflateLayout(R.layout.chat_mention_panel);

@@ -9,7 +9,7 @@ import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.network.api.Response;
 import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.center.ranking.UserProfile;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.item.ChatInstanceItem;
 
 /**
@@ -22,7 +22,7 @@ public class UserCardView extends ChatInstanceItem implements ResponseCallback
     private TextView infoText = null;
     private UserProfile profile = null;
 
-    public UserCardView(Context context, ChatAdapter$ChatInstance chatInstance)
+    public UserCardView(Context context, ChatAdapter.ChatInstance chatInstance)
     {
         super(context, chatInstance);
         inflateLayout(R.layout.chat_user_card);

@@ -8,7 +8,7 @@ import android.widget.GridView;
 
 import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.module.baseui.ViewPagerAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.input.BasePanel;
 import com.brireza.TripleFight.module.msgview.chatview.input.Emoji;
 import com.brireza.TripleFight.module.msgview.chatview.input.EmojiFactory;
@@ -37,7 +37,7 @@ public class EmojiPanelView extends BasePanel implements AdapterView.OnItemClick
 	/**
 	 * The chat's own panel: taps go to the chat instance's input bar.
 	 */
-	public EmojiPanelView(Context context, ChatAdapter$ChatInstance chatInstance) {
+	public EmojiPanelView(Context context, ChatAdapter.ChatInstance chatInstance) {
 		super(context, chatInstance);
 		inflateLayout(R.layout.view_emoji);
 		initPager();

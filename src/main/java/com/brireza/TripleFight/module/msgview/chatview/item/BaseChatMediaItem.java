@@ -11,7 +11,6 @@ import com.brireza.TripleFight.module.center.ranking.UserProfile;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,7 +30,7 @@ public abstract class BaseChatMediaItem extends ChatInstanceItem
 	/**
 	 * The layout is inflated inside this constructor, before any subclass field initializers run.
 	 */
-	protected BaseChatMediaItem(Context context, ChatAdapter$ChatInstance instance, int lay, boolean enabled)
+	protected BaseChatMediaItem(Context context, ChatAdapter.ChatInstance instance, int lay, boolean enabled)
 	{
 		super(context, instance);
 		this.enabled = enabled;

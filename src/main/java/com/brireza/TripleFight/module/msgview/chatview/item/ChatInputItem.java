@@ -7,7 +7,7 @@ import com.juxin.mumu.bean.event.EventBus;
 import com.juxin.mumu.bean.event.EventData;
 import com.juxin.mumu.bean.event.MessageType;
 import com.juxin.mumu.bean.log.Logger;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 
 /**
  * Toggles the input panel and announces each change on the EventBus.
@@ -15,7 +15,7 @@ import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 public class ChatInputItem extends ChatInstanceItem
 {
 
-	public ChatInputItem(Context context, ChatAdapter$ChatInstance instance)
+	public ChatInputItem(Context context, ChatAdapter.ChatInstance instance)
 	{
 		super(context, instance);
 	}

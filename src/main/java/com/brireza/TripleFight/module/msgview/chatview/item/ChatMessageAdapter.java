@@ -12,7 +12,6 @@ import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.DeleteMessage;
 import com.brireza.TripleFight.module.chat.message.ReadMessage;
 import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ import java.util.List;
 public class ChatMessageAdapter extends DataAdapter
 {
 
-	ChatAdapter$ChatInstance chatInstance = null; /* 上下文 */
+	ChatAdapter.ChatInstance chatInstance = null; /* 上下文 */
 
 
 	public ChatMessageAdapter(Context context, List datalist)
@@ -31,12 +30,12 @@ public class ChatMessageAdapter extends DataAdapter
 		super(context, datalist);
 	}
 
-	public void setChatInstance(ChatAdapter$ChatInstance inst)
+	public void setChatInstance(ChatAdapter.ChatInstance inst)
 	{
 		this.chatInstance = inst;
 	}
 
-	public ChatAdapter$ChatInstance getChatInstance()
+	public ChatAdapter.ChatInstance getChatInstance()
 	{
 		return this.chatInstance;
 	}

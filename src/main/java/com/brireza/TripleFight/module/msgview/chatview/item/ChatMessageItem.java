@@ -9,7 +9,7 @@ import com.brireza.TripleFight.R;
 import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.message.profile.UserInfo;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 import com.brireza.TripleFight.module.msgview.chatview.ChatMessageType;
 
 /**
@@ -116,7 +116,7 @@ public class ChatMessageItem extends BaseMessageItem
 	{
 		super.bindMessage(msg, isSelf);
 
-		final ChatAdapter$ChatInstance inst = adapter3.getChatInstance();
+		final ChatAdapter.ChatInstance inst = adapter3.getChatInstance();
 		final UserInfo info = inst.adapter.getCachedInstance(msg.getUid());
 		bindUserInfo(info, isSelf);
 

@@ -1,7 +1,7 @@
 package com.brireza.TripleFight.module.msgview.chatview.item;
 
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
-import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter$ChatInstance;
+import com.brireza.TripleFight.module.msgview.chatview.ChatAdapter;
 
 import java.util.List;
 
@@ -23,5 +23,5 @@ public interface ChatViewCallback
 	 *
 	 * @param isSelf 是否是本人发送的
 	 */
-	BaseChatMediaItem obtainItem(BaseChatMediaItem child, ChatMessage msg, ChatAdapter$ChatInstance context, boolean isSelf);
+	BaseChatMediaItem obtainItem(BaseChatMediaItem child, ChatMessage msg, ChatAdapter.ChatInstance context, boolean isSelf);
 }
