@@ -32,12 +32,12 @@ class SaveBitmapCallback implements Target {
     }
 
     @Override
-    public void onBitmapFailed(Drawable placeHolderDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         pending.remove(this);
     }
 
     @Override
-    public void onPrepareLoad(Drawable errorDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 }
