@@ -98,6 +98,26 @@ public class AddressTest extends PrizeTestBase {
         assertTrue(saved().isEmpty());
     }
 
+    @Test
+    public void aListThatFailedToLoadShowsWhenTheScreenComesBack() throws Exception {
+        login();
+        step("tap user_level_badge_owner");
+        assertTrue(until(() -> device.top() instanceof CenterActivity));
+        step("tap user_set_row");
+        assertTrue(until(() -> device.top() instanceof UsersSetAct));
+        step("net off");
+        try {
+            step("tap tv_my_address");
+            assertTrue(until(() -> device.top() instanceof MyAddressMgrActivity && shown(R.id.server_error)));
+        } finally {
+            step("net on");
+        }
+        step("home");
+        step("front");
+        assertTrue(until(() -> shown(R.id.content_container)));
+        assertTrue(shown(R.id.add_address));
+    }
+
     /** The goods prize's claim screen; with no profile address its edit button opens the address choice. */
     void chooseFromClaim() throws Exception {
         openPrizes();

@@ -6,8 +6,8 @@ import com.brireza.TripleFight.network.api.ResponseCallback;
 import com.brireza.TripleFight.module.center.address.AddressList;
 
 /**
- * Refills the adapter on success, like AddressSaveCallback, but never changes the shown message on
- * success and adds no delayed step.
+ * Refills the adapter on success and shows it at once, like AddressSaveCallback without its delayed
+ * step, so a list that failed to load earlier is shown once it loads.
  */
 class AddressListRefreshCallback implements ResponseCallback {
     final MyAddressMgrActivity activity;
@@ -20,6 +20,7 @@ class AddressListRefreshCallback implements ResponseCallback {
         if (response.isSuccess()) {
             AddressList data = (AddressList) response.getData();
             activity.adapter.setItems(data.getAddresses());
+            activity.contentLayout.showView(R.id.content_container);
         } else {
             activity.contentLayout.showView(R.id.server_error);
         }
