@@ -23,7 +23,7 @@ public class ResourceDownloader {
 	private Map pendingUrls = new HashMap();
 	private DownloadManager downloadManager = null; 
 	Context context= null;
-	private Handler handler = null;
+	Handler handler = null;
 	String libFilePath = "";
 	String resFilePath = "";
 	private volatile DownloadState state = DownloadState.NotStart;
