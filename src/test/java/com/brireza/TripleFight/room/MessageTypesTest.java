@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.brireza.TripleFight.module.chat.message.BigFaceMessage;
 import com.brireza.TripleFight.module.chat.message.ChatMessage;
 import com.brireza.TripleFight.module.chat.message.PicMessage;
+import com.brireza.TripleFight.module.chat.message.PlaceMessage;
 import com.brireza.TripleFight.module.chat.message.TextAtMessage;
 import com.brireza.TripleFight.module.chat.message.TextMessage;
 import com.brireza.TripleFight.module.chat.message.VoiceMessage;
@@ -46,5 +47,16 @@ public class MessageTypesTest extends RoomTestBase {
         assertEquals(3, ((VoiceMessage) last.get(3)).getLength());
         assertEquals(102, ((BigFaceMessage) last.get(4)).getBigFaceId());
         for (Object m : last) assertEquals(other.uid, ((ChatMessage) m).getFromUid());
+    }
+
+    @Test
+    public void aPlaceMessageKeepsItsSenderWhenWrittenOut() throws Exception {
+        String sender = new JSONObject().put("uid", 7).put("nickname", "小红").put("gender", 2).toString();
+        PlaceMessage m = (PlaceMessage) new PlaceMessage().fromJson(new JSONObject().put("type", "date_request")
+                .put("sender", sender).put("place", "{\"name\":\"咖啡馆\",\"lat\":23.1,\"lng\":113.3}").put("tm", "2026-12-17 10:00:00").toString());
+        PlaceMessage again = (PlaceMessage) new PlaceMessage().fromJson(m.toJson(m));
+        assertEquals("小红", again.getSender().getNickname());
+        assertEquals(7, again.getSender().getUid());
+        assertEquals(2, again.getSender().getGender());
     }
 }

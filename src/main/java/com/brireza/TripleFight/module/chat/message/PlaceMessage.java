@@ -144,8 +144,13 @@ public class PlaceMessage extends ChatMessage {
         JSONObject jsonObj = new JSONObject();
         try {
             jsonObj.put("type", chatMessage.getType());
-            if (((PlaceMessage) chatMessage).getSender() != null) {
+            UserProfile sender = ((PlaceMessage) chatMessage).getSender();
+            if (sender != null) {
                 JSONObject object2 = new JSONObject();
+                object2.put("uid", sender.getUid());
+                object2.put("nickname", sender.getNickname());
+                object2.put("avatar", sender.getAvatar());
+                object2.put("gender", sender.getGender());
                 jsonObj.put("sender", object2.toString());
             }
             PlaceInfo p = ((PlaceMessage) chatMessage).getPlace();
