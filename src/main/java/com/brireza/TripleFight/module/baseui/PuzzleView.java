@@ -384,10 +384,10 @@ public class PuzzleView extends ViewGroup implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// State 2 blocks moves. State 0 always allows them, and other states need canMove.
+		// State 2 blocks moves. Otherwise moves need canMove.
 		// Returning false leaves the touch unconsumed.
 		if (state != 2) {
-			if (state == 0 || canMove) {
+			if (canMove) {
 				moveTile((PuzzleTile) v, moveListener);
 			}
 		}
