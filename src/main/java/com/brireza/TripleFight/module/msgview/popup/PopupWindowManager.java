@@ -133,9 +133,6 @@ public class PopupWindowManager implements Handler.Callback
      */
     private void showMessage(PopupMessageView messageView)
     {
-        // Message 2 removes this view on timeout, so the most recently shown message is the one
-        // that expires.
-        currentMessage = messageView;
         ViewGroup viewGroup;
         if(messageView.isUrgent())
         {
@@ -143,6 +140,9 @@ public class PopupWindowManager implements Handler.Callback
         }
         else
         {
+            // Message 2 removes this view on timeout, so the most recently shown normal message
+            // is the one that expires.
+            currentMessage = messageView;
             if(handler != null)
             {
                 // Removing the pending timeout before posting a new one means each new normal
