@@ -64,10 +64,12 @@ public class PullLoadListView extends ListView {
         pullLoadEnabled = enable;
         // A new setting follows a finished load, so the next bottom-reached event may load again.
         loading = false;
-        // Disabling collapses the loading view to zero height. Enabling again leaves that height
-        // at zero.
+        // Disabling collapses the loading view to zero height. Enabling again gives it back its
+        // own height.
         if (!pullLoadEnabled) {
             footer.hideLoadingView();
+        } else {
+            footer.showLoadingView();
         }
     }
 

@@ -61,6 +61,13 @@ public class PullLoadListViewFooter extends LinearLayout {
         loadingView.setLayoutParams(lp);
     }
 
+    public void showLoadingView() {
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) loadingView
+                .getLayoutParams();
+        lp.height = LayoutParams.WRAP_CONTENT;
+        loadingView.setLayoutParams(lp);
+    }
+
     public int getBottomMargin() {
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) loadingView
                 .getLayoutParams();
