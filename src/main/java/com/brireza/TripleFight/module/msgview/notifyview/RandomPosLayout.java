@@ -38,6 +38,16 @@ public class RandomPosLayout extends LinearLayout {
     }
 
     /**
+     * Inflation hands the parent's params from the XML attributes to addView after the
+     * constructor ran, so the random position is applied again once the view is attached.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow ();
+        applyRandomPosition ();
+    }
+
+    /**
      * 应用随机的位置，采用Margin方式，必须使用LL的layout
      */
     public void applyRandomPosition() {
