@@ -74,12 +74,14 @@ public class WheelView extends View {
    }
 
    /**
-    * Redraws after the adapter changed; clearCaches also drops the built rows.
+    * Redraws after the adapter changed; clearCaches also drops the built rows, which the next
+    * measure builds again.
     */
    void invalidateWheel(boolean clearCaches) {
       if (clearCaches) {
          itemsLayout.removeAllViews();
          scrollingOffset = 0;
+         requestLayout();
       }
       invalidate();
    }
