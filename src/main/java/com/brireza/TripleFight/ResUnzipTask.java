@@ -26,10 +26,7 @@ class ResUnzipTask implements Runnable
 			GameUtils.saveResVersion(downloader.context, downloader.resVersion);
 		} catch (Exception e) {
 			Log.e("download", "unzip res error");
-			// 解压失败：报告错误，下次进入游戏时重新检查
-			downloader.setState(DownloadState.NotStart);
-			if(downloader.handler != null)
-				downloader.handler.sendEmptyMessage(102);
+			downloader.reportFailure();
 			return;
 		}							
 		

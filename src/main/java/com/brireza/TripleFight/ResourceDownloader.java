@@ -23,7 +23,7 @@ public class ResourceDownloader {
 	private Map pendingUrls = new HashMap();
 	private DownloadManager downloadManager = null; 
 	Context context= null;
-	Handler handler = null;
+	private Handler handler = null;
 	String libFilePath = "";
 	String resFilePath = "";
 	private volatile DownloadState state = DownloadState.NotStart;
@@ -173,10 +173,8 @@ public class ResourceDownloader {
 			fileName = local.substring(begin + "file://".length());
 		} catch (Exception e) {
 			Log.e("download error", "local url: "+ local);
-			// 下载失败(queryLocalPath已移除该下载)：报告错误，下次进入游戏时重新检查
-			setState(DownloadState.NotStart);
-			if(this.handler != null)
-				this.handler.sendEmptyMessage(102);
+			// 下载失败(queryLocalPath已移除该下载)
+			reportFailure();
 			return;
 		}
 		
@@ -192,6 +190,14 @@ public class ResourceDownloader {
 		default:
 			break;
 		}
+	}
+
+	// 下载或解压失败：报告错误，下次进入游戏时重新检查
+	void reportFailure()
+	{
+		setState(DownloadState.NotStart);
+		if(this.handler != null)
+			this.handler.sendEmptyMessage(102);
 	}
 
 	public void init(Context ctx) {

@@ -22,10 +22,7 @@ class SoUnzipTask implements Runnable
 			GameUtils.saveLibVersion(downloader.context,downloader.libVersion);
 		} catch (Exception e) {
 			Log.e("download", "unzip so error");
-			// 解压失败：报告错误，下次进入游戏时重新检查
-			downloader.setState(DownloadState.NotStart);
-			if(downloader.handler != null)
-				downloader.handler.sendEmptyMessage(102);
+			downloader.reportFailure();
 			return;
 		}							
 		
