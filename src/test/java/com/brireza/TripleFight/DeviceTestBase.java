@@ -30,4 +30,12 @@ public abstract class DeviceTestBase {
         app = RuntimeEnvironment.getApplication();
         server = StandInServer.get();
     }
+
+    /** The route the server answers path with now, to put back after a test has replaced it. */
+    @SuppressWarnings("unchecked")
+    protected StandInServer.Route route(String path) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = StandInServer.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        return ((java.util.Map<String, StandInServer.Route>) f.get(server)).get(path);
+    }
 }

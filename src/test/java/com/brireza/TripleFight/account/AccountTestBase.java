@@ -68,11 +68,8 @@ public abstract class AccountTestBase extends DeviceTestBase {
     }
 
     /** Counts the calls the server gets on path from now on. */
-    @SuppressWarnings("unchecked")
     java.util.concurrent.atomic.AtomicInteger count(String path) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = StandInServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        StandInServer.Route route = ((java.util.Map<String, StandInServer.Route>) f.get(server)).get(path);
+        StandInServer.Route route = route(path);
         java.util.concurrent.atomic.AtomicInteger n = new java.util.concurrent.atomic.AtomicInteger();
         server.route(path, r -> {
             n.incrementAndGet();
@@ -82,11 +79,8 @@ public abstract class AccountTestBase extends DeviceTestBase {
     }
 
     /** The server answers path ms late (a slower network) until the returned handle is closed. */
-    @SuppressWarnings("unchecked")
     AutoCloseable slow(String path, long ms) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = StandInServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        StandInServer.Route route = ((java.util.Map<String, StandInServer.Route>) f.get(server)).get(path);
+        StandInServer.Route route = route(path);
         server.route(path, r -> {
             Thread.sleep(ms);
             return route.handle(r);

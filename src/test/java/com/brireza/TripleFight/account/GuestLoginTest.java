@@ -9,9 +9,6 @@ import com.brireza.TripleFight.modules.ModuleRegistry;
 import com.brireza.TripleFight.ui.login.LoginGameAct;
 import com.brireza.TripleFight.ui.login.RegisterInfoAct;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import org.junit.Test;
 
 import stub.server.StandInServer;
@@ -45,11 +42,8 @@ public class GuestLoginTest extends AccountTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aServerErrorClosesTheDialogAndSaysSo() throws Exception {
-        Field f = StandInServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        StandInServer.Route reg = ((Map<String, StandInServer.Route>) f.get(server)).get("user/Reg");
+        StandInServer.Route reg = route("user/Reg");
         server.route("user/Reg", r -> "{\"status\":\"fail\",\"msg\":\"服务器维护中\"}");
         try {
             startToLogin();

@@ -61,20 +61,17 @@ public class LoadGameTest extends GameTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aTruncatedResourceArchiveShowsTheError() throws Exception {
-        java.lang.reflect.Field f = StandInServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
         String path = "tripleFight/game_resource2.zip";
-        StandInServer.Route whole = ((java.util.Map<String, StandInServer.Route>) f.get(StandInServer.get())).get(path);
-        StandInServer.get().route(path, r -> java.util.Arrays.copyOf((byte[]) whole.handle(r), 45));
+        StandInServer.Route whole = route(path);
+        server.route(path, r -> java.util.Arrays.copyOf((byte[]) whole.handle(r), 45));
         try {
             GameSdk.getInstance().initWith(app, "", "");
             GameSdk.getInstance().enterGame(app, 1, "", 2, "");
             assertTrue(watch(() -> tips.contains("下载出错!")));
             assertTrue(device.top() instanceof LoadGameActivity);
         } finally {
-            StandInServer.get().route(path, whole);
+            server.route(path, whole);
         }
     }
 }

@@ -55,13 +55,18 @@ public class AddressTest extends PrizeTestBase {
         return PrizeRoutes.addresses.get(user.uid);
     }
 
-    @Test
-    public void addressesAreAddedEditedAndDeletedAndTheListFollows() throws Exception {
+    /** Logs in and walks from the room to the settings screen, where 我的地址 is. */
+    void openSettings() throws Exception {
         login();
         step("tap user_level_badge_owner");
         assertTrue(until(() -> device.top() instanceof CenterActivity));
         step("tap user_set_row");
         assertTrue(until(() -> device.top() instanceof UsersSetAct));
+    }
+
+    @Test
+    public void addressesAreAddedEditedAndDeletedAndTheListFollows() throws Exception {
+        openSettings();
         step("tap tv_my_address");
         assertTrue(until(() -> device.top() instanceof MyAddressMgrActivity && device.top().findViewById(R.id.content_container).isShown()));
         assertEquals(0, listed());
@@ -100,11 +105,7 @@ public class AddressTest extends PrizeTestBase {
 
     @Test
     public void aListThatFailedToLoadShowsWhenTheScreenComesBack() throws Exception {
-        login();
-        step("tap user_level_badge_owner");
-        assertTrue(until(() -> device.top() instanceof CenterActivity));
-        step("tap user_set_row");
-        assertTrue(until(() -> device.top() instanceof UsersSetAct));
+        openSettings();
         step("net off");
         try {
             step("tap tv_my_address");
